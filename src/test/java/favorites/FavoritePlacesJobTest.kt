@@ -22,6 +22,7 @@ import host.currentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.places.HomeFavorite
+import app.places.WorkFavorite
 import androidx.compose.ui.test.SemanticsMatcher
 import org.junit.ClassRule
 import org.junit.Rule
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 
-/** Favourite places: from the drawer's favourites, a place is added with its name, home and work are set, a place is reordered and deleted. */
+/** Favourite places: from the drawer's favourites, a place is added with its name, home and work are set, a place is renamed, reordered and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlacesJobTest {
     companion object { @JvmField @ClassRule val server = TestHost.server() }
@@ -93,26 +94,42 @@ class FavoritePlacesJobTest {
     }
 
     /**
-     * The overview's home card: the searched place is saved into the home slot, and the special
-     * favourites come next, offering work (the one still unset).
+     * The overview's home and work cards: each searched place is saved into its slot and the save returns to the
+     * overview; on work's set-place screen home is suggested by its place, work (not set) is no row.
      */
     @Test
-    fun homeIsSet() {
+    fun homeAndWorkAreSet() {
         compose.waitForIdle()
         click("Favourites")
         clickNode(hasTestTag("EmptySpecialFavorite.card") and hasAnyDescendant(hasText("Home")))
         assertEquals("favorite/set/place", compose.currentRoute())
         pickSearched("Rathaus")
-        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/set/special" }
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
         val home = storedPlaces().single { it.favoriteType == HomeFavorite }
         assertEquals("Rathaus", home.name)
         assertTrue(home.hasCoordinate)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Where do you work?").fetchSemanticsNodes().isNotEmpty() }
-        // back on the set-place screen, home is suggested by its place; work, not set, is no row (nor a row without text)
-        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/set/place" }
+        clickNode(hasTestTag("EmptySpecialFavorite.card") and hasAnyDescendant(hasText("Work")))
+        assertEquals("favorite/set/place", compose.currentRoute())
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Rathaus")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, compose.onAllNodes(hasTestTag("FavoritePlace"), useUnmergedTree = true).fetchSemanticsNodes().size)
+        compose.onNode(hasSetTextAction()).performTextReplacement("Nordtor")
+        clickNode(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Nordtor")))
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
+        assertEquals("Nordtor", storedPlaces().single { it.favoriteType == WorkFavorite }.name)
+    }
+
+    /** A named place tapped in the overview: "Rename" gives it a new name, which the snackbar names. */
+    @Test
+    fun aPlaceIsRenamed() {
+        addOffice()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("added to favourites", substring = true).fetchSemanticsNodes().isEmpty() }
+        clickNode(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt")))
+        clickNode(hasTestTag("SelectionDialog.option") and hasText("Rename"))
+        assertEquals("favorite/set/name", compose.currentRoute())
+        compose.onNode(hasSetTextAction()).performTextReplacement("Wochenmarkt")
+        compose.onNodeWithTag("SetFavoriteName.save").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Renamed to Wochenmarkt.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("favorite/overview", compose.currentRoute())
     }
 
     /** A named place, long-clicked among home's favourites: its options' "Delete" removes it. */

@@ -51,11 +51,6 @@ import station.detail.StationDetailContainer
 import smex.StationSearchScreen
 import lantatro.stationselection.LantaTroStationsSelectionScreen as StationSelectionScreen
 import app.route.compose.LocalDarkTheme
-import app.argument.SetFavoriteSpecialRoute
-import app.argument.navigate
-import app.route.map.RouteStyleLambda
-import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.navOptions
 import app.ticket.ui.TicketOverviewScreen
 import logcat.asLog
 import logcat.logcat
@@ -396,8 +391,8 @@ class NavDestinationContent(
                     favoriteType,
                     InfoDialogNavigationAction(navController, 29),
                     { RouteCallbacks(navController, 12)(it) },
-                    // a special place saved: the special favourites again, for the other one (the earlier one popped)
-                    { navController.navigate(destination = SetFavoriteSpecialRoute.INSTANCE, navOptions(RouteStyleLambda.FAVORITE_SPECIAL_NAV_OPTIONS as NavOptionsBuilder.() -> Unit)) },
+                    // a place saved: back to the screen that opened this one (the special favourites list those still unset)
+                    { navController.navigateUp() },
                     LocalitySelectionAction(navController, coroutineScope, 1),
                 )
                 if (isTraceInProgress()) {

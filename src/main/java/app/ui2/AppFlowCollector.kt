@@ -35,7 +35,7 @@ internal class AppFlowCollector(
                 when (value.type) {
                     ManipulationType.ADD -> addFavoriteSnackbar(snackbarHostState, context, name)
                     ManipulationType.CHANGE -> changePlaceSnackbar(snackbarHostState, context, name)
-                    ManipulationType.CHANGE_NAME -> changePlaceNameSnackbar(snackbarHostState, context, name)
+                    ManipulationType.CHANGE_NAME -> changePlaceNameSnackbar(snackbarHostState, context, value.place.favoriteName ?: name)
                     ManipulationType.REMOVE -> removePlaceSnackbar(snackbarHostState, value, context, name, viewModel)
                 }
             }
