@@ -10,6 +10,7 @@ import app.common.util.getContext
 import app.compose.util.formatLocalizedDateTime
 import app.route.compose.HvvTheme
 import java.time.LocalDateTime
+import java.time.format.FormatStyle
 
 /**
  * Renders a section header with the given date and time, formatted for the current context.
@@ -21,11 +22,11 @@ internal class DateTimeHeaderLambda(
   @Composable
   operator fun LazyItemScope.invoke() {
     val localContext = getContext()
-    // A null dateStyle leaves the date style to the formatter's defaults, while the time is still
-    // shown.
+    // The day's heading: its weekday and date, the year left out (the formatter has no default
+    // style, so the date's is given).
     val formattedDateTime = dateTime.formatLocalizedDateTime(
       context = localContext,
-      dateStyle = null
+      dateStyle = FormatStyle.FULL
     )
 
     // The header spans the list width, with a small bottom gap separating it from the items that

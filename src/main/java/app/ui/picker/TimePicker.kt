@@ -77,7 +77,8 @@ fun TimePicker(
     val hours = if (is24h) (0..hourCount).toList() else (1 until hourCount).toList() + listOf(hourCount)
     val hoursWheelPickerItems =
         hours.map { PickerWheelEntry(if (is24h && it < 10) "0$it" else it.toString(), it) }.toImmutableList()
-    val hourInitialIndex = selectedHour % hours.size
+    // The wheel's entry for the hour: in 12h mode 0 and 12 are the entry 12, 13 the entry 1.
+    val hourInitialIndex = hours.indexOf(if (is24h) selectedHour else (selectedHour + 11) % 12 + 1)
 
     // Generate minutes
     val minutes = 0 until 60

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasTestTag
@@ -22,6 +23,7 @@ import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -33,6 +35,7 @@ import host.currentRoute
 import host.pickPlace
 import host.searchRoute
 import host.settle
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -69,6 +72,29 @@ class RouteResultJobTest {
         list().performScrollToKey("key_loadingfalse")
         compose.onNodeWithTag("LoadAdditionalSchedules.later").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { listed("key_schedule5") }
+    }
+
+    /**
+     * A search for another day (the time panel's next day, at the time kept) lists its connections under that
+     * day's heading (late in the evening the first run the morning after). The panel's hour wheel stands at the
+     * hour kept (in the 12-hour format it stood an hour on).
+     */
+    @Test
+    fun aSearchForAnotherDayListsItsConnectionsUnderItsDay() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        compose.onNodeWithTag("RouteResultHeader.changeTime").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val kept = compose.onNode(hasAnyChild(hasTestTag("TimePicker.time"))).fetchSemanticsNode().config[SemanticsProperties.ContentDescription].single()
+        val wheels = compose.onNodeWithTag("TimePicker.time").fetchSemanticsNode().config[SemanticsProperties.Text].map { it.text }
+        assertEquals(kept.substringBefore(":"), wheels[2]) // the hour wheel's middle of five
+        val tomorrow = LocalDate.now().plusDays(1)
+        compose.onNode(hasTestTag("Calendar.day") and hasText("${tomorrow.dayOfMonth}")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("RouteResultDateTimeOptions.done").performSemanticsAction(SemanticsActions.OnClick)
+        val day = DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US)
+        val heading = hasText(tomorrow.format(day)) or hasText(tomorrow.plusDays(1).format(day))
+        // the list's items, each scrolled to: the heading stands before the first connection after the recommended one
+        fun headed() = (0..8).any { runCatching { list().performScrollToIndex(it) }.isSuccess && compose.onAllNodes(heading).fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() && headed() }
     }
 
     /** A tapped connection opens its detail (route/detail): its leg towards the destination. */
