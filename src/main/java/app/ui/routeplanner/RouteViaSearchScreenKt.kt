@@ -110,7 +110,7 @@ internal fun RouteViaSearchLayout(
                 place = place,
                 query = query,
                 onNavigationClick = onNavigationClick,
-                onQueryChange = onClear
+                onQueryChange = onSearch
             )
         }
     ) { _, contentListState, contentPadding, _ ->

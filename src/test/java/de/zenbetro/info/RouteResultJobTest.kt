@@ -2,11 +2,13 @@ package de.zenbetro.info
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import android.os.Looper
 import com.google.gson.JsonParser
 import java.nio.file.Files
@@ -32,7 +35,6 @@ import stubserver.StubServer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import host.currentRoute
-import host.pickPlace
 import host.searchRoute
 import host.settle
 import org.junit.Assert.assertEquals
@@ -108,15 +110,20 @@ class RouteResultJobTest {
     }
 
     /**
-     * A stopover picked on the via search (route/via) is searched with: the result shows it, and each of its
-     * connections changes there (without it, the U 1 goes straight through).
+     * A stopover typed on the via search (route/via) is looked for: "Haupt" lists Hauptbahnhof alone (not the
+     * places listed before typing, the search's own among them). Picked, it is searched with: the result shows
+     * it, and each of its connections changes there (without it, the U 1 goes straight through).
      */
     @Test
     fun aStopoverIsSearchedWith() {
         compose.searchRoute("Rathaus", "Flughafen")
         compose.onNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/via" }
-        compose.pickPlace("Hauptbahnhof")
+        compose.onNode(hasSetTextAction()).performTextInput("Haupt")
+        val listed = hasTestTag("PlaceItem.tap")
+        fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
+        compose.settle { count(listed) > 0 && count(listed) == count(listed and hasText("Hauptbahnhof", substring = true)) }
+        compose.onAllNodes(listed).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().let { shown -> shown.isNotEmpty() && shown.all { " then " in it.config[SemanticsProperties.ContentDescription].joinToString() } } }
