@@ -117,11 +117,14 @@ fun RouteSearchScreen(
         ) as suspend CoroutineScope.() -> Unit,
     )
     RouteSearchScreenTracking()
-    // A locality whose address was resolved goes into the focused field and the search goes on.
+    // A locality whose address was resolved goes into the focused field and the search goes on;
+    // a geo link's place, looked up, takes the place of the link's name in the destination.
     AddressResolution(
         addressResolutionViewModel = addressResolutionViewModel,
         onLocalityWithAddressSelected = { locality ->
-            routeSearchViewModel.setLocality(locality, routeSearchViewModel.focusStartState.value)
+            val linkDestination = routeSearchViewModel.geoIntentDestination
+            val isLinkPlace = linkDestination != null && routeSearchViewModel.destStateFlow.value.locality == linkDestination
+            routeSearchViewModel.setLocality(locality, routeSearchViewModel.focusStartState.value && !isLinkPlace)
             submitRouteSearch(
                 routeSearchViewModel, checkForLocalityAttention, coroutineScope, onShowRouteResult,
                 anchoredDraggableState,

@@ -533,7 +533,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                         // "53.55,10.0".
                                         str8 = dDoubleValue + "," + dDoubleValue2;
                                     }
-                                    geoIntentDeeplink = new GeoIntentDeeplink(new Place(0, str8, null, null, null, null, "", null, new Coordinate(dDoubleValue, dDoubleValue2), null, null, CoordinateLocationType.INSTANCE, OtherFavorite.INSTANCE, null, null, Integer.MAX_VALUE));
+                                    geoIntentDeeplink = new GeoIntentDeeplink(new Place(0, str8, null, null, null, str8, "", null, new Coordinate(dDoubleValue, dDoubleValue2), null, null, CoordinateLocationType.INSTANCE, OtherFavorite.INSTANCE, null, null, Integer.MAX_VALUE));
                                     break resolved;
                                 }
                                 // For a non-coordinate query the text after the last "0,0?q=" is

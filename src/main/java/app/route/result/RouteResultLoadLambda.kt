@@ -8,7 +8,7 @@ import errors.ServerError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import app.places.CoordinateLocationType
-import location.CurrentLocation
+import app.places.Contact
 import app.places.CurrentLocationType
 import app.places.LocationSource
 import logcat.LogPriority
@@ -95,11 +95,11 @@ internal class RouteResultLoadLambda(
         val rangeMeters = viewModel.config
             .locationConfig.getNumber(100000, "areaOfValidityRadiusInMeter")
 
-        // Only places of the current-location or coordinate type are range-checked; a current
-        // location and named places always count as inside. Any other source type throws.
+        // Only places of the current-location or coordinate type are range-checked; a contact and
+        // named places always count as inside.
         fun isOutsideArea(source: LocationSource, distance: Int): Boolean {
             return when (source) {
-                is CurrentLocation -> false
+                is Contact -> false
                 is Place -> when (source.placeType) {
                     is CurrentLocationType, is CoordinateLocationType -> distance > rangeMeters
                     else -> false

@@ -3,15 +3,29 @@ package de.zenbetro.info
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.pickPlace
+import host.settle
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.Description
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,10 +65,46 @@ class DeepLinkJobTest {
         open(shortcuts.getValue("shortcut_id_favorite_home").intent, "favorite/set/place")
     }
 
-    /** A geo intent (a map app's "directions to") opens the route search to its place. */
+    /** A geo intent (a map app's "directions to") opens the route search to its place, named by the link's label. */
     @Test
     fun aGeoIntentSearchesARouteToItsPlace() {
         open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=53.55,10.0(Harbour)")), "route/search")
+        shown("geo:0,0?q=53.55,10.0(Harbour)") {
+            settle { onAllNodes(hasContentDescription(app.getString(R.string.a11y_destination_input)) and hasText("Harbour"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /**
+     * A geo link naming a place, on a device without a location: the route search opens with the place, looked up
+     * by the journey planner, for the destination and the start left to fill; a start picked lists the connections
+     * there (the looked-up place once went into the start as well, and the search to it crashed).
+     */
+    @Test
+    fun aGeoLinksPlaceIsTheDestination() = shown("geo:0,0?q=Marktplatz") { route ->
+        val destination = hasContentDescription(app.getString(R.string.a11y_destination_input)) and hasText("Marktplatz", substring = true)
+        settle { onAllNodes(destination, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("route/search", route())
+        onNode(hasSetTextAction()).assert(hasContentDescription(app.getString(R.string.a11y_start_input)))
+        pickPlace("Rathaus")
+        settle { route() == "route/result" && onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
+    }
+
+    /**
+     * AppActivity launched with [link] as SplashActivity hands it on, and [body] run with a compose rule over it and
+     * the route it shows. The rule is the test's own: under a rule of the class, the links the other tests start
+     * AppActivity with stayed at home.
+     */
+    private fun shown(link: String, body: ComposeTestRule.(route: () -> String?) -> Unit) {
+        val compose = createEmptyComposeRule()
+        val launch = Intent(app, AppActivity::class.java).putExtra("de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink", Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        compose.apply(object : Statement() {
+            override fun evaluate() = ActivityScenario.launch<AppActivity>(launch).use { scenario ->
+                lateinit var activity: AppActivity
+                scenario.onActivity { activity = it }
+                compose.body { ViewModelProvider(activity)[AppViewModel::class.java].currentRoute.value }
+            }
+        }, Description.EMPTY).evaluate()
     }
 
     private fun waitFor(shown: () -> String, timeoutMillis: Long = 10_000, done: () -> Boolean) {
