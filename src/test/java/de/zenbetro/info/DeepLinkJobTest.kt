@@ -90,6 +90,13 @@ class DeepLinkJobTest {
         onNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
     }
 
+    /** The journey planner's web search link (start and destination named) lists its connections. */
+    @Test
+    fun aWebSearchLinkListsItsConnections() = shown("https://privarel.zenbetro.de/websearch/en/connections-mobile?start=Rathaus&destination=Flughafen") { route ->
+        settle { route() == "route/result" && onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithTag("RouteResultHeader.destination").assert(hasText("Flughafen", substring = true))
+    }
+
     /**
      * AppActivity launched with [link] as SplashActivity hands it on, and [body] run with a compose rule over it and
      * the route it shows. The rule is the test's own: under a rule of the class, the links the other tests start

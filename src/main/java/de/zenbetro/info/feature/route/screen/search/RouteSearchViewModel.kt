@@ -26,7 +26,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import location.LocationRepository
 import routesearch.PlaceSearchJob
@@ -85,10 +84,15 @@ class RouteSearchViewModel(
     val resultsState = MutableStateFlow<ChangeState>(ReadyState.INSTANCE)
     val resultsStateFlow: StateFlow<ChangeState> = resultsState.asStateFlow()
 
-    /** Whether the address tooltip may be shown, and whether the screen lets it show now. */
+    /** Whether the address tooltip may be shown. */
     val tooltipState = MutableStateFlow(false)
-    val tooltipStateFlow = MutableStateFlow(true)
-    val tooltipVisibleFlow = combine(tooltipState, tooltipStateFlow) { wanted, allowed -> wanted && allowed }
+
+    /**
+     * A deep link's places are in the fields (RouteSearchLoader sets it once they are loaded): the
+     * screen then makes the search.
+     */
+    val tooltipStateFlow = MutableStateFlow(false)
+    val tooltipVisibleFlow: StateFlow<Boolean> = tooltipStateFlow
 
     var showSharedElementTransitions: Boolean = argument?.showSharedElementTransitions ?: false
 
