@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Collects the refresh flow into a snackbar-showing collector for as long as the launching scope
  * lives.
  */
-private class ErrorSnackbarCollector(
+internal class ErrorSnackbarCollector(
     private val viewModel: RouteDetailViewModel,
     private val snackbarHostState: SnackbarHostState,
     private val context: Context

@@ -86,6 +86,7 @@ internal fun RouteDetailBottomSheet(
             onToggle = { expanded, index -> onToggle(if (expanded) 1 else 0, index) },
             onItemAction = { node -> node.selectedElement?.let { onNodeClick(it.totalLength) } },
             onBack = onRefresh,
+            onShare = { onShare() },
         )
     }
 }

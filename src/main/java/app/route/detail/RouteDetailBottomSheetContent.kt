@@ -42,6 +42,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 
 import ui.component.ExpandableSheetState
+import ui.component.FilterState
 import ui.component.LabelProvider
 import ui.component.RefreshOverlay
 import ui.component.SectionSelectable
@@ -74,6 +75,7 @@ internal fun RouteDetailBottomSheetContent(
     onToggle: (Boolean, Int) -> Unit = { _, _ -> },
     onItemAction: (RouteTreeNode) -> Unit = {},
     onBack: () -> Unit = {},
+    onShare: (FilterState) -> Unit = {},
 ) {
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
@@ -112,6 +114,7 @@ internal fun RouteDetailBottomSheetContent(
                 onItemAction,
             )
             item { ScheduleInfoFooter(scheduleInfo, onSectionClick) }
+            item { with(ShareConnectionItem(onShare)) { Item() } }
         }
         AnimatedVisibility(
             isVisible,

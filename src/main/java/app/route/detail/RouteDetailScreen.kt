@@ -162,6 +162,8 @@ fun routeDetailScreenWithModels(
             onShowSnackbar = { message -> snackbarHostState.showSnackbar(context.getString(message)) },
             onShowReminderDialog = { onShowReminderDialog(info, argument) },
         )
+        // The detail's actions (the share's chooser, the calendar entry, their errors) for as long as the screen shows.
+        coroutineScope.launch { ErrorSnackbarCollector(viewModel, snackbarHostState, context)(this) }
     }
     // Restarts whenever the load state changes, so each new load error shows its snackbar once
     // (showErrorSnackbar stays silent for the other states). The launcher is passed so the

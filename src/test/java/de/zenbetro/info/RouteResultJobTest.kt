@@ -6,6 +6,10 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +24,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import android.content.Intent
 import android.os.Looper
 import com.google.gson.JsonParser
 import java.nio.file.Files
@@ -37,6 +42,7 @@ import host.TestHost
 import host.currentRoute
 import host.searchRoute
 import host.settle
+import host.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -107,6 +113,27 @@ class RouteResultJobTest {
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
         val leg = hasAnyAncestor(hasTestTag("SectionLine.line")) and hasText("Flughafen", substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(leg, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * A connection's detail shares it: the sheet's share button opens the chooser over the connection's text
+     * (its subject names start and destination; the text lists its legs, from Rathaus with the U 1 to Flughafen).
+     */
+    @Test
+    fun aConnectionIsShared() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        val share = hasText(compose.activity.getString(R.string.route_detail_share)) and hasClickAction()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))).performScrollToNode(share)
+        compose.onNode(share).performSemanticsAction(SemanticsActions.OnClick)
+        val chooser = waitFor { shadowOf(compose.activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("from Rathaus, Musterstadt to Flughafen, Musterstadt"))
+        val text = sent.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(text, text.startsWith("1) U1 → Flughafen\nDeparture ") && "Rathaus" in text.lines()[1])
     }
 
     /**
