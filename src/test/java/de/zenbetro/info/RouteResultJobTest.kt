@@ -2,10 +2,17 @@ package de.zenbetro.info
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -16,12 +23,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import android.content.Intent
 import android.os.Looper
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -30,9 +40,10 @@ import stubserver.StubServer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import host.currentRoute
-import host.pickPlace
 import host.searchRoute
 import host.settle
+import host.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -71,6 +82,29 @@ class RouteResultJobTest {
         compose.waitUntil(10_000) { listed("key_schedule5") }
     }
 
+    /**
+     * A search for another day (the time panel's next day, at the time kept) lists its connections under that
+     * day's heading (late in the evening the first run the morning after). The panel's hour wheel stands at the
+     * hour kept (in the 12-hour format it stood an hour on).
+     */
+    @Test
+    fun aSearchForAnotherDayListsItsConnectionsUnderItsDay() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        compose.onNodeWithTag("RouteResultHeader.changeTime").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        val kept = compose.onNode(hasAnyChild(hasTestTag("TimePicker.time"))).fetchSemanticsNode().config[SemanticsProperties.ContentDescription].single()
+        val wheels = compose.onNodeWithTag("TimePicker.time").fetchSemanticsNode().config[SemanticsProperties.Text].map { it.text }
+        assertEquals(kept.substringBefore(":"), wheels[2]) // the hour wheel's middle of five
+        val tomorrow = LocalDate.now().plusDays(1)
+        compose.onNode(hasTestTag("Calendar.day") and hasText("${tomorrow.dayOfMonth}")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("RouteResultDateTimeOptions.done").performSemanticsAction(SemanticsActions.OnClick)
+        val day = DateTimeFormatter.ofPattern("EEEE, MMMM d", Locale.US)
+        val heading = hasText(tomorrow.format(day)) or hasText(tomorrow.plusDays(1).format(day))
+        // the list's items, each scrolled to: the heading stands before the first connection after the recommended one
+        fun headed() = (0..8).any { runCatching { list().performScrollToIndex(it) }.isSuccess && compose.onAllNodes(heading).fetchSemanticsNodes().isNotEmpty() }
+        compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() && headed() }
+    }
+
     /** A tapped connection opens its detail (route/detail): its leg towards the destination. */
     @Test
     fun aConnectionOpensItsDetail() {
@@ -82,15 +116,41 @@ class RouteResultJobTest {
     }
 
     /**
-     * A stopover picked on the via search (route/via) is searched with: the result shows it, and each of its
-     * connections changes there (without it, the U 1 goes straight through).
+     * A connection's detail shares it: the sheet's share button opens the chooser over the connection's text
+     * (its subject names start and destination; the text lists its legs, from Rathaus with the U 1 to Flughafen).
+     */
+    @Test
+    fun aConnectionIsShared() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        val share = hasText(compose.activity.getString(R.string.route_detail_share)) and hasClickAction()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))).performScrollToNode(share)
+        compose.onNode(share).performSemanticsAction(SemanticsActions.OnClick)
+        val chooser = waitFor { shadowOf(compose.activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("from Rathaus, Musterstadt to Flughafen, Musterstadt"))
+        val text = sent.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
+        assertTrue(text, text.startsWith("1) U1 → Flughafen\nDeparture ") && "Rathaus" in text.lines()[1])
+    }
+
+    /**
+     * A stopover typed on the via search (route/via) is looked for: "Haupt" lists Hauptbahnhof alone (not the
+     * places listed before typing, the search's own among them). Picked, it is searched with: the result shows
+     * it, and each of its connections changes there (without it, the U 1 goes straight through).
      */
     @Test
     fun aStopoverIsSearchedWith() {
         compose.searchRoute("Rathaus", "Flughafen")
         compose.onNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/via" }
-        compose.pickPlace("Hauptbahnhof")
+        compose.onNode(hasSetTextAction()).performTextInput("Haupt")
+        val listed = hasTestTag("PlaceItem.tap")
+        fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
+        compose.settle { count(listed) > 0 && count(listed) == count(listed and hasText("Hauptbahnhof", substring = true)) }
+        compose.onAllNodes(listed).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().let { shown -> shown.isNotEmpty() && shown.all { " then " in it.config[SemanticsProperties.ContentDescription].joinToString() } } }
