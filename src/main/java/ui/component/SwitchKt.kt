@@ -101,7 +101,7 @@ fun Switch(
                 tag = "Switch.toggle",
                 role = Role.Switch,
                 onClickLabel = stringResource(R.string.a11y_switch_toggle),
-                onClick = { onCheckedChange(checked) }
+                onClick = { onCheckedChange(!checked) }
             )
             .clearAndSetSemantics {
                 // A null label gives an empty description rather than omitting it.

@@ -1,6 +1,7 @@
 package de.zenbetro.info.settings
 
 import android.content.SharedPreferences
+import android.os.Looper
 import com.adjust.sdk.Adjust
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.lifecycle.ViewModelProvider
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
@@ -25,6 +28,7 @@ import host.TestHost
 import host.component
 import host.currentRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -32,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The settings, opened from the drawer: each choice is kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +56,7 @@ class SettingsJobTest {
         assertEquals("settings", compose.currentRoute())
     }
 
-    /** Privacy: the app usage analysis switched on is the tracking consent kept in the settings. */
+    /** Privacy: the app usage analysis switched on and off by a tap is the tracking consent kept in the settings. */
     @Test
     fun privacyKeepsTheTrackingConsent() {
         openSettings()
@@ -59,12 +65,20 @@ class SettingsJobTest {
         assertEquals("settings/privacy", compose.currentRoute())
         // no consent yet: the analytics trackers are switched off
         compose.waitUntil(5_000) { !Adjust.isEnabled() && !FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
-        // the row's switch, read out as its title and state
-        compose.onNode(hasContentDescription("App usage analysis", substring = true)).performSemanticsAction(SemanticsActions.OnClick)
+        // a tap on the row's switch, the first one of the screen
+        val usageSwitch = compose.onAllNodes(hasTestTag("Switch.toggle"), useUnmergedTree = true)[0]
+        usageSwitch.performTouchInput { click() }
         compose.waitForIdle()
         assertTrue(appPreferences().getBoolean("key_tracking_allowed", false))
+        compose.onNode(hasContentDescription("App usage analysis\nSwitched on", substring = true)).assertExists()
         // and applied: the analytics trackers are switched on (Adjust's SDK and Firebase's collection send again)
         compose.waitUntil(5_000) { Adjust.isEnabled() && FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled }
+        // another tap, a second later, switches it off again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        usageSwitch.performTouchInput { click() }
+        compose.waitForIdle()
+        assertFalse(appPreferences().getBoolean("key_tracking_allowed", true))
+        compose.waitUntil(5_000) { !Adjust.isEnabled() }
     }
 
     /** Appearance: the dark theme chosen is kept and applied to the app's night mode. */
