@@ -4,7 +4,7 @@
 #   <out>/generated-sources/r/**/R.java   R of the app package and of every AAR package (one id space,
 #                                         final ids, like AGP does for an app; library code needs e.g.
 #                                         androidx.core.R$id, androidx.compose.ui.R$id at run time)
-#   <out>/android/resources.ap_           compiled resources, loaded by Robolectric (binary mode)
+#   <out>/android/resources.ap_           compiled resources and the assets beside <res dir>, loaded by Robolectric (binary mode)
 #   <out>/android/AndroidManifest.xml     app manifest + library components (tools/MergeManifest.java)
 #   <out>/test-classes/com/android/tools/test_config.properties   tells Robolectric about the two above
 # Skips all work when the class path, manifest and res are unchanged since the last run.
@@ -19,6 +19,8 @@ for s in "$@"; do
   case "$s" in *=*) stubres+=("$s"); stubdirs+=("${s%%=*}") ;; *) ownpkgs="$ownpkgs${ownpkgs:+:}$s" ;; esac
 done
 here=$(cd "$(dirname "$0")" && pwd)
+# the assets beside the res dir (src/main/assets), packed into resources.ap_ as Android's build packs them
+assetdirs=(); [ -d "$(dirname "$res")/assets" ] && assetdirs=("$(dirname "$res")/assets")
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "gen-r: aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "gen-r: $FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -29,7 +31,7 @@ mkdir -p "$aars" "$gen" "$(dirname "$props")"
 # up to date?
 stamp="$and/inputs.txt"
 inputs=$(printf '%s\n' "$cp" "$rpkg" "$ownpkgs" "$(cat "$here/gen-r.sh" "$here/MergeManifest.java" | cksum)"; \
-         find "$manifest" "$res" "${stubdirs[@]}" -type f -printf '%p %T@\n' 2>/dev/null | sort)
+         find "$manifest" "$res" "${assetdirs[@]}" "${stubdirs[@]}" -type f -printf '%p %T@\n' 2>/dev/null | sort)
 if [ -f "$stamp" ] && [ -f "$and/resources.ap_" ] && [ -f "$props" ] && [ "$(cat "$stamp")" = "$inputs" ]; then
   echo "gen-r: up to date"; exit 0
 fi
@@ -94,7 +96,7 @@ java "$here/MergeManifest.java" "$and/AndroidManifest.xml" "$manifest" "${manife
 
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$and/AndroidManifest.xml" -I "$FRAMEWORK" "${resargs[@]}" \
+  -M "$and/AndroidManifest.xml" -I "$FRAMEWORK" "${resargs[@]}" ${assetdirs[@]:+-A "${assetdirs[@]}"} \
   ${rpkg:+--custom-package "$rpkg"} --extra-packages "$extra" -J "$gen" -F "$and/resources.ap_"
 
 # android:X attributes newer than API 29 were dropped above, but library code still reads

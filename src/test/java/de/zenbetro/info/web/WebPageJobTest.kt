@@ -1,6 +1,9 @@
 package de.zenbetro.info.web
 
 import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
@@ -20,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The in-app web page: the drawer's privacy entry opens the privacy policy in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,4 +43,20 @@ class WebPageJobTest {
         assertEquals("web", compose.currentRoute())
         compose.onAllNodes(hasText("Privacy")).fetchSemanticsNodes().size.let { assertTrue(it >= 2) }
     }
+
+    /** The drawer's imprint: the web screen loads the imprint page the app ships. */
+    @Test
+    fun theDrawersImprintEntryShowsTheImprint() {
+        compose.waitForIdle()
+        compose.onNode(hasTestTag("MenuSecondary.entry") and hasText("Imprint")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("web", compose.currentRoute())
+        val url = shadowOf(webView(compose.activity.window.decorView)).lastLoadedUrl
+        assertEquals("file:///android_asset/imprint_en.html", url)
+        val page = compose.activity.assets.open(url.removePrefix("file:///android_asset/")).reader().readText()
+        assertTrue(page.contains("<h1>Imprint</h1>"))
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 }
