@@ -8,8 +8,8 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
 
-/** The look of a card in a dialog: raised, clipped to the announcement dialog's shape, on the dialog background. */
+/** The look of a card in a dialog: raised, clipped to the announcement dialog's shape, on the cards' background. */
 fun Modifier.dialogCard(): Modifier = composed {
     val shape = HvvTheme.shapes.announcementDialog
-    shadow(8.dp, shape).clip(shape).background(HvvTheme.colors.dialogBackground)
+    shadow(8.dp, shape).clip(shape).background(HvvTheme.colors.cardBackground)
 }

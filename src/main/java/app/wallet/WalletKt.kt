@@ -143,13 +143,15 @@ fun Wallet(
             .statusBarsPadding()
             .padding(bottom = buttonAreaHeight.value)
         val onSheetOffsetChanged: (Float) -> Unit = remember { { offset -> sheetOffset.floatValue = offset } }
+        // sheetModifier is the sheet's (the scaffold's modifier is its whole area, over which home shows dimmed)
         HalfExpandableBottomSheetScaffold(
-            sheetModifier,
+            Modifier,
             0.06f,
             onSheetOffsetChanged,
             sheetState,
             sheetContent = {
                 SheetContent(
+                    sheetModifier,
                     syncState = syncState,
                     sheetState = sheetState,
                     listState = listState,

@@ -1,13 +1,12 @@
 package app.wallet
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.component.DeutschlandTicketAdContent
-import ui.component.DeutschlandTicketCard
+import ui.component.DeutschlandTicketAd
+import ui.component.deutschlandTicket
 
 @Composable
 public fun LazyItemScope.WalletSheetActionItem(
@@ -18,13 +17,15 @@ public fun LazyItemScope.WalletSheetActionItem(
   // Exactly one of the two cards is shown. showPrimary picks the ticket with primaryAction,
   // otherwise the ad with secondaryAction. Both use the same padding.
   if (showPrimary)
-      Box(
+      deutschlandTicket(
           Modifier.padding(horizontal = 16.dp,
-                  vertical = 8.dp)
-      ) { DeutschlandTicketCard(primaryAction)() }
+                  vertical = 8.dp),
+              primaryAction
+      )
   else
-      Box(
+      DeutschlandTicketAd(
           Modifier.padding(horizontal = 16.dp,
-                  vertical = 8.dp)
-      ) { DeutschlandTicketAdContent(secondaryAction) }
+                  vertical = 8.dp),
+              secondaryAction
+      )
 }

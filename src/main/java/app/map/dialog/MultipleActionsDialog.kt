@@ -65,7 +65,7 @@ fun show(
                 Text(
                     text = title,
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
-                    color = appColors().foreground,
+                    color = appColors().dialogContent,
                     textAlign = TextAlign.Center,
                     style = appTypography().title
                 )
@@ -75,7 +75,7 @@ fun show(
                     modifier = Modifier
                         .padding(bottom = 50.dp)
                         .padding(horizontal = 24.dp),
-                    color = appColors().foreground,
+                    color = appColors().dialogContent,
                     textAlign = TextAlign.Center,
                     style = appTypography().body
                 )

@@ -117,7 +117,7 @@ class HvvColors(
     // backgrounds of screens, sheets, cards and inputs
     val screenBackground get() = background; val loadingBackground get() = background
     val statusBarBackground get() = headerBackground; val skeletonHighlight get() = background
-    val sheetBackground get() = surface; val dialogBackground get() = surface; val cardBackground get() = surface
+    val sheetBackground get() = surface; val cardBackground get() = surface
     val card get() = surface; val itemBackground get() = surface; val inputBackground get() = surface
     val tabBackground get() = surface; val unselectedBackground get() = surface; val scrolledBackground get() = surface
     val draggedItemBackground get() = divider; val timetableHeader get() = divider; val priceBackground get() = divider
@@ -129,7 +129,7 @@ class HvvColors(
     val toolbarBackground get() = headerBackground; val primaryVariant get() = headerBackground
     // the search headers hold a field without a background of its own: a surface with the brand colour's title
     val stationSearchHeaderBackground get() = surface; val lantaTroHeaderBackground get() = surface
-    val ticketGradientStart get() = headerBackground; val gradientStart get() = headerBackground
+    val ticketGradientStart get() = headerBackground; val gradientStart get() = headerBackground; val ticketBackground get() = headerBackground
     val ticketGradientEnd get() = primary; val gradientEnd get() = primary
     val stationSearchHeaderContent get() = if (isDark) foreground else headerBackground
     val lantaTroHeaderContent get() = stationSearchHeaderContent
@@ -145,9 +145,10 @@ class HvvColors(
     val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
     val overlayContent get() = foreground; val announcementBackground get() = highlight
     val readIndicator get() = divider; val reachableColor get() = foreground; val requirementBorder get() = warning
-    // scrims over content while it loads or a sheet is open
+    // scrims over content while it loads or a sheet or dialog is open, and the text of a dialog's panel on them
     val scrim get() = Color.Black.copy(alpha = 0.32f); val loadingScrimVisible get() = scrim
-    val loadingScrimHidden get() = Color.Transparent
+    val loadingScrimHidden get() = Color.Transparent; val dialogBackground get() = scrim
+    val dialogContent get() = onHeaderBackground
 
     val materialColors = Colors(
         primary = primary, primaryVariant = headerBackground, secondary = accent, secondaryVariant = accent,
