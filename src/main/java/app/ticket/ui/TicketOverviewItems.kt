@@ -41,17 +41,20 @@ fun LazyListScope.ticketOverview(
     item { Headline() }
     when (state) {
         is TicketsLoaded -> {
-            if (list.isNotEmpty() || state.purchasedTickets.isNotEmpty()) {
+            val validTickets = list.isNotEmpty() || state.purchasedTickets.isNotEmpty()
+            if (validTickets) {
                 item(content = TicketTitleLambda)
                 item { PurchasedTickets(state.purchasedTickets, list, currentSystemTime, onTicketDetailsClick, onClick) }
             }
-            purchasableRow(state.adultTickets, onTicketFareClick, R.string.ticket_overview_adults) {
+            // the first row under the headline stands on the header's bubble
+            val onHeader = if (validTickets) -1 else listOf(state.adultTickets, state.childTickets, state.groupTickets).indexOfFirst { it.isNotEmpty() }
+            purchasableRow(state.adultTickets, onTicketFareClick, R.string.ticket_overview_adults, onHeader == 0) {
                 HvvTheme.colors.headerBackground to HvvTheme.colors.onHeaderBackground
             }
-            purchasableRow(state.childTickets, onTicketFareClick, R.string.ticket_overview_children) {
+            purchasableRow(state.childTickets, onTicketFareClick, R.string.ticket_overview_children, onHeader == 1) {
                 HvvTheme.colors.primary to HvvTheme.colors.onPrimary
             }
-            purchasableRow(state.groupTickets, onTicketFareClick, R.string.ticket_overview_groups) {
+            purchasableRow(state.groupTickets, onTicketFareClick, R.string.ticket_overview_groups, onHeader == 2) {
                 HvvTheme.colors.accent to HvvTheme.colors.onPrimary
             }
         }
@@ -60,17 +63,23 @@ fun LazyListScope.ticketOverview(
     }
 }
 
-/** One titled row of tickets to buy, in the card and label colours that [colors] gives; none when [tickets] is empty. */
+/**
+ * One titled row of tickets to buy, in the card and label colours that [colors] gives, its title in
+ * the header's text colour [onHeader] (on the header's bubble), else in the screen's; none when
+ * [tickets] is empty.
+ */
 private fun LazyListScope.purchasableRow(
     tickets: List<Ticket>,
     onTicketClick: (Ticket) -> Unit,
     title: Int,
+    onHeader: Boolean,
     colors: @Composable () -> Pair<Color, Color>,
 ) {
     if (tickets.isEmpty()) return
     item {
         val (background, content) = colors()
-        PurchasableTickets(tickets, stringResource(title), background, content, onTicketClick = onTicketClick)
+        val titleColor = if (onHeader) HvvTheme.colors.onHeaderBackground else HvvTheme.colors.onBackground
+        PurchasableTickets(tickets, stringResource(title), background, content, onTicketClick = onTicketClick, titleColor = titleColor)
     }
 }
 

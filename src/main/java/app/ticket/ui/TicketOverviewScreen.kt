@@ -294,12 +294,14 @@ fun PurchasableTickets(
     contentColor: Color,
     lazyListState: LazyListState = rememberLazyListState(),
     onTicketClick: (AidaTicketUiModel) -> Unit = {},
+    titleColor: Color = HvvTheme.colors.onHeaderBackground,
 ) {
     // The title and the row share this vertical padding. The row adds its own 12.dp above and
     // below the cards.
     Column(modifier = Modifier.padding(top = 8.dp, bottom = 16.dp)) {
         val style = HvvTheme.typographies.title
-        val color = contrastAdjusted(HvvTheme.colors.onHeaderBackground)
+        // the header's text colour on the header's bubble, the screen's text colour below it
+        val color = contrastAdjusted(titleColor)
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 16.dp),
