@@ -301,8 +301,9 @@ private fun CollapsableHeaderScope.HeaderTopBar(
 }
 
 /**
- * The large title under the bar: expanded it has the large style, and as the header collapses it
- * shrinks towards the bar's title size and fades out.
+ * The large title under the bar, on the header's background (not the bar's colour), in the colour of
+ * the alarm's header titles: expanded it has the large style, and as the header collapses it shrinks
+ * towards the bar's title size and fades out.
  */
 @Composable
 private fun ExpandedTitle(modifier: Modifier = Modifier, collapseProgress: Float) {
@@ -312,7 +313,7 @@ private fun ExpandedTitle(modifier: Modifier = Modifier, collapseProgress: Float
     Text(
         text = stringResource(R.string.disturbance_alarm_time_setting_title),
         modifier = modifier.alpha((expanded - collapseProgress * 0.5f).coerceAtLeast(0f)),
-        color = HvvTheme.colors.headerContent,
+        color = HvvTheme.colors.lantaTroHeaderContent,
         fontSize = lerp(small.fontSize, large.fontSize, expanded),
         lineHeight = lerp(small.lineHeight, large.lineHeight, expanded),
         overflow = TextOverflow.Ellipsis,
