@@ -139,6 +139,7 @@ public class ShopBackend implements HttpHandler {
             product.add("productIdentifier", identifier(data.get("identifier").getAsString()));
             product.addProperty("name", data.get("name").getAsString());
             product.addProperty("shortDescription", data.get("shortDescription").getAsString());
+            product.addProperty("description", data.get("description").getAsString());
             product.addProperty("currency", currency);
             product.addProperty("startingPrice", data.get("price").getAsLong());
             product.add("blocks", blocks(data));

@@ -62,8 +62,12 @@ public final class TimeUtils {
         return serverTimeOffset;
     }
 
+    /**
+     * The uptime of the last product sync (markManifestSync), which the product list's footer adds
+     * to the wall clock less the uptime now to tell when the products were last updated.
+     */
     public static long getTimeOffset(Context context) {
-        return serverTimeOffset;
+        return getLastManifestSyncTime(context);
     }
 
     public static long now() {

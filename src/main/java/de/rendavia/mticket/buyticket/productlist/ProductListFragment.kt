@@ -622,8 +622,8 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
 
         if (activity != null) {
             val offset = TimeUtils.getTimeOffset(activity!!.applicationContext)
-            // This value is derived from the current time, the offset and the uptime, not from a
-            // stored sync time. A negative result is shown as never updated.
+            // The offset is the uptime of the last product sync, shifted to wall-clock time by the
+            // current time less the uptime now. A negative result is shown as never updated.
             val lastSyncTimestamp = System.currentTimeMillis() + offset - SystemClock
                 .uptimeMillis()
             if (lastSyncTimestamp >= 0) {
