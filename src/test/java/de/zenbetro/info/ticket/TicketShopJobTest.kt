@@ -3,6 +3,8 @@ package de.zenbetro.info.ticket
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.ticket.shop.TicketProductData
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,6 +17,8 @@ import host.TestHost
 import host.clickWhenShown
 import host.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * The ticket shop, opened from the main program: home's bottom bar menu button hands the user to the
@@ -46,9 +52,27 @@ class TicketShopJobTest {
         val started = shadowOf(compose.activity).nextStartedActivity
         assertEquals(TickeosActivity::class.java.name, started?.component?.className)
         shop = shopState.open(TickeosActivity::class.java, started)
+        // the dashboard's categories, one below the other
+        val day = waitFor { ShopTestState.find(root(), "Day tickets") }
+        assertTrue(screenY(day) > screenY(ShopTestState.find(root(), "Single tickets")))
         click("Single tickets")
+        // each product with its description, and when the products were last synced: today
+        waitFor { ShopTestState.find(root(), "Valid for one trip in zones A and B") }
+        val footer = waitFor { ShopTestState.find(root(), "Last updated") } as TextView
+        assertTrue(footer.text.contains(SimpleDateFormat("dd.MM.yyyy").format(Date())))
         click("Single ticket AB")
         ShopTestState.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
+    }
+
+    /** The shop's Services (its overflow menu) lists its entries; the ones behind a licence the backend lacks stay hidden. */
+    @Test
+    fun theShopsServicesListTheirEntries() {
+        compose.clickWhenShown(hasTestTag("BottomBar.menu"))
+        shop = shopState.open(TickeosActivity::class.java, shadowOf(compose.activity).nextStartedActivity)
+        waitFor { ShopTestState.find(root(), "Day tickets") }
+        shadowOf(shop.get()).clickMenuItem(R.id.tickeos_main_menu_services)
+        waitFor { ShopTestState.find(root(), "Shop website") }
+        assertNull(ShopTestState.find(root(), "Link entitlement"))
     }
 
     /**
@@ -69,6 +93,8 @@ class TicketShopJobTest {
         shop = shopState.open(TickeosActivity::class.java, started)
         ShopTestState.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
     }
+
+    private fun screenY(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     /** The controller's activity: the shop's night mode may recreate it. */
     private fun root() = shop.get().window.decorView
