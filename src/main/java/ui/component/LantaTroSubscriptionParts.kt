@@ -7,6 +7,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -78,8 +79,11 @@ fun generateContentDescription(
  * The alarm row's content: the line's badge, the first and last watched station (or the entire
  * route), the time frames and weekdays below them, and the remove button at the end, which runs
  * [onSwipeTo] while [isSwipeToEnabled]. A muted alarm shows its texts at medium emphasis.
+ * It creates the layout's references, so it recomposes only with the layout's content, which resets them first
+ * (the badge's image, once loaded, recomposes the reader of its painter).
  */
 @Composable
+@NonRestartableComposable
 fun ConstraintLayoutScope.DisturbanceStatusContent(
     subscription: LantaTroSubscriptionData,
     onSwipeTo: () -> Unit,

@@ -2,8 +2,12 @@ package de.zenbetro.info.notices
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -12,8 +16,10 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import app.disturbance.LantaTroRepository
+import coil.Coil
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import host.clickWhenShown
@@ -28,11 +34,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import app.alarm.LantaTroRepository as MosaicAlarms
 
-/** Disruption alarms, from the notification centre of the drawer. */
+/** Disruption alarms, from the notification centre of the drawer; drawn, and its texts measured, as on a device. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DisturbanceAlarmJobTest {
     companion object { @JvmField @ClassRule val server = TestHost.server() }
 
@@ -68,14 +76,23 @@ class DisturbanceAlarmJobTest {
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.add"))
         compose.clickWhenShown(hasTestTag("TimeFrameSelectionDialog.select"))
         compose.waitShown(hasTestTag("TimeFrame.edit") and hasAnyDescendant(hasText("7:00 AM – 9:00 AM")))
-        compose.clickWhenShown(hasClickAction() and hasText("Sat"))
-        compose.clickWhenShown(hasClickAction() and hasText("Sun"))
+        for (day in listOf("Sat", "Sun")) {
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performScrollToNode(hasText(day))
+            compose.clickWhenShown(hasClickAction() and hasText(day))
+        }
         compose.clickWhenShown(hasTestTag("LantaTroTimeSelection.save"))
         compose.settle { compose.currentRoute() == "notification/overview" }
         val row = hasTestTag("LantaTroSubscription") and hasAnyDescendant(hasText("07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri"))
         compose.settle { compose.onAllNodes(row, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Nordtor", useUnmergedTree = true).assertExists()
-        compose.onNodeWithText("Rathaus", useUnmergedTree = true).assertExists()
+        // drawn as on a device, the row's line badge loads (Coil sizes a load by its first draw); its texts still show
+        compose.settle {
+            compose.activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+            (Coil.imageLoader(compose.activity).memoryCache?.size ?: 0) > 0
+        }
+        compose.waitForIdle()
+        for (shown in listOf("Nordtor", "Rathaus", "07:00 – 09:00 · Mon, Tue, Wed, Thu, Fri")) {
+            compose.onNodeWithText(shown, useUnmergedTree = true).assertIsDisplayed()
+        }
         assertEquals(listOf("de:msv:U1:"), remoteAlarms())
 
         compose.clickWhenShown(hasTestTag("LantaTroSubscription"))
