@@ -38,6 +38,7 @@ import host.clickWhenShown
 import host.component
 import host.currentRoute
 import host.searchRoute
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -129,7 +130,9 @@ class TripReminderJobTest {
         val alarmManager = app.getSystemService(AlarmManager::class.java)!!
         fun alarms() = shadowOf(alarmManager).scheduledAlarms.map { it.triggerAtMs }
         fun before(minutes: Long) = info.schedule.startTime.minusMinutes(minutes).atZone(TimeZones.berlin).toInstant().toEpochMilli()
-        runBlocking { repository.updateReminder(info, 180, -1) }
+        // an hour more before the start than is left until it (the first connection two hours on may be next morning's)
+        val past = Duration.between((component().provider14.get() as TimestampSource).toLocalDateTime(), info.schedule.startTime).toMinutes().toInt() + 60
+        runBlocking { repository.updateReminder(info, past, -1) }
         repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // the app's observer of the bookmarks schedules (none)
         assertTrue(alarms().isEmpty())
 
