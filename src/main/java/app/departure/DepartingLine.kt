@@ -1,10 +1,11 @@
 package app.departure
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.util.spToDp
 import app.util.formatLocalizedName
 import app.common.util.getContext
 import app.helpers.coilImagePainter
@@ -12,7 +13,8 @@ import de.zenbetro.info.repositories.database.entity.line.Service
 
 /**
  * One line departing near the user, as the home overview lists them (written from its callers):
- * the line's logo, described by its spoken name.
+ * the line's logo, described by its spoken name, at the size the overview gives each line's logo
+ * (DepartingLinesContent).
  */
 @Composable
 internal fun DepartingLine(
@@ -22,6 +24,6 @@ internal fun DepartingLine(
     Image(
         painter = coilImagePainter(line),
         contentDescription = formatLocalizedName(getContext(), line),
-        modifier = modifier.height(24.dp),
+        modifier = modifier.size(spToDp(34.sp)),
     )
 }

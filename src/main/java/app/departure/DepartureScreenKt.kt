@@ -149,19 +149,18 @@ fun Header(
         val text = createRefFor(textId)
         val filter = createRefFor(filterId)
         constrain(filter) {
+          // In the expanded layout the filter spans the width below the text, pressed against
+          // the start edge by a bias of zero.
           start.linkTo(parent.start)
-          // A bias of zero keeps the filter pressed against the start edge while the text takes
-          // the remaining width 20 dp after it.
-          end.linkTo(text.start, margin = 20.dp)
-          top.linkTo(parent.top)
+          end.linkTo(parent.end)
+          top.linkTo(text.bottom)
           bottom.linkTo(parent.bottom)
           horizontalBias = 0.0f
         }
         constrain(text) {
-          start.linkTo(filter.end)
+          start.linkTo(parent.start, margin = 20.dp)
           end.linkTo(parent.end, margin = 20.dp)
           top.linkTo(parent.top)
-          bottom.linkTo(parent.bottom)
         }
     }
     val constraintSet2 = ConstraintSet {
@@ -178,9 +177,8 @@ fun Header(
         constrain(text) {
           start.linkTo(parent.start, margin = 20.dp)
           end.linkTo(parent.end, margin = 20.dp)
-          // Top and bottom are linked to the opposite parent edges, placing the text outside the
-          // header in this collapsed layout.
-          top.linkTo(parent.bottom)
+          // Its bottom on the parent's top places the text outside (above) the header in this
+          // collapsed layout.
           bottom.linkTo(parent.top)
         }
     }

@@ -1,11 +1,9 @@
 package ui.component
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.route.compose.HvvTheme
 
@@ -16,13 +14,4 @@ fun Bubble(modifier: Modifier = Modifier, color: Long = HvvTheme.colors.bubble.v
     // when one of them changes.
     val outline = remember(width, color) { CircleBorderLambda(color, width) }
     Canvas(modifier = modifier.fillMaxSize(), onDraw = { outline(this) })
-}
-
-/** [content] on the bubble, which is drawn behind it at its size. */
-@Composable
-fun Bubble(modifier: Modifier = Modifier, content: @Composable () -> Unit) {
-    Box(modifier, contentAlignment = Alignment.Center) {
-        Bubble(Modifier.matchParentSize())
-        content()
-    }
 }

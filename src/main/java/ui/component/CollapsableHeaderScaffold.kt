@@ -105,13 +105,15 @@ fun CollapsableHeaderScaffold(
     )
 
     // Keyed on both anchor values, so the anchors are replaced only after the measure policy
-    // writes new positions; until then they hold NaN.
+    // writes new positions; until then they hold NaN. The header keeps its state when its heights
+    // are measured anew (a new list): it moves to its anchor's new place, not to the nearest one.
     LaunchedEffect(firstAnchorPx.floatValue, secondAnchorPx.floatValue) {
         anchoredDraggableState.updateAnchors(
             DraggableAnchors {
                 HeaderState.HEADER_EXPANDED at firstAnchorPx.floatValue
                 HeaderState.HEADER_COLLAPSED at secondAnchorPx.floatValue
-            }
+            },
+            anchoredDraggableState.targetValue,
         )
     }
     // Starts once and is never restarted; the job reads the body height that the measure policy

@@ -3,10 +3,11 @@ package ui.component
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,9 +25,11 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.compose.util.spToDp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.line.Service
@@ -39,6 +42,7 @@ import app.util.formatLocalizedName
 import app.common.util.getContext as currentContext
 import app.route.compose.HvvTheme
 import app.helpers.coilImagePainter
+import app.feature.support.formatDistance
 import app.feature.support.formatDistanceFull
 
 @Composable
@@ -155,7 +159,7 @@ fun DepartureCluster(
             )
         },
     ) {
-        // Content receives the callbacks, but the shown body renders only the service line.
+        // Content draws the line, the station and its directions and takes the clicks.
         Content(
             cluster = departureCluster,
             onItemClick = onItemClick,
@@ -174,22 +178,71 @@ fun Content(
     onDeparture: (Place) -> Unit = {},
 ) {
     val service = cluster.line
-    Bubble(
+    val station = cluster.departureStation
+    val context = currentContext()
+    // The cluster's card, as its skeleton (DepartureClusterSkeleton) draws it while loading.
+    Card(
         modifier = modifier,
     ) {
-        ServiceLine(
-            service = service,
-        )
+        // The line's badge, the station (and its distance) beside it, the favourite star at the end
+        // and the line's directions below them. A tap on the card opens the station.
+        ConstraintLayout(Modifier.fillMaxWidth().clickableWithTag("DepartureCluster.content") { onItemClick(station) }.padding(8.dp)) {
+            val (iconRef, titleRef, distanceRef, favoriteButtonRef, directionsRef) = createRefs()
+            ServiceLine(Modifier.constrainAs(iconRef) { top.linkTo(parent.top); start.linkTo(parent.start) }, service)
+            // Between the badge and the star a long station name wraps onto two lines at most.
+            Text(
+                text = stringResource(R.string.home_departure_from_station, station.fullName ?: ""),
+                modifier = Modifier.constrainAs(titleRef) {
+                    top.linkTo(parent.top, margin = 8.dp)
+                    linkTo(start = iconRef.end, end = favoriteButtonRef.start)
+                    width = Dimension.fillToConstraints
+                },
+                color = HvvTheme.colors.onSurface,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+                style = HvvTheme.typographies.body,
+            )
+            // The distance line is drawn only when the station has a distance value.
+            station.distance?.let { distance ->
+                Text(
+                    text = formatDistance(distance, context),
+                    modifier = Modifier.constrainAs(distanceRef) {
+                        top.linkTo(titleRef.bottom)
+                        start.linkTo(titleRef.start)
+                    },
+                    color = HvvTheme.colors.secondaryText,
+                    style = HvvTheme.typographies.caption,
+                )
+            }
+            FavoriteButton(
+                modifier = Modifier.constrainAs(favoriteButtonRef) { top.linkTo(parent.top); end.linkTo(parent.end) },
+                line = service,
+                isFavorite = cluster.sortIndex != null,
+                onClick = { onFavoriteClick(service) },
+            )
+            val headerBottom = createBottomBarrier(iconRef, titleRef, distanceRef, favoriteButtonRef)
+            DepartureDirections(
+                modifier = Modifier.constrainAs(directionsRef) {
+                    top.linkTo(headerBottom)
+                    linkTo(start = parent.start, end = parent.end, startMargin = 8.dp, endMargin = 8.dp)
+                    width = Dimension.fillToConstraints
+                },
+                departureCluster = cluster,
+            )
+        }
     }
 }
 
-/** The line's badge as the image loader draws it; the cluster names the line for screen readers. */
+/**
+ * The line's badge as the image loader draws it, at a badge's size (the loader draws it to the
+ * image's size); the cluster names the line for screen readers.
+ */
 @Composable
 fun ServiceLine(modifier: Modifier = Modifier, service: Service) {
     Image(
         painter = coilImagePainter(service),
         contentDescription = null,
-        modifier = modifier.padding(8.dp).height(spToDp(24.sp)),
+        modifier = modifier.padding(8.dp).size(40.dp),
     )
 }
 

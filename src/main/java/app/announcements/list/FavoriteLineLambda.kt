@@ -24,7 +24,8 @@ class FavoriteLineLambda(
 }
 
 /**
- * Predicate: true if nothing is selected or the cluster's line type is among the selected keys.
+ * Predicate: true if nothing is selected or the cluster's line type is among the selected types
+ * (the header's toggles, each a normalized type: a night bus's toggle is the bus's).
  */
 internal class SelectedTypeFilterLambda(
     private val selectedKeys: List<Any?>,
@@ -34,7 +35,7 @@ internal class SelectedTypeFilterLambda(
      * everything.
      */
     override fun invoke(cluster: DepartureCluster) =
-        selectedKeys.isEmpty() || selectedKeys.contains(cluster.line.transportationType.key)
+        selectedKeys.isEmpty() || selectedKeys.contains(cluster.line.transportationType.normalize())
 }
 
 /**
