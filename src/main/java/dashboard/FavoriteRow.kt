@@ -47,12 +47,14 @@ fun FavoriteRow(
     // Widths start at 0.dp and are filled in once layout reports real sizes.
     val containerWidth = remember { mutableStateOf(0.dp) }
     val contentWidth = remember { mutableStateOf(0.dp) }
+    val contentHeight = remember { mutableStateOf(0.dp) }
     val buttonWidth = remember { mutableStateOf(0.dp) }
-    // The initial value is taken only on first composition, when both widths are still zero.
-    val maxScrollOffset = remember { mutableStateOf(containerWidth.value - buttonWidth.value) }
-    // Recomputed on every recomposition, e.g. 360.dp container minus 200.dp offset minus 16.dp
-    // padding gives 144.dp.
-    val maxManualVerticalScroll = containerWidth.value - buttonWidth.value - contentPadding
+    // The initial value is taken on first composition, when both widths are still zero, and again
+    // when the number of favourites changes (the room the row leaves is measured anew).
+    val maxScrollOffset = remember(favorites.size) { mutableStateOf(containerWidth.value - contentWidth.value) }
+    // Recomputed on every recomposition: the room the row leaves in the container, e.g. 360.dp
+    // container minus a 200.dp row minus 16.dp padding gives 144.dp.
+    val maxManualVerticalScroll = containerWidth.value - contentWidth.value - contentPadding
 
     // The offset only ever grows, it is never reduced again.
     if (maxManualVerticalScroll > maxScrollOffset.value) {
@@ -91,6 +93,7 @@ fun FavoriteRow(
             { coordinates: LayoutCoordinates ->
                 with(density) {
                     contentWidth.value = coordinates.size.width.toDp()
+                    contentHeight.value = coordinates.size.height.toDp()
                     // With end alignment, the row's left edge in the parent equals the free space
                     // to its left.
                     buttonWidth.value = coordinates.positionInParent().x.toDp()
@@ -133,7 +136,7 @@ fun FavoriteRow(
                     smex = favorites,
                     onClick = onAdd,
                     itemWidth = maxScrollOffset,
-                    itemMinHeight = contentWidth
+                    itemMinHeight = contentHeight
                 )
             }
         }

@@ -36,6 +36,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
@@ -392,6 +393,12 @@ private fun HomeContent(
         // fifth of the height until the overview is measured.
         val overviewFraction = if (overviewHeight.isSpecified && overviewHeight > 0.dp) overviewHeight / maxHeight else 0.2f
         val expandedFraction by animateFloatAsState(overviewFraction)
+        // The half-expanded sheet shows its header above the dashboard's first row (the favourites):
+        // the expanded header takes the height the row leaves, as the row was last measured (it
+        // leaves the list's window when the list scrolls), the peek height at least.
+        val firstRowPx by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == 0 }?.size } }
+        var firstRowHeight by remember { mutableStateOf(0.dp) }
+        firstRowPx?.let { firstRowHeight = with(LocalDensity.current) { it.toDp() } }
         val collapseSheet: () -> Unit = { scope.launch { bottomSheetState.collapse() } }
         BackHandler(bottomSheetState.isVisible, collapseSheet)
         if (homeState != null && events != null && departureLoadState != null && departures != null) {
@@ -401,7 +408,7 @@ private fun HomeContent(
                 sheetState = bottomSheetState,
                 sheetContent = {
                     HomeSheet(
-                        homeState, peekHeight.value, SheetExpandedHeight.value, bottomSheetState,
+                        homeState, peekHeight.value, (SheetExpandedHeight - firstRowHeight).coerceAtLeast(peekHeight).value, bottomSheetState,
                         sheetCollapsableHeaderState, events, listState, onHeaderExpandedChange,
                         onSearchConnectionClick, onDashboardItemVisible, selectLocality, onShareFavorite,
                         onFavoriteClick, onFavoriteLongClick, onAddFavoritePlaceClick, onNewsClick,

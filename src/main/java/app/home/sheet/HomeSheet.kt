@@ -59,6 +59,8 @@ fun HomeSheet(
     LaunchedEffect(isHeaderExpanded) { onHeaderExpandedChange(isHeaderExpanded) }
     CollapsableHeaderScaffold(
         listState = listState,
+        // the header's heights are measured anew when its maximum changes
+        listShowsExpanded = sheetHeaderMaxHeight,
         anchoredDraggableState = headerScaffoldState,
         header = { modifier ->
             HomeSheetHeader(

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -24,6 +26,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
 import host.currentRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -38,15 +41,24 @@ class AppShellTest {
     @get:Rule(order = 0) val host = TestHost.app()
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
-    /** Home shows its dashboard (the connection search, the favourites); its search opens the route search. */
+    /**
+     * Home shows its dashboard (the connection search, the favourites: Home, Work and the add tile, a tile's height,
+     * all above the bottom bar and in the window); its search opens the route search.
+     */
     @Test
     fun homeShowsTheDashboardAndOpensTheRouteSearch() {
         compose.waitForIdle()
         assertEquals("home", compose.currentRoute())
         // the favourites come from the database, off the main thread
         compose.waitUntil(10_000) {
-            compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().size == 2
         }
+        compose.waitForIdle()
+        val bar = compose.onNodeWithTag("BottomBar.menu", useUnmergedTree = true).fetchSemanticsNode().parent!!.boundsInRoot
+        val tiles = compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().map { it.boundsInRoot }
+        val add = compose.onNode(hasContentDescription(compose.activity.getString(R.string.a11y_add_favorite)), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        (tiles + add).forEach { assertTrue("$it above $bar", it.top >= 0 && it.bottom <= bar.top && it.right <= bar.right) }
+        assertEquals(tiles[0].height, add.height, 1f)
         // a tap, as a user makes it: the bottom bar lies over none of the half-expanded sheet's search field
         compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performClick()
         compose.waitForIdle()
