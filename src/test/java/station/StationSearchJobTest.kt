@@ -6,7 +6,18 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import de.zenbetro.info.AppActivity
@@ -31,32 +42,47 @@ class StationSearchJobTest {
     @get:Rule(order = 2) val located = TestHost.located(51.9964, 9.01168)
     @get:Rule(order = 3) val compose = createAndroidComposeRule<AppActivity>()
 
-    /** Home's station search finds a station by name; it opens the station's departure board. */
-    @Test
-    fun aStationFoundFromHomeShowsItsDepartures() {
+    /** Home's station search finds [station] by [query] and opens its departure board. */
+    private fun openBoard(query: String, station: String) {
         compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("station/search", compose.currentRoute())
-        compose.onNode(hasSetTextAction()).performTextInput("Markt")
-        compose.waitShown(hasText("Marktplatz"))
-        compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        compose.waitShown(hasText(station))
+        compose.onAllNodes(hasText(station) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("station/detail", compose.currentRoute())
+    }
+
+    /** The board pulled up by its title, as a user does: the rows then in the window, each drawn across it. */
+    private fun rowsShown(title: String): List<SemanticsNode> {
         compose.waitShown(hasTestTagAndText("SingleDeparture.card", "U 1"))
-        compose.onNode(hasText("Marktplatz, Musterstadt"), useUnmergedTree = true).assertExists()
+        compose.onNode(hasText(title), useUnmergedTree = true).performTouchInput { swipeUp() }
+        compose.waitForIdle()
+        val window = compose.onRoot().fetchSemanticsNode().boundsInRoot
+        val rows = compose.onAllNodes(hasTestTag("SingleDeparture.card"), useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.height > 0 && window.contains(it.boundsInRoot.center) }
+        assertTrue(rows.isNotEmpty())
+        rows.forEach { assertTrue("${it.boundsInRoot} in $window", it.boundsInRoot.width > window.width / 2) }
+        return rows
+    }
+
+    /** Home's station search finds a station by name; it opens the station's departure board, its rows shown. */
+    @Test
+    fun aStationFoundFromHomeShowsItsDepartures() {
+        openBoard("Markt", "Marktplatz")
+        rowsShown("Marktplatz, Musterstadt")
         // using a station is no change to the favourites
         compose.onNode(hasText("added to favourites", substring = true), useUnmergedTree = true).assertDoesNotExist()
     }
 
-    /** A departure of the board opens its line's course (line/detail): its stops from the journey planner. */
+    /** A tap on a departure of the board opens its line's course (line/detail): its stops from the journey planner. */
     @Test
     fun aDepartureOfTheBoardShowsItsLineCourse() {
-        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNode(hasSetTextAction()).performTextInput("Markt")
-        compose.waitShown(hasText("Marktplatz"))
-        compose.onAllNodes(hasText("Marktplatz") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitShown(hasTestTagAndText("SingleDeparture.card", "U 1"))
-        compose.onAllNodes(hasTestTagAndText("SingleDeparture.card", "U 1"), useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
+        openBoard("Markt", "Marktplatz")
+        val u1 = rowsShown("Marktplatz, Musterstadt").first { it.config[SemanticsProperties.ContentDescription].any { it.contains("U 1") } }
+        compose.onNode(hasTestTag("SingleDeparture.card") and hasContentDescription(u1.config[SemanticsProperties.ContentDescription][0]), useUnmergedTree = true)
+            .performClick()
         compose.waitForIdle()
         assertEquals("line/detail", compose.currentRoute())
         // the stops from the board's station on
@@ -65,18 +91,22 @@ class StationSearchJobTest {
         compose.onNode(hasText("Towards ", substring = true), useUnmergedTree = true).assertExists()
     }
 
-    /** A station with notices shows them in its header: a row of their cards, not an empty one. */
+    /** A station with notices shows them in its header, a row of their cards, which opens those notices. */
     @Test
     fun aStationsNoticesAreInItsHeader() {
-        compose.onNodeWithTag("DepartureScreen.Search", useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNode(hasSetTextAction()).performTextInput("Haupt")
-        compose.waitShown(hasText("Hauptbahnhof"))
-        compose.onAllNodes(hasText("Hauptbahnhof") and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        openBoard("Haupt", "Hauptbahnhof")
         val notices = hasContentDescription("Show 2 announcements")
         compose.waitShown(notices)
         assertTrue(compose.onNode(notices, useUnmergedTree = true).fetchSemanticsNode().size.width > 0)
+        val shown = listOf("Linie 5: Umleitung zwischen Rathaus und Hafen", "Hauptbahnhof: Aufzug zur U1 außer Betrieb")
+        shown.forEach { compose.waitShown(hasText(it, substring = true) and hasAnyAncestor(notices)) }
+        compose.onNode(notices, useUnmergedTree = true).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        assertEquals("announcement/list", compose.currentRoute())
+        val listed = shown.map { hasText(it, substring = true) and !hasAnyAncestor(notices) }
+        compose.waitShown(listed[0])
+        listed.forEach { compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(listed[0])).performScrollToNode(it) }
     }
 
-    private fun hasTestTagAndText(tag: String, text: String) =
-        androidx.compose.ui.test.hasTestTag(tag) and hasContentDescription(text, substring = true)
+    private fun hasTestTagAndText(tag: String, text: String) = hasTestTag(tag) and hasContentDescription(text, substring = true)
 }

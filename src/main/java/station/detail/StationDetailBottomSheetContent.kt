@@ -147,6 +147,8 @@ internal fun LazyListScope.stationDetailResultItems(
                 @Suppress("UNCHECKED_CAST")
                 val announcements = group.announcements as List<AnnouncementInfo>
                 SingleDeparture(
+                    // the card takes the row's width (its content fills the width it is given)
+                    modifier = Modifier.fillMaxWidth(),
                     departure = group.departure,
                     announcementContents = announcements.map { it.summary ?: it.description },
                     // The departure's announcements open with its line; a single one opens directly.

@@ -182,7 +182,9 @@ fun StationDetailScreen(
         },
         onLineClick = { lineId, route ->
             analytics.logStationDetailScreenOptionsClicks("Line Info")
-            onAnnouncementsClick(emptyList(), lineId, route)
+            // the header's row of the station's announcements: they open with their lines
+            @Suppress("UNCHECKED_CAST")
+            onAnnouncementsClick((departureState as? DeparturesSuccessState)?.announcements as List<AnnouncementInfo>? ?: emptyList(), lineId, route)
         },
         onAnnouncementsClick = { announcements, lineId, route ->
             analytics.logStationDetailScreenOptionsClicks("Citywide Disruptions")
