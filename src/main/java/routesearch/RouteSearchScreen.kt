@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.address.AddressResolution
+import app.places.Contact
 import app.places.LocationSource
 import app.route.compose.AppTheme
 import app.route.compose.LocalSnackbarHostState
@@ -118,12 +119,12 @@ fun RouteSearchScreen(
     )
     RouteSearchScreenTracking()
     // A locality whose address was resolved goes into the focused field and the search goes on;
-    // a geo link's place, looked up, takes the place of the link's name in the destination.
+    // a geo link's name (a contact), looked up, takes its place in the destination.
     AddressResolution(
         addressResolutionViewModel = addressResolutionViewModel,
         onLocalityWithAddressSelected = { locality ->
             val linkDestination = routeSearchViewModel.geoIntentDestination
-            val isLinkPlace = linkDestination != null && routeSearchViewModel.destStateFlow.value.locality == linkDestination
+            val isLinkPlace = linkDestination is Contact && routeSearchViewModel.destStateFlow.value.locality == linkDestination
             routeSearchViewModel.setLocality(locality, routeSearchViewModel.focusStartState.value && !isLinkPlace)
             submitRouteSearch(
                 routeSearchViewModel, checkForLocalityAttention, coroutineScope, onShowRouteResult,

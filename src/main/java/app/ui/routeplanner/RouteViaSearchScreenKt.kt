@@ -118,7 +118,7 @@ internal fun RouteViaSearchLayout(
             listState = contentListState,
             firstItems = state.favorites,
             secondItems = state.smexPlaces,
-            thirdItems = emptyList(),
+            thirdItems = (state as? RouteSuccessState)?.places.orEmpty().filterNotNull(),
             showFooter = false,
             contentPadding = contentPadding
         ) { place, priority ->

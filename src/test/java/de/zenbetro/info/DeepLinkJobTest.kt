@@ -65,12 +65,20 @@ class DeepLinkJobTest {
         open(shortcuts.getValue("shortcut_id_favorite_home").intent, "favorite/set/place")
     }
 
-    /** A geo intent (a map app's "directions to") opens the route search to its place, named by the link's label. */
+    /**
+     * A geo intent (a map app's "directions to") opens the route search to its place, named by the link's label; on a
+     * device without a location, a start picked lists the connections there (each place picked once replaced the
+     * link's place in the destination, and the start stayed empty).
+     */
     @Test
     fun aGeoIntentSearchesARouteToItsPlace() {
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=53.55,10.0(Harbour)")), "route/search")
-        shown("geo:0,0?q=53.55,10.0(Harbour)") {
-            settle { onAllNodes(hasContentDescription(app.getString(R.string.a11y_destination_input)) and hasText("Harbour"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=51.9919,9.02336(Marktplatz)")), "route/search")
+        shown("geo:0,0?q=51.9919,9.02336(Marktplatz)") { route ->
+            settle { onAllNodes(hasContentDescription(app.getString(R.string.a11y_destination_input)) and hasText("Marktplatz"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            pickPlace("Rathaus")
+            settle { route() == "route/result" && onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
+            onNodeWithTag("RouteResultHeader.start").assert(hasText("Rathaus", substring = true))
+            onNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
         }
     }
 

@@ -137,22 +137,22 @@ class RouteResultJobTest {
     }
 
     /**
-     * A stopover typed on the via search (route/via) is looked for: "Haupt" lists Hauptbahnhof alone (not the
-     * places listed before typing, the search's own among them). Picked, it is searched with: the result shows
-     * it, and each of its connections changes there (without it, the U 1 goes straight through).
+     * A stopover typed on the via search (route/via) is looked for: "Marktplatz", a station not among the places
+     * listed before typing, is listed alone (the search's hits were once dropped). Picked, it is searched with: the
+     * result shows it, and each of its connections changes there (without it, the U 1 goes straight through).
      */
     @Test
     fun aStopoverIsSearchedWith() {
         compose.searchRoute("Rathaus", "Flughafen")
         compose.onNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/via" }
-        compose.onNode(hasSetTextAction()).performTextInput("Haupt")
+        compose.onNode(hasSetTextAction()).performTextInput("Marktplatz")
         val listed = hasTestTag("PlaceItem.tap")
         fun count(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().size
-        compose.settle { count(listed) > 0 && count(listed) == count(listed and hasText("Hauptbahnhof", substring = true)) }
+        compose.settle { count(listed) > 0 && count(listed) == count(listed and hasText("Marktplatz", substring = true)) }
         compose.onAllNodes(listed).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hauptbahnhof", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Marktplatz", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().let { shown -> shown.isNotEmpty() && shown.all { " then " in it.config[SemanticsProperties.ContentDescription].joinToString() } } }
     }
 
