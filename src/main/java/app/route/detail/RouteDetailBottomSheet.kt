@@ -17,6 +17,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import java.time.LocalDateTime
 import ui.component.ExpandableSheetState
+import ui.component.FilterState
 import ui.component.LabelProvider
 
 /** The sheet's corner radius in dp while it lies half expanded; it rounds off to 0 as it expands. */
@@ -56,7 +57,7 @@ internal fun RouteDetailBottomSheet(
     onToggle: (Int, Int) -> Unit,
     onNodeClick: (Int) -> Unit,
     onRefresh: () -> Unit,
-    onShare: () -> Unit,
+    onShare: (FilterState) -> Unit,
     onFavorite: () -> Unit,
 ) {
     // The corner radius follows the sheet: fully rounded while half expanded, square once expanded.
@@ -86,7 +87,7 @@ internal fun RouteDetailBottomSheet(
             onToggle = { expanded, index -> onToggle(if (expanded) 1 else 0, index) },
             onItemAction = { node -> node.selectedElement?.let { onNodeClick(it.totalLength) } },
             onBack = onRefresh,
-            onShare = { onShare() },
+            onShare = onShare,
         )
     }
 }

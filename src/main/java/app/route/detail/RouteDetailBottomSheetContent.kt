@@ -115,6 +115,7 @@ internal fun RouteDetailBottomSheetContent(
             )
             item { ScheduleInfoFooter(scheduleInfo, onSectionClick) }
             item { with(ShareConnectionItem(onShare)) { Item() } }
+            item { with(AddCalendarEventItem(onShare)) { Item() } }
         }
         AnimatedVisibility(
             isVisible,

@@ -46,6 +46,7 @@ import tooltip.TooltipController
 import app.lifecycle.LifecycleEvent
 import androidx.compose.runtime.derivedStateOf
 import ui.component.ExpandableSheetState
+import ui.component.FilterState
 import app.locality.attention.SheetContentState
 import ui.component.SheetValue
 import app.locality.attention.rememberExpandableSheetState
@@ -210,9 +211,9 @@ fun routeDetailScreenWithModels(
             analyticsViewModel.trackTicketClick()
             onTicketClick(info)
         },
-        onShareClick = { section: Section? ->
+        onShareClick = { action: FilterState ->
             analyticsViewModel.trackShareClick()
-            viewModel.shareRoute(context, info, argument, section)
+            viewModel.shareRoute(context, info, argument, action)
         },
         onSectionClick = { section: Section, sections: List<Section> ->
             analyticsViewModel.trackSectionClick(info.schedule.sections.indexOf(section))
@@ -301,7 +302,7 @@ fun routeDetailContent(
     routeChange: RouteChange?,
     onCloseClick: () -> Unit = {},
     onTicketClick: () -> Unit = {},
-    onShareClick: (Section?) -> Unit = {},
+    onShareClick: (FilterState) -> Unit = {},
     onSectionClick: (Section, List<Section>) -> Unit = { _, _ -> },
     onAnnouncementsClick: (Section, Int, Boolean) -> Unit = { _, _, _ -> },
     onShowAllStopsClick: (Section, Int, Int, String, Boolean) -> Unit = { _, _, _, _, _ -> },
@@ -366,7 +367,7 @@ fun routeDetailContent(
             onPageChange = { _, _ -> },
             onIndexChange = {},
             onRefresh = onRetry,
-            onShare = { onShareClick(null) },
+            onShare = onShareClick,
             onFavorite = onReminderClick,
             dialogVisible = remember { mutableStateOf(false) },
             // The map focuses the chosen sections' services; its change banner opens the changed section.

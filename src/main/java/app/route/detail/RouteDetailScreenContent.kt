@@ -13,6 +13,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import favorites.overview.StateSetterLambda
 import java.time.LocalDateTime
 import ui.component.ExpandableSheetState
+import ui.component.FilterState
 import ui.component.LabelProvider
 
 /**
@@ -39,7 +40,7 @@ class RouteDetailScreenContent(
   private val textHandler: (Int, Int) -> Unit,
   private val onItemAction: (Int) -> Unit,
   private val onSecondaryAction: () -> Unit,
-  private val onTertiaryAction: () -> Unit,
+  private val onTertiaryAction: (FilterState) -> Unit,
   private val onFinalAction: () -> Unit,
   private val fractionState: State<Float>,
   private val selectedSection: MutableState<Section?>,

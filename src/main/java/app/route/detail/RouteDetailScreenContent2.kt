@@ -27,6 +27,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import ui.component.HalfExpandableBottomSheetScaffold
 import ui.component.ExpandableSheetState
+import ui.component.FilterState
 import ui.component.LabelProvider
 import app.tracking.LoadState
 import tooltip.TooltipController
@@ -58,7 +59,7 @@ class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
                                 private val onPageChange: (Int, Int) -> Unit,
                                 private val onIndexChange: (Int) -> Unit,
                                 private val onRefresh: () -> Unit,
-                                private val onShare: () -> Unit,
+                                private val onShare: (FilterState) -> Unit,
                                 private val onFavorite: () -> Unit,
                                 private val dialogVisible: MutableState<Boolean>,
                                 private val services: List<Service>,

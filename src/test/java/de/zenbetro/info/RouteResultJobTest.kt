@@ -25,15 +25,20 @@ import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import android.content.Intent
+import android.provider.CalendarContract
+import app.compose.util.formatLocalizedDateTime
+import app.time.TimeZones
 import android.os.Looper
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.Locale
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -134,6 +139,32 @@ class RouteResultJobTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("from Rathaus, Musterstadt to Flughafen, Musterstadt"))
         val text = sent.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
         assertTrue(text, text.startsWith("1) U1 → Flughafen\nDeparture ") && "Rathaus" in text.lines()[1])
+    }
+
+    /**
+     * A connection's detail adds it to the calendar: the sheet's calendar item opens the calendar's new event,
+     * titled with the connection's subject, from its departure to its arrival (as the connection's row gave them).
+     */
+    @Test
+    fun aConnectionIsAddedToTheCalendar() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        val row = compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst()
+        val described = row.fetchSemanticsNode().config[SemanticsProperties.ContentDescription].joinToString()
+        row.performClick()
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        val calendar = hasText(compose.activity.getString(R.string.route_detail_calendar)) and hasClickAction()
+        val sheet = hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))
+        compose.waitUntil(10_000) { compose.onAllNodes(sheet).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(sheet).performScrollToNode(calendar)
+        compose.onNode(calendar).performSemanticsAction(SemanticsActions.OnClick)
+        val event = waitFor { shadowOf(compose.activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.data)
+        assertTrue(event.getCharSequenceExtra(CalendarContract.Events.TITLE)!!.contains("from Rathaus, Musterstadt to Flughafen, Musterstadt"))
+        fun time(extra: String) = Instant.ofEpochMilli(event.getLongExtra(extra, 0)).atZone(TimeZones.berlin).toLocalDateTime()
+            .formatLocalizedDateTime(compose.activity, timeStyle = FormatStyle.SHORT)
+        val journey = compose.activity.getString(R.string.a11y_journey, time(CalendarContract.EXTRA_EVENT_BEGIN_TIME), time(CalendarContract.EXTRA_EVENT_END_TIME))
+        assertTrue(described, journey in described)
     }
 
     /**

@@ -270,15 +270,15 @@ class RouteDetailViewModel(
     }
 
     /**
-     * Shares the connection [info] as the search of [argument] found it, as a subject and a text of
-     * its numbered steps (RouteShareCoroutine emits the share action); the whole connection is
-     * shared, whichever [section]'s share button was clicked.
+     * Adds the connection [info], as the search of [argument] found it, to the calendar or shares it
+     * ([action]: the detail's calendar or share item), as a subject and a text of its numbered steps
+     * (RouteShareCoroutine emits the calendar or share action).
      */
-    fun shareRoute(context: Context, info: ScheduleInfo, argument: RouteDetailArgument, section: Section?) {
+    fun shareRoute(context: Context, info: ScheduleInfo, argument: RouteDetailArgument, action: FilterState) {
         viewModelScope.launch(exceptionHandler()) {
             RouteShareCoroutine(
                 info, context, argument.searchVia, argument.searchDateTimeIsDeparture, argument.routeOptions,
-                FilterState.SHARE_CONNECTION, this@RouteDetailViewModel,
+                action, this@RouteDetailViewModel,
             ).run()
         }
     }
