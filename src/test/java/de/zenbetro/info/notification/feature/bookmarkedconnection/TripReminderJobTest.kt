@@ -95,8 +95,8 @@ class TripReminderJobTest {
 
     /**
      * The notification centre lists the bookmarked connection; its reminder dialog sets the reminder
-     * (5 minutes before the start by default), and an alarm is set for then. When it goes off, the
-     * receiver's worker shows the reminder.
+     * (5 minutes before the start by default) and closes, the list shows the reminder, and an alarm is
+     * set for then. When it goes off, the receiver's worker shows the reminder.
      */
     @Test
     fun aReminderIsSetAndShown() {
@@ -106,6 +106,8 @@ class TripReminderJobTest {
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
         assertEquals("dialog/bookmarkedConnection/reminder", compose.currentRoute())
         compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.currentRoute() != "dialog/bookmarkedConnection/reminder" }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("5 minutes before departure"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         settle { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.scheduledAlarms.single()
