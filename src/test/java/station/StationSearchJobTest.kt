@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.unit.dp
 import de.zenbetro.info.AppActivity
 import host.TestHost
 import host.waitShown
@@ -31,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A station found from home (near the device's location) with its departure board, and a departure's line course. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,8 +58,8 @@ class StationSearchJobTest {
 
     /** The board pulled up by its title, as a user does: the rows then in the window, each drawn across it. */
     private fun rowsShown(title: String): List<SemanticsNode> {
-        compose.waitShown(hasTestTagAndText("SingleDeparture.card", "U 1"))
-        compose.onNode(hasText(title), useUnmergedTree = true).performTouchInput { swipeUp() }
+        compose.waitShown(hasTestTag("SingleDeparture.card"))
+        compose.onNode(hasText(title), useUnmergedTree = true).performTouchInput { swipeUp(endY = top - 200.dp.toPx()) }
         compose.waitForIdle()
         val window = compose.onRoot().fetchSemanticsNode().boundsInRoot
         val rows = compose.onAllNodes(hasTestTag("SingleDeparture.card"), useUnmergedTree = true).fetchSemanticsNodes()
@@ -74,6 +76,27 @@ class StationSearchJobTest {
         rowsShown("Marktplatz, Musterstadt")
         // using a station is no change to the favourites
         compose.onNode(hasText("added to favourites", substring = true), useUnmergedTree = true).assertDoesNotExist()
+    }
+
+    /**
+     * At Rathaus each row draws what its label reads, so that U1 and bus 5 and their directions are told apart: the
+     * line's direction and the departure's time, beside the line's badge (a tenth of the row). On a phone's screen, as
+     * the start command's: the board's header, with its notices and lines, leaves the rows no room in the test's default.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun aBoardRowShowsItsDirectionAndTime() {
+        openBoard("Rath", "Rathaus")
+        rowsShown("Rathaus, Musterstadt").forEach { row ->
+            val label = row.config[SemanticsProperties.ContentDescription][0]
+            val drawn = compose.onAllNodes(hasAnyAncestor(hasTestTag("SingleDeparture.card") and hasContentDescription(label)), useUnmergedTree = true)
+                .fetchSemanticsNodes().filter { it.config.contains(SemanticsProperties.Text) && it.size.width > 0 }
+            // the label reads the line ("Bus 5towards"), the direction, "Departure" and the time
+            val (_, direction, _, time) = label.lines()
+            listOf(direction, time).forEach { text ->
+                assertTrue("$text in $label", drawn.any { it.config[SemanticsProperties.Text].joinToString() == text && it.positionInRoot.x > row.positionInRoot.x + row.size.width / 10 })
+            }
+        }
     }
 
     /** A tap on a departure of the board opens its line's course (line/detail): its stops from the journey planner. */
@@ -107,6 +130,4 @@ class StationSearchJobTest {
         compose.waitShown(listed[0])
         listed.forEach { compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(listed[0])).performScrollToNode(it) }
     }
-
-    private fun hasTestTagAndText(tag: String, text: String) = hasTestTag(tag) and hasContentDescription(text, substring = true)
 }

@@ -4,6 +4,7 @@ import app.alarm.timeselection.FavoritesListContent
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -128,22 +129,34 @@ internal fun Content(
                 .padding(
                     horizontal = HvvTheme.espaces.sm,
                     vertical = HvvTheme.espaces.xxs
-                )
+                ),
+            verticalAlignment = Alignment.CenterVertically
         ) {
-            // The weight lets the text take the remaining width, so RealtimeStatus keeps its own
-            // size at the end of the row.
-            Text(
-                text = text,
-                modifier = Modifier.weight(weight = 1f),
-                style = HvvTheme.typographies.bodyLarge,
-                minLines = 1
-            )
+            // What the card's label reads: the line's badge (as home's departure cards draw it),
+            // beside it the direction, below that the time with its realtime mark and the platform.
+            ServiceLine(service = departure.service)
+            Column(modifier = Modifier.weight(weight = 1f)) {
+                Direction(text = departure.service.direction, flipped = departure.directionId == 6)
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    // The weight lets the text take the remaining width, so RealtimeStatus and the
+                    // platform keep their own size at the end of the row.
+                    Text(
+                        text = text,
+                        modifier = Modifier.weight(weight = 1f),
+                        style = HvvTheme.typographies.bodyLarge,
+                        minLines = 1
+                    )
 
-            RealtimeStatus(
-                modifier = Modifier.padding(start = HvvTheme.espaces.sm),
-                realtimeStatus = departure.realtimeStatus,
-                fontSize = HvvTheme.typographies.bodyLarge.fontSize,
-            )
+                    RealtimeStatus(
+                        modifier = Modifier.padding(start = HvvTheme.espaces.sm),
+                        realtimeStatus = departure.realtimeStatus,
+                        fontSize = HvvTheme.typographies.bodyLarge.fontSize,
+                    )
+                    departure.platform?.let {
+                        Text(it, Modifier.padding(start = HvvTheme.espaces.sm), HvvTheme.colors.textSecondary, style = HvvTheme.typographies.bodyLarge)
+                    }
+                }
+            }
         }
     }
 }
