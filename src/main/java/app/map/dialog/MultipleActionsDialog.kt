@@ -57,7 +57,7 @@ fun show(
             // small screens limit height.
             Column(
                 modifier = Modifier
-                    .background(appColors().dialogBackground, appShapes().dialog)
+                    .background(appColors().headerBackground, appShapes().dialog)
                     .verticalScroll(rememberScrollState())
                     .padding(vertical = 24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally

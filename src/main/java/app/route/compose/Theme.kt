@@ -145,7 +145,7 @@ class HvvColors(
     val contentColor get() = foreground; val indicatorText get() = onPrimary; val textLink get() = primary
     val overlayContent get() = foreground; val announcementBackground get() = highlight
     val readIndicator get() = divider; val reachableColor get() = foreground; val requirementBorder get() = warning
-    // scrims over content while it loads or a sheet or dialog is open, and the text of a dialog's panel on them
+    // scrims over content while it loads or a sheet or dialog is open; the text of a dialog's panel, which has the header colour
     val scrim get() = Color.Black.copy(alpha = 0.32f); val loadingScrimVisible get() = scrim
     val loadingScrimHidden get() = Color.Transparent; val dialogBackground get() = scrim
     val dialogContent get() = onHeaderBackground
