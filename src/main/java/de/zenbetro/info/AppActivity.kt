@@ -196,11 +196,14 @@ class AppActivity : GeneratedActivity() {
 
     /**
      * SplashActivity hands the launching deep link on as an extra: it is taken out once and
-     * published as the intent, so the collectors above handle the link itself.
+     * published as the intent: the activity's, which onboarding's end reads (a rotation keeps it,
+     * so the view model holds it as handled), and the collectors' above.
      */
     fun handleIntent(intent: Intent?) {
         val deeplink = intent?.getParcelableExtra<Intent>(SPLASH_DEEPLINK) ?: return
         intent.removeExtra(SPLASH_DEEPLINK)
+        setIntent(deeplink)
+        appViewModel.intent = deeplink
         intentFlow.value = deeplink
     }
 

@@ -1,6 +1,7 @@
 package de.zenbetro.info
 
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.assert
@@ -10,12 +11,16 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.component
 import host.pickPlace
 import host.settle
 import java.time.Duration
@@ -98,18 +103,40 @@ class DeepLinkJobTest {
     }
 
     /**
+     * A subscription link that starts the app for the first time: the onboarding comes first, and at its end the
+     * preview of the link's Jobticket (nothing is saved). The link was lost: the onboarding's end reads it from the
+     * activity's intent, which didn't hold the link that SplashActivity hands on.
+     */
+    @Test
+    fun aSubscriptionLinkOnTheFirstStartIsPreviewedAfterTheOnboarding() {
+        (component().provider5.get() as SharedPreferences).edit().putBoolean("key_onboarding_completed", false).commit()
+        shown("https://app.transit.example/team/subscription/register?productName=Jobticket&productArea=Gesamtbereich" +
+            "&validUntil=2099-12-31T23:59:59&subscriptionId=S20417731&token=AIDA-2041-7731") { route ->
+            for ((button, text) in listOf("primary" to "Let's go", "secondary" to "Not now", "secondary" to "Decline")) {
+                settle { route() == "onboarding" && onAllNodes(hasTestTag("Onboarding.$button") and hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+                onNode(hasTestTag("Onboarding.$button") and hasText(text)).performClick()
+            }
+            settle { route() == "aida/preview" }
+            onAllNodesWithText("Jobticket").onFirst().assertExists()
+            onNodeWithText("Gesamtbereich").assertExists()
+        }
+    }
+
+    /**
      * AppActivity launched with [link] as SplashActivity hands it on, and [body] run with a compose rule over it and
      * the route it shows. The rule is the test's own: under a rule of the class, the links the other tests start
-     * AppActivity with stayed at home.
+     * AppActivity with stayed at home. Built as Android starts it: ActivityScenario follows an activity by its
+     * intent, which is the link then, and never saw it end.
      */
     private fun shown(link: String, body: ComposeTestRule.(route: () -> String?) -> Unit) {
         val compose = createEmptyComposeRule()
         val launch = Intent(app, AppActivity::class.java).putExtra("de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink", Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         compose.apply(object : Statement() {
-            override fun evaluate() = ActivityScenario.launch<AppActivity>(launch).use { scenario ->
-                lateinit var activity: AppActivity
-                scenario.onActivity { activity = it }
-                compose.body { ViewModelProvider(activity)[AppViewModel::class.java].currentRoute.value }
+            override fun evaluate() {
+                Robolectric.buildActivity(AppActivity::class.java, launch).setup().use { controller ->
+                    compose.body { ViewModelProvider(controller.get())[AppViewModel::class.java].currentRoute.value }
+                }
+                shadowOf(Looper.getMainLooper()).idle() // the closed activity's composition ends
             }
         }, Description.EMPTY).evaluate()
     }

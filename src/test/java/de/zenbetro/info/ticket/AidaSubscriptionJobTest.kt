@@ -3,6 +3,7 @@ package de.zenbetro.info.ticket
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.rules.ActivityScenarioRule
 import de.rendavia.mticket.TickeosActivity
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
@@ -20,8 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -46,11 +50,18 @@ class AidaSubscriptionJobTest {
     }
 
     @get:Rule(order = 0) val host = TestHost.app()
-    @get:Rule(order = 2) val compose = AndroidComposeTestRule(ActivityScenarioRule<AppActivity>(launch())) { rule ->
-        var activity: AppActivity? = null
-        rule.scenario.onActivity { activity = it }
-        activity!!
-    }
+    private lateinit var app: ActivityController<AppActivity>
+    /**
+     * AppActivity started as Android starts it (ActivityScenario follows an activity by its intent, which is the
+     * link then, and never saw it end); the main looper runs at each look at it, as it did in ActivityScenario's.
+     */
+    @get:Rule(order = 2) val compose = AndroidComposeTestRule<TestRule, AppActivity>(object : ExternalResource() {
+        override fun before() { app = Robolectric.buildActivity(AppActivity::class.java, launch()).setup() }
+        override fun after() {
+            app.close()
+            shadowOf(Looper.getMainLooper()).idle() // the closed activity's composition ends
+        }
+    }) { shadowOf(Looper.getMainLooper()).idle(); app.get() }
 
     @Test
     fun theLinkAddsTheSubscriptionTicket() {
