@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.file.Path;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -94,11 +95,15 @@ final class CloudBackend extends Backend {
         if (line == null || from == null || at == null) {
             return null;
         }
+        LocalDate day = at.toLocalDate();
         int minute = at.getHour() * 60 + at.getMinute();
-        for (Trip t : data.trips(at.toLocalDate())) {
-            int i = t.index(from);
-            if (t.line == line && i >= 0 && t.times[i] == minute && (to == null || t.index(to) > i)) {
-                return t;
+        // a run of the day before reaches its later stops after midnight
+        for (LocalDate d : List.of(day.minusDays(1), day)) {
+            for (Trip t : data.trips(d)) {
+                int i = t.index(from);
+                if (t.line == line && i >= 0 && t.at(i, day) == minute && (to == null || t.index(to) > i)) {
+                    return t;
+                }
             }
         }
         return null;

@@ -2,8 +2,8 @@
  * Part of the stand-in server (stubs/server): the transit data set of stubs/server/data (stations,
  * places, lines with their vehicle types and a frequency timetable, notices, tariff) and the
  * queries over it: trips of a day, name and distance matching, and a connection-scan search for the
- * earliest arrival and the latest departure. Simulated realtime: on today's trips a line's every
- * n-th trip is late or cancelled, as its data says.
+ * earliest arrival and the latest departure. Simulated realtime: on the trips of today and the days
+ * beside it a line's every n-th trip is late or cancelled, as its data says.
  */
 package stubserver;
 
@@ -349,7 +349,8 @@ final class TransitData {
         if (date.isBefore(serviceBegin()) || date.isAfter(serviceEnd())) {
             return trips;
         }
-        boolean today = date.equals(today());
+        // realtime is simulated on the runs about now: today's and those of the days beside it (runs pass midnight)
+        boolean today = Math.abs(ChronoUnit.DAYS.between(today(), date)) <= 1;
         for (Line line : lines) {
             for (int dir : new int[] {1, 6}) {
                 int seq = 0;

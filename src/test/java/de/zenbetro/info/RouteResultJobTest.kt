@@ -219,7 +219,9 @@ class RouteResultJobTest {
             compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
             compose.waitForIdle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText(late), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            // a time of another day than today stands on a line below its date (the delayed time may be past midnight)
+            val shown = hasText(late) or hasText("\n$late", substring = true)
+            compose.waitUntil(10_000) { compose.onAllNodes(shown, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
             compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
             compose.waitUntil(10_000) { first().startsWith("Departure $late") }
