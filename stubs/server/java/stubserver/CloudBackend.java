@@ -135,8 +135,8 @@ final class CloudBackend extends Backend {
             List<String> reasons = new ArrayList<>(), flags = new ArrayList<>();
             String status = "NOT_FOUND";
             if (trip != null) {
-                status = trip.today ? "REALTIME" : "SCHEDULE";
-                if (trip.today) {
+                status = trip.aboutNow ? "REALTIME" : "SCHEDULE";
+                if (trip.aboutNow) {
                     for (JsonObject point : List.of(b, e)) {
                         point.addProperty("delay", trip.delaySeconds());
                         point.addProperty("cancelled", trip.cancelled());

@@ -123,18 +123,18 @@ final class TransitData {
         final Line line;
         final int dir, start, seq, serviceId;
         final LocalDate date;
-        final boolean today;
+        final boolean aboutNow;
         final List<Station> stops = new ArrayList<>();
         final int[] times;
         final String[] platforms;
 
-        Trip(Line line, int dir, LocalDate date, int start, int seq, boolean today) {
+        Trip(Line line, int dir, LocalDate date, int start, int seq, boolean aboutNow) {
             this.line = line;
             this.dir = dir;
             this.date = date;
             this.start = start;
             this.seq = seq;
-            this.today = today;
+            this.aboutNow = aboutNow;
             this.serviceId = line.index * 10000 + (dir == 1 ? 0 : 5000) + start;
             int n = line.stops.size();
             times = new int[n];
@@ -162,11 +162,11 @@ final class TransitData {
         }
 
         int delaySeconds() {
-            return today && line.delayEvery > 0 && seq % line.delayEvery == line.delayEvery - 1 ? line.delayMinutes * 60 : 0;
+            return aboutNow && line.delayEvery > 0 && seq % line.delayEvery == line.delayEvery - 1 ? line.delayMinutes * 60 : 0;
         }
 
         boolean cancelled() {
-            return today && line.cancelEvery > 0 && seq % line.cancelEvery == line.cancelEvery - 1;
+            return aboutNow && line.cancelEvery > 0 && seq % line.cancelEvery == line.cancelEvery - 1;
         }
 
         /** Minutes of stop i counted from the start of day base. */
@@ -350,14 +350,14 @@ final class TransitData {
             return trips;
         }
         // realtime is simulated on the runs about now: today's and those of the days beside it (runs pass midnight)
-        boolean today = Math.abs(ChronoUnit.DAYS.between(today(), date)) <= 1;
+        boolean aboutNow = Math.abs(ChronoUnit.DAYS.between(today(), date)) <= 1;
         for (Line line : lines) {
             for (int dir : new int[] {1, 6}) {
                 int seq = 0;
                 for (Period p : line.service) {
                     if (p.days().contains(date.getDayOfWeek())) {
                         for (int t = p.from(); t <= p.to(); t += p.every()) {
-                            trips.add(new Trip(line, dir, date, t, seq++, today));
+                            trips.add(new Trip(line, dir, date, t, seq++, aboutNow));
                         }
                     }
                 }
