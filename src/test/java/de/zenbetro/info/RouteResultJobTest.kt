@@ -126,14 +126,7 @@ class RouteResultJobTest {
      */
     @Test
     fun aConnectionIsShared() {
-        compose.searchRoute("Rathaus", "Flughafen")
-        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
-        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
-        val share = hasText(compose.activity.getString(R.string.route_detail_share)) and hasClickAction()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))).performScrollToNode(share)
-        compose.onNode(share).performSemanticsAction(SemanticsActions.OnClick)
-        val chooser = waitFor { shadowOf(compose.activity).nextStartedActivity }
+        val (_, chooser) = detailItemStarts(R.string.route_detail_share)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("from Rathaus, Musterstadt to Flughafen, Musterstadt"))
@@ -147,17 +140,7 @@ class RouteResultJobTest {
      */
     @Test
     fun aConnectionIsAddedToTheCalendar() {
-        compose.searchRoute("Rathaus", "Flughafen")
-        val row = compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst()
-        val described = row.fetchSemanticsNode().config[SemanticsProperties.ContentDescription].joinToString()
-        row.performClick()
-        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
-        val calendar = hasText(compose.activity.getString(R.string.route_detail_calendar)) and hasClickAction()
-        val sheet = hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))
-        compose.waitUntil(10_000) { compose.onAllNodes(sheet).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(sheet).performScrollToNode(calendar)
-        compose.onNode(calendar).performSemanticsAction(SemanticsActions.OnClick)
-        val event = waitFor { shadowOf(compose.activity).nextStartedActivity }
+        val (described, event) = detailItemStarts(R.string.route_detail_calendar)
         assertEquals(Intent.ACTION_INSERT, event.action)
         assertEquals(CalendarContract.Events.CONTENT_URI, event.data)
         assertTrue(event.getCharSequenceExtra(CalendarContract.Events.TITLE)!!.contains("from Rathaus, Musterstadt to Flughafen, Musterstadt"))
@@ -165,6 +148,24 @@ class RouteResultJobTest {
             .formatLocalizedDateTime(compose.activity, timeStyle = FormatStyle.SHORT)
         val journey = compose.activity.getString(R.string.a11y_journey, time(CalendarContract.EXTRA_EVENT_BEGIN_TIME), time(CalendarContract.EXTRA_EVENT_END_TIME))
         assertTrue(described, journey in described)
+    }
+
+    /**
+     * The first connection from Rathaus to Flughafen opened, the item [label] of its detail's sheet tapped: the
+     * connection's row label in the list, and the activity the item starts.
+     */
+    private fun detailItemStarts(label: Int): Pair<String, Intent> {
+        compose.searchRoute("Rathaus", "Flughafen")
+        val row = compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst()
+        val described = row.fetchSemanticsNode().config[SemanticsProperties.ContentDescription].joinToString()
+        row.performClick()
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        val item = hasText(compose.activity.getString(label)) and hasClickAction()
+        val sheet = hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("SectionLine.line"))
+        compose.waitUntil(10_000) { compose.onAllNodes(sheet).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(sheet).performScrollToNode(item)
+        compose.onNode(item).performSemanticsAction(SemanticsActions.OnClick)
+        return described to waitFor { shadowOf(compose.activity).nextStartedActivity }
     }
 
     /**
