@@ -155,6 +155,21 @@ class FavoritePlacesJobTest {
         compose.waitUntil(10_000) { storedPlaces().none { it.favoriteName == "Office" } }
     }
 
+    /** The deleted place's message offers "Undo": the place comes back under its name, in the overview and on home. */
+    @Test
+    fun aDeletedPlaceComesBackByUndo() {
+        addOffice()
+        clickNode(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt")))
+        clickNode(hasTestTag("SelectionDialog.option") and hasText("Delete"))
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Undo").fetchSemanticsNodes().isNotEmpty() }
+        click("Undo")
+        compose.waitUntil(10_000) { storedPlaces().any { it.favoriteName == "Office" } }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.currentRoute() == "home" }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SmallFavoritePlace.card") and hasAnyDescendant(hasText("Office")), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** The overview's "Sort": a named place dragged by its row over the one above it keeps its new place. */
     @Test
     fun aPlaceIsReordered() {

@@ -183,7 +183,7 @@ class AppViewModel(
     /** The snackbar's undo of a removed favourite place: saved again, without reporting a new change. */
     fun addPlace(place: Place) {
         viewModelScope.launch(coroutineExceptionHandler()) {
-            favoriteRepository.savePlace(place, emitChange = false)
+            favoriteRepository.savePlace(place.copy(uid = 0), emitChange = false)
         }
     }
 
