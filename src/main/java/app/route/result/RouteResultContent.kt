@@ -81,6 +81,7 @@ fun RouteResultContent(
     onOptionsOpen: () -> Unit,
     onLoadMore: (Boolean) -> Unit,
     onSwap: (() -> Unit)? = null,
+    onRemoveVia: (() -> Unit)? = null,
 ) {
     // A pull loads the connections again (tracked, then retried as a refresh).
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
@@ -116,6 +117,7 @@ fun RouteResultContent(
                 onAction6 = onMapClick,
                 onAction7 = onOptionChange,
                 onAction9 = onSwap,
+                onAction4 = onRemoveVia,
                 onMenu = onBottomBarClick,
             )
         },

@@ -97,6 +97,7 @@ fun RouteResultScreen(
     onTimeChange: () -> Unit = {},
     onLoadMore: (Boolean) -> Unit = {},
     onSwap: (() -> Unit)? = null,
+    onRemoveVia: (() -> Unit)? = null,
 ) {
     // The settled sheet value is passed to the sheet content as its expanded state.
     val isExpanded = state.currentValue
@@ -177,6 +178,7 @@ fun RouteResultScreen(
             onOptionsOpen = { sheetScope.launch { state.show() } },
             onLoadMore = onLoadMore,
             onSwap = onSwap,
+            onRemoveVia = onRemoveVia,
         )
     }
 }
@@ -409,5 +411,7 @@ fun RouteResultScreen(
         onTimeChange = onTimeChange,
         onLoadMore = routeViewModel::loadAdditionalSchedules,
         onSwap = routeViewModel::swapLocations,
+        // The via removed, the connections are searched again without it.
+        onRemoveVia = { routeViewModel.viaState.value = null },
     )
 }

@@ -188,6 +188,17 @@ class RouteResultJobTest {
         compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().let { shown -> shown.isNotEmpty() && shown.all { " then " in it.config[SemanticsProperties.ContentDescription].joinToString() } } }
     }
 
+    /** The header's removal of the stopover searches without it: the header shows no via, and the U 1 goes straight through again. */
+    @Test
+    fun aRemovedStopoverIsNoLongerSearchedWith() {
+        aStopoverIsSearchedWith()
+        compose.onNodeWithTag("RouteResultHeader.removeVia").performSemanticsAction(SemanticsActions.OnClick)
+        compose.settle {
+            compose.onAllNodes(hasTestTag("RouteResultHeader.via")).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().any { " then " !in it.config[SemanticsProperties.ContentDescription].joinToString() }
+        }
+    }
+
     /** The header's swap searches the way back: the destination is the start. */
     @Test
     fun theWayBackIsSearched() {
