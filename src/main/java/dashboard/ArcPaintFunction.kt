@@ -10,8 +10,7 @@ import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
 /**
  * The map steps of the dashboard's content load (tooltipLoadingCoroutine), by [kind]: 0 orders the
  * favourites (PlaceComparator: by rank, favourites without a coordinate last), 1 finds the stored
- * search records (SmexPlace, SmexContact) of the recently used places and contacts, in their order,
- * 2 reads the bookmarked connections at each tick.
+ * search records (SmexPlace, SmexContact) of the recently used places and contacts, in their order.
  */
 class ArcPaintFunction(
     private val kind: Int,
@@ -22,12 +21,11 @@ class ArcPaintFunction(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(value: Any?): Any? = when (kind) {
         0 -> (value as List<Place>).sortedWith(PlaceComparator.INSTANCE as Comparator<Place>)
-        1 -> {
+        else -> {
             val records = viewModel.smexRepository.execute().first()
             (value as List<*>).mapNotNull { source ->
                 records.firstOrNull { (it as? SmexPlace)?.place == source || (it as? SmexContact)?.contact == source }
             }
         }
-        else -> viewModel.bookmarkedConnectionRepository.observeBookmarkedConnections().first()
     }
 }

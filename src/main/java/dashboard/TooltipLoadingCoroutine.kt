@@ -3,6 +3,7 @@ package dashboard
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import app.helpers.PrepopulateDestination
 import app.lifecycle3.FilterSuspendLambda
 import app.startup.TicketingFlowHandler
@@ -58,9 +59,10 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     val smexFlow1 = ReadStatusFlow(3, smexFlow, this)
     val smexFlow2 = (smexFlow1 as Flow<Any?>).map(ArcPaintFunction(1, this, null))
 
-    // A tick each minute, so the bookmarked connections are read again as time passes.
+    // The stored bookmarked connections as they change, followed anew at a tick each minute, so they
+    // are read again as time passes.
     val constFlow = tickerFlow(60_000L)
-    val constFlow1 = constFlow.map(ArcPaintFunction(2, this, null))
+    val constFlow1 = constFlow.transformLatest<Unit, Any?> { LoadBookmarksCoroutine(2, this@tooltipLoadingCoroutine).collectItems(this, it) }
 
     // The order of this array sets the position of each value handed to the combine lambda;
     // reordering it mixes up the values.

@@ -24,7 +24,16 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.component
 import host.currentRoute
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.clock.StepDefaults
+import app.clock.TimestampSource
+import app.journey.search.CoordinateLookup
+import app.route.mode.SuccessResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -90,6 +99,22 @@ class AppShellTest {
         compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true)[0].performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         assertEquals("favorite/set/place", compose.currentRoute())
+    }
+
+    /** A connection bookmarked while home shows (as route detail's pin does) is listed there at once, not at the next minute's reading. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // a tall screen, for home's sheet to hold the bookmarks below the favourites
+    fun aBookmarkedConnectionIsListedOnHome() {
+        // home has read the bookmarks (none yet) once its favourites show
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        runBlocking {
+            val planner = component().provider30.get() as CoordinateLookup
+            val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
+            val found = planner.getRoute(planner.searchLocations("Rathaus").first(), planner.searchLocations("Flughafen").first(), null, now.plusHours(2), true, null)
+            (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(), now, emptySet()), null, true, emptySet())
+        }
+        // within 10 s: home's minute tick, which reads the bookmarks anew, comes only a minute after its first reading
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("BookmarkedFutureConnection.row", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /**

@@ -1,5 +1,10 @@
 package dashboard
 
+// Kinds 0 and 1 of LoadBookmarksCoroutine, which nothing creates (home's favourites and recently
+// used entries take ArcPaintFunction's kinds 0 and 1), kept out of it so that kind 2, the bookmarked
+// connections home follows, builds; they wait for SmexEntry, LocatedEntriesCollector and the
+// location repository's observeLocations.
+
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.repositories.database.entity.smex.SmexContact
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
@@ -7,16 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import smex.SmexEntry
 
-internal class LoadBookmarksCoroutine(
-  private val kind: Int,
-  private val viewModel: DashboardViewModel,
-) {
-
-  /**
-   * Kind 0 treats items as a list of locations, kind 1 as SmexEntry values; other kinds ignore
-   * items and stream the bookmarked connections.
-   */
-  suspend fun collectItems(collector: FlowCollector<Any?>, items: Any?) {
+internal suspend fun LoadBookmarksCoroutine.collectUncreatedKind(kind: Int, viewModel: DashboardViewModel, collector: FlowCollector<Any?>, items: Any?) {
     when (kind) {
       0 -> collector.emitAll(viewModel.locationManager.observeLocations(items as List<*>))
       1 -> {
@@ -42,7 +38,5 @@ internal class LoadBookmarksCoroutine(
         viewModel.locationManager.observeLocations(locations)
           .collect(LocatedEntriesCollector(collector, located, 0))
       }
-      else -> collector.emitAll(viewModel.bookmarkedConnectionRepository.observeBookmarkedConnections())
     }
-  }
 }
