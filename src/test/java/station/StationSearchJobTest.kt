@@ -96,6 +96,8 @@ class StationSearchJobTest {
             listOf(direction, time).forEach { text ->
                 assertTrue("$text in $label", drawn.any { it.config[SemanticsProperties.Text].joinToString() == text && it.positionInRoot.x > row.positionInRoot.x + row.size.width / 10 })
             }
+            // the time's realtime mark stands beside it (RealtimeStatus), not as the word in its text
+            assertTrue(label, drawn.none { "Real-time" in it.config[SemanticsProperties.Text].joinToString() })
         }
     }
 

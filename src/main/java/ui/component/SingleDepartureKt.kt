@@ -227,13 +227,14 @@ internal fun Departure.buildDepartureText(
     // only the time text, and an offset of 5 shows "in", a space and then the time text.
     val timeTextToAnnotate = if (departureTimeOffset > 0) prefix + timeText else timeText
 
-    // Only timeText is highlighted, never the prefix.
+    // Only timeText is highlighted, never the prefix. The realtime mark is not part of the text:
+    // RealtimeStatus draws it beside.
     return RealtimeAnnotatedStringHelper.buildHighlightedText(
         context = context,
         spanStyle = textStyle,
         spanColor = highlightColor,
         text = timeTextToAnnotate,
         highlightedTextPattern = timeText,
-        realtime = isRealtime
+        realtime = false
     )
 }
