@@ -87,7 +87,7 @@ class ReminderAlarmScheduler(
         fun stepTimes(connection: ConnectionItem): List<Pair<LocalDateTime, Boolean>> {
             val schedule = connection.scheduleInfo.schedule
             val changes = schedule.sections.drop(1)
-                .filterNot { it.isFootpathType() }
+                .filter { it.isFootpathType() }
                 .mapNotNull { it.start.getDepartureDateTime() }
             return listOf(schedule.startTime to true) + changes.map { it to false }
         }

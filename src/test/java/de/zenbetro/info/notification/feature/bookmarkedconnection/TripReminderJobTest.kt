@@ -33,12 +33,14 @@ import app.route.mode.SuccessResult
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import host.TestHost
 import host.clickWhenShown
 import host.component
 import host.currentRoute
 import host.searchRoute
 import java.time.Duration
+import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -61,12 +63,12 @@ class TripReminderJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** Bookmarks the stand-in's first connection from Rathaus to Flughafen two hours from now, as route detail's bookmark does. */
-    private fun bookmarkConnection() = runBlocking {
+    /** Bookmarks the stand-in's first connection from [from] to [to] two hours from now that [pick] takes, as route detail's bookmark does. */
+    private fun bookmarkConnection(from: String = "Rathaus", to: String = "Flughafen", pick: (Schedule) -> Boolean = { true }) = runBlocking {
         val planner = component().provider30.get() as CoordinateLookup
         val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
-        val found = planner.getRoute(planner.searchLocations("Rathaus").first(), planner.searchLocations("Flughafen").first(), null, now.plusHours(2), true, null)
-        val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(), now, emptySet())
+        val found = planner.getRoute(planner.searchLocations(from).first(), planner.searchLocations(to).first { it.name == to }, null, now.plusHours(2), true, null)
+        val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(pick), now, emptySet())
         (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(info, null, true, emptySet())
         info
     }
@@ -118,6 +120,18 @@ class TripReminderJobTest {
         val shown = notifications.allNotifications.single().extras
         assertEquals("5 min before departure", shown.getString(Notification.EXTRA_TITLE))
         assertTrue(shown.getString(Notification.EXTRA_TEXT)!!.contains("Rathaus"))
+    }
+
+    /** A connection with a change (U1, then S3 from Hauptbahnhof) gets a second alarm, the chosen minutes before the change's departure. */
+    @Test
+    fun theChangeGetsItsAlarm() {
+        val info = bookmarkConnection("Universität", "Hafen") { !it.hasNoChanges() }
+        runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).updateReminder(info, 5, 2) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun at(time: LocalDateTime) = time.atZone(TimeZones.berlin).toInstant().toEpochMilli()
+        settle { alarms.scheduledAlarms.size == 2 }
+        assertEquals(setOf(at(info.schedule.startTime.minusMinutes(5)), at(info.schedule.firstChange!!.getDepartureDateTime()!!.minusMinutes(2))),
+            alarms.scheduledAlarms.map { it.triggerAtMs }.toSet())
     }
 
     /**
