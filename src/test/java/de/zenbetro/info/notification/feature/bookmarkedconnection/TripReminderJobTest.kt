@@ -14,6 +14,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performClick
@@ -21,6 +22,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.bookmark.alarm.BookmarkedConnectionRepository
 import app.clock.StepDefaults
@@ -120,6 +124,29 @@ class TripReminderJobTest {
         val shown = notifications.allNotifications.single().extras
         assertEquals("5 min before departure", shown.getString(Notification.EXTRA_TITLE))
         assertTrue(shown.getString(Notification.EXTRA_TEXT)!!.contains("Rathaus"))
+    }
+
+    /**
+     * Both wheels of a reminder's dialog on "No reminder" clear it: the notification centre shows its
+     * times no more, and its alarms are cancelled.
+     */
+    @Test
+    fun aReminderIsCleared() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).updateReminder(bookmarkConnection("Universität", "Hafen") { !it.hasNoChanges() }, 5, 2) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("5 minutes before departure"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Universität", substring = true)))
+        // each wheel (its caption "min before ...") dragged down past its first entry, "No reminder"
+        listOf("min before departure", "min before changing").forEach { wheel ->
+            compose.onNode(hasContentDescription(wheel, substring = true), useUnmergedTree = true).performTouchInput { swipeDown(centerY, centerY + 600.dp.toPx(), 2_000) }
+        }
+        compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.currentRoute() != "dialog/bookmarkedConnection/reminder" }
+        settle { alarms.scheduledAlarms.isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("minutes before", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 
     /** A connection with a change (U1, then S3 from Hauptbahnhof) gets a second alarm, the chosen minutes before the change's departure. */
