@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import app.startup.AppComponent
 import app.startup.AppSplashController
 import app.tooltip2.TooltipRepositoryImpl
+import db.schema.HvvDatabase
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
@@ -20,6 +21,9 @@ import host.TestHost
 import host.clickWhenShown
 import host.waitFor
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -76,5 +80,12 @@ class PermissionTooltipJobTest {
             waitFor { if (openTooltip() == null) Unit else null }
             shown(allow, shows = false)
         }
+    }
+
+    /** SplashActivity's and AppActivity's start-ups may update the tooltip at once: one tooltip is added, not one each. */
+    @Test
+    fun twoStartUpsAtOnceAddOneTooltip() = runBlocking {
+        List(2) { async(Dispatchers.Default) { tooltips.updatePermissionTooltip() } }.awaitAll()
+        assertEquals(1, ((app.generatedComponent() as AppComponent).provider9.get() as HvvDatabase).permissionTooltipDao().getAll().first().size)
     }
 }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.lifecycle3.LifecycleScope
 import app.places.AddressType
 import tooltip.DepartureTooltip
@@ -117,7 +119,10 @@ class TooltipRepositoryImpl(
         preferences.edit { putBoolean(tooltip.key, true) }
     }
 
-    override suspend fun updatePermissionTooltip() {
+    /** Held from the read to the insert: SplashActivity's and AppActivity's start-ups may update the tooltip at once, and each would add one. */
+    private val permissionTooltipLock = Mutex()
+
+    override suspend fun updatePermissionTooltip() = permissionTooltipLock.withLock {
         val savedTooltips = permissionTooltipDao.getAll().firstOrNull() ?: emptyList()
 
         // check if there are already tooltips
@@ -126,7 +131,7 @@ class TooltipRepositoryImpl(
         }
 
         // A row is created only when contacts access is missing and no PermissionTooltipType row
-        // exists yet. Repeated calls therefore never add duplicates.
+        // exists yet. Repeated calls therefore never add duplicates, nor do calls at once (the lock).
         if (ContextCompat.checkSelfPermission(
                 (contactRepository as ContactsRepository).context,
                 Manifest.permission.READ_CONTACTS,
