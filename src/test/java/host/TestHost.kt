@@ -27,7 +27,13 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
+import app.bookmark.alarm.BookmarkedConnectionRepository
+import app.clock.StepDefaults
+import app.clock.TimestampSource
+import app.journey.search.CoordinateLookup
 import app.modules.AppContainer
+import app.route.mode.SuccessResult
+import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import app.startup.AppComponent
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -45,6 +51,7 @@ import java.nio.file.StandardCopyOption.REPLACE_EXISTING
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
@@ -267,6 +274,16 @@ fun <T : Any> waitFor(value: () -> T?): T {
 
 /** The running App's generated component: the parts it built, through its providers. */
 fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
+
+/** Bookmarks the stand-in's first connection from [from] to [to] two hours from now that [pick] takes, as route detail's bookmark does. */
+fun bookmarkConnection(from: String = "Rathaus", to: String = "Flughafen", pick: (Schedule) -> Boolean = { true }) = runBlocking {
+    val planner = component().provider30.get() as CoordinateLookup
+    val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
+    val found = planner.getRoute(planner.searchLocations(from).first(), planner.searchLocations(to).first { it.name == to }, null, now.plusHours(2), true, null)
+    val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(pick), now, emptySet())
+    (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(info, null, true, emptySet())
+    info
+}
 
 /** The route the app shows (AppViewModel.currentRoute). */
 fun AndroidComposeTestRule<*, *>.currentRoute() = ViewModelProvider(activity)[AppViewModel::class.java].currentRoute.value

@@ -24,15 +24,8 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
-import host.component
+import host.bookmarkConnection
 import host.currentRoute
-import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.clock.StepDefaults
-import app.clock.TimestampSource
-import app.journey.search.CoordinateLookup
-import app.route.mode.SuccessResult
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,12 +100,7 @@ class AppShellTest {
     fun aBookmarkedConnectionIsListedOnHome() {
         // home has read the bookmarks (none yet) once its favourites show
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        runBlocking {
-            val planner = component().provider30.get() as CoordinateLookup
-            val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
-            val found = planner.getRoute(planner.searchLocations("Rathaus").first(), planner.searchLocations("Flughafen").first(), null, now.plusHours(2), true, null)
-            (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(), now, emptySet()), null, true, emptySet())
-        }
+        bookmarkConnection()
         // within 10 s: home's minute tick, which reads the bookmarks anew, comes only a minute after its first reading
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("BookmarkedFutureConnection.row", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }

@@ -13,17 +13,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Assert.assertEquals
-import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.clock.StepDefaults
-import app.clock.TimestampSource
-import app.journey.search.CoordinateLookup
-import app.route.mode.SuccessResult
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.bookmarkConnection
 import host.clickWhenShown
-import host.component
 import host.currentRoute
-import kotlinx.coroutines.runBlocking
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -56,13 +50,7 @@ class NotificationCentreJobTest {
     /** Back from a bookmarked connection's reminder dialog closes the dialog only: the centre shows again. */
     @Test
     fun backFromTheReminderDialogShowsTheCentre() {
-        runBlocking {
-            val planner = component().provider30.get() as CoordinateLookup
-            val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
-            val found = planner.getRoute(planner.searchLocations("Rathaus").first(), planner.searchLocations("Flughafen").first(), null, now.plusHours(2), true, null)
-            val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(), now, emptySet())
-            (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(info, null, true, emptySet())
-        }
+        bookmarkConnection()
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
         assertEquals("dialog/bookmarkedConnection/reminder", compose.currentRoute())

@@ -27,18 +27,15 @@ import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.clock.StepDefaults
 import app.clock.TimestampSource
 import app.linecolor.AppConfig
 import app.settings.SettingsStore
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
-import app.journey.search.CoordinateLookup
-import app.route.mode.SuccessResult
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
-import de.zenbetro.info.repositories.repository.privarel.model.route.Schedule
 import host.TestHost
+import host.bookmarkConnection
 import host.clickWhenShown
 import host.component
 import host.currentRoute
@@ -66,16 +63,6 @@ class TripReminderJobTest {
     @get:Rule(order = 2) val compose = createAndroidComposeRule<AppActivity>()
 
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    /** Bookmarks the stand-in's first connection from [from] to [to] two hours from now that [pick] takes, as route detail's bookmark does. */
-    private fun bookmarkConnection(from: String = "Rathaus", to: String = "Flughafen", pick: (Schedule) -> Boolean = { true }) = runBlocking {
-        val planner = component().provider30.get() as CoordinateLookup
-        val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
-        val found = planner.getRoute(planner.searchLocations(from).first(), planner.searchLocations(to).first { it.name == to }, null, now.plusHours(2), true, null)
-        val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(pick), now, emptySet())
-        (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(info, null, true, emptySet())
-        info
-    }
 
     /** Lets the main looper run what the app's background work (Room, WorkManager) posts to it, until [done]. */
     private fun settle(done: () -> Boolean) {
