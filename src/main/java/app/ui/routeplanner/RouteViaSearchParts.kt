@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.places.Contact
+import app.route.compose.LocalColors
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
@@ -29,8 +30,10 @@ internal fun SearchHeader(
         locationSource = place,
         placeholder = stringResource(R.string.home_search_hint),
         titleText = stringResource(R.string.a11y_via_add),
+        titleColor = LocalColors.current.stationSearchHeaderContent,
         initialText = query.orEmpty(),
         contentDescription = stringResource(R.string.a11y_via_add),
+        backgroundColor = LocalColors.current.stationSearchHeaderBackground,
         onNavigationClick = onNavigationClick,
         onTextChange = onQueryChange,
         onClearClick = { onQueryChange("") },
