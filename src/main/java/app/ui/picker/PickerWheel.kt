@@ -62,8 +62,10 @@ fun PickerWheel(
     val coroutineScope = rememberCoroutineScope()
     val animatedOffset = remember { Animatable(0f) }
 
-    // A negative index means "nothing selected" and starts at the first entry.
+    // A negative index (the caller's value is not among the entries) starts at the first entry,
+    // which is reported as a settled drag's entry is, so the caller holds what the wheel shows.
     val centerIndex = remember(index) { mutableIntStateOf(index.takeIf { it >= 0 } ?: 0) }
+    LaunchedEffect(index) { if (index < 0) onSelected(entries[0].value) }
     val maxIndex = entries.lastIndex
 
     val itemHeightDp = (31+31).dp

@@ -95,12 +95,7 @@ class TripReminderJobTest {
     fun aReminderIsSetAndShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val info = bookmarkConnection()
-        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
-        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
-        assertEquals("dialog/bookmarkedConnection/reminder", compose.currentRoute())
-        compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { compose.currentRoute() != "dialog/bookmarkedConnection/reminder" }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("5 minutes before departure"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        setTheReminder()
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         settle { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.scheduledAlarms.single()
@@ -121,18 +116,45 @@ class TripReminderJobTest {
     fun aReminderIsCleared() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).updateReminder(bookmarkConnection("Universität", "Hafen") { !it.hasNoChanges() }, 5, 2) }
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        settle { alarms.scheduledAlarms.isNotEmpty() }
+        settle { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty() }
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("5 minutes before departure"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Universität", substring = true)))
+        clearTheReminder("Universität", "min before departure", "min before changing")
+    }
+
+    /**
+     * A connection without a change (U1) offers only "No reminder" before changing: its reminder lists
+     * no change, and the departure wheel's "No reminder" alone clears it.
+     */
+    @Test
+    fun aReminderWithoutAChangeIsCleared() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        bookmarkConnection { it.hasNoChanges() }
+        setTheReminder()
+        assertTrue(compose.onAllNodes(hasText("before changing", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        clearTheReminder("Rathaus", "min before departure")
+    }
+
+    /** The notification centre lists the bookmarked connection from Rathaus; its reminder dialog's "Set reminder" sets the default reminder, which the list shows. */
+    private fun setTheReminder() {
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)))
+        assertEquals("dialog/bookmarkedConnection/reminder", compose.currentRoute())
+        compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.currentRoute() != "dialog/bookmarkedConnection/reminder" }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("5 minutes before departure"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The notification centre's connection from [from] opens its reminder dialog; its [wheels] on "No reminder", "Set reminder" clears it: no times listed, no alarm left. */
+    private fun clearTheReminder(from: String, vararg wheels: String) {
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText(from, substring = true)))
         // each wheel (its caption "min before ...") dragged down past its first entry, "No reminder"
-        listOf("min before departure", "min before changing").forEach { wheel ->
+        wheels.forEach { wheel ->
             compose.onNode(hasContentDescription(wheel, substring = true), useUnmergedTree = true).performTouchInput { swipeDown(centerY, centerY + 600.dp.toPx(), 2_000) }
         }
         compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() != "dialog/bookmarkedConnection/reminder" }
-        settle { alarms.scheduledAlarms.isEmpty() }
+        settle { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("minutes before", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     }
 
