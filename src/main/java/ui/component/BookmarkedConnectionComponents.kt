@@ -80,7 +80,7 @@ fun BookmarkedConnectionStepTime(
         ),
         modifier.animateContentSize()
     ) { text ->
-        Text(text, color = color)
+        Text(text, color = color, inlineContent = RealtimeAnnotatedStringHelper.realtimeInlineContentMap(resetColor = HvvTheme.colors.foreground))
     }
 }
 

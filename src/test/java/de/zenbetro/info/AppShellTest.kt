@@ -3,7 +3,9 @@ package de.zenbetro.info
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -28,6 +30,7 @@ import host.bookmarkConnection
 import host.currentRoute
 import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -94,7 +97,10 @@ class AppShellTest {
         assertEquals("favorite/set/place", compose.currentRoute())
     }
 
-    /** A connection bookmarked while home shows (as route detail's pin does) is listed there at once, not at the next minute's reading. */
+    /**
+     * A connection bookmarked while home shows (as route detail's pin does) is listed there at once, not at the next minute's
+     * reading, its times with the realtime mark, not the word.
+     */
     @Test
     @Config(qualifiers = "w360dp-h1400dp") // a tall screen, for home's sheet to hold the bookmarks below the favourites
     fun aBookmarkedConnectionIsListedOnHome() {
@@ -103,6 +109,16 @@ class AppShellTest {
         bookmarkConnection()
         // within 10 s: home's minute tick, which reads the bookmarks anew, comes only a minute after its first reading
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("BookmarkedFutureConnection.row", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        // the card's realtime times draw the mark in place of the word that their text holds for it
+        val word = compose.activity.getString(R.string.a11y_realtime)
+        val times = compose.onAllNodes(hasAnyAncestor(hasTestTag("BookmarkedFutureConnection.row")) and hasText(word, substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+        assertTrue(times.isNotEmpty())
+        times.forEach { node ->
+            val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput
+            val drawn = layout.placeholders.sortedByDescending { it.start }.fold(layout.text.text) { text, mark -> text.removeRange(mark.start, mark.end) }
+            assertFalse(drawn, word in drawn)
+        }
     }
 
     /**
