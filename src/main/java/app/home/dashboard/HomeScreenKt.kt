@@ -47,6 +47,7 @@ import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dashboard.DashboardTooltipState as DashboardState
+import dashboard.SuccessState
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.feature.home.screen.departure.DepartureViewModel
@@ -394,11 +395,14 @@ private fun HomeContent(
         val overviewFraction = if (overviewHeight.isSpecified && overviewHeight > 0.dp) overviewHeight / maxHeight else 0.2f
         val expandedFraction by animateFloatAsState(overviewFraction)
         // The half-expanded sheet shows its header above the dashboard's first row (the favourites):
-        // the expanded header takes the height the row leaves, as the row was last measured (it
-        // leaves the list's window when the list scrolls), the peek height at least.
+        // the expanded header takes the height the plain row leaves, as the row was last measured (it
+        // leaves the list's window when the list scrolls), the peek height at least. The row's
+        // selected look (with bookmarks, or without a tooltip: DashboardSuccessContent) adds 32 dp
+        // at its foot, which the header keeps; the look is read as the row was measured.
         val firstRowPx by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == 0 }?.size } }
         var firstRowHeight by remember { mutableStateOf(0.dp) }
-        firstRowPx?.let { firstRowHeight = with(LocalDensity.current) { it.toDp() } }
+        val selected = remember(firstRowPx) { (events as? SuccessState)?.run { bookmarkedConnections.isNotEmpty() || listOfNotNull(favoriteTooltip, permissionTooltip, releaseNotesTooltip).isEmpty() } == true }
+        firstRowPx?.let { firstRowHeight = with(LocalDensity.current) { it.toDp() } - if (selected) 32.dp else 0.dp }
         val collapseSheet: () -> Unit = { scope.launch { bottomSheetState.collapse() } }
         BackHandler(bottomSheetState.isVisible, collapseSheet)
         if (homeState != null && events != null && departureLoadState != null && departures != null) {

@@ -5,7 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -99,13 +101,16 @@ class AppShellTest {
 
     /**
      * A connection bookmarked while home shows (as route detail's pin does) is listed there at once, not at the next minute's
-     * reading, its times with the realtime mark, not the word.
+     * reading, its times with the realtime mark, not the word, and home's sheet header still shows its greeting and search.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp") // a tall screen, for home's sheet to hold the bookmarks below the favourites
     fun aBookmarkedConnectionIsListedOnHome() {
         // home has read the bookmarks (none yet) once its favourites show
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        val header = { compose.onNodeWithTag("Home.Sheet.Header.background", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot }
+        val expanded = header().height
         bookmarkConnection()
         // within 10 s: home's minute tick, which reads the bookmarks anew, comes only a minute after its first reading
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("BookmarkedFutureConnection.row", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
@@ -119,6 +124,14 @@ class AppShellTest {
             val drawn = layout.placeholders.sortedByDescending { it.start }.fold(layout.text.text) { text, mark -> text.removeRange(mark.start, mark.end) }
             assertFalse(drawn, word in drawn)
         }
+        // the favourites row's selected look, with the bookmark, takes none of the sheet header's height: the header shows
+        // its greeting (drawn taller by the test's text metrics than on a device: its middle at least) and its search whole
+        assertEquals(expanded, header().height, 0.5f)
+        val (greeting, search) = listOf(R.string.home_title, R.string.home_search_hint).map { text ->
+            compose.onNodeWithText(compose.activity.getString(text), useUnmergedTree = true).fetchSemanticsNode().let { Rect(it.positionInRoot, it.size.toSize()) }
+        }
+        assertTrue("$greeting in ${header()}", header().contains(greeting.center))
+        assertTrue("$search in ${header()}", search.top >= header().top && search.bottom <= header().bottom)
     }
 
     /**
