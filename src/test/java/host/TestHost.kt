@@ -253,6 +253,9 @@ fun ComposeTestRule.clickWhenShown(matcher: SemanticsMatcher) {
     waitForIdle()
 }
 
+/** The node with [tag] that the screen places: a header's copies that a layout only measures (route/result's) are composed, never placed. */
+fun ComposeTestRule.onPlacedNodeWithTag(tag: String) = onNode(hasTestTag(tag) and SemanticsMatcher("is placed") { it.layoutInfo.isPlaced })
+
 /** Waits (generously: the start's loads come first) until a node matching [matcher] shows. */
 fun ComposeTestRule.waitShown(matcher: SemanticsMatcher) =
     waitUntil(40_000) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }

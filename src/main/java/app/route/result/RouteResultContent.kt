@@ -98,6 +98,7 @@ fun RouteResultContent(
             scaleY = scale
         },
         listState = scrollState,
+        expanded = true,
         anchoredDraggableState = dragState,
         draggable = targetSlideOffset.value == 0f && !panelShown,
         header = { modifier ->

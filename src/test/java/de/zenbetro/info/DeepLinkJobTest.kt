@@ -13,13 +13,13 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.onPlacedNodeWithTag
 import host.component
 import host.pickPlace
 import host.settle
@@ -82,8 +82,8 @@ class DeepLinkJobTest {
             settle { onAllNodes(hasContentDescription(app.getString(R.string.a11y_destination_input)) and hasText("Marktplatz"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             pickPlace("Rathaus")
             settle { route() == "route/result" && onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
-            onNodeWithTag("RouteResultHeader.start").assert(hasText("Rathaus", substring = true))
-            onNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
+            onPlacedNodeWithTag("RouteResultHeader.start").assert(hasText("Rathaus", substring = true))
+            onPlacedNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
         }
     }
 
@@ -100,14 +100,14 @@ class DeepLinkJobTest {
         onNode(hasSetTextAction()).assert(hasContentDescription(app.getString(R.string.a11y_start_input)))
         pickPlace("Rathaus")
         settle { route() == "route/result" && onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
-        onNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
+        onPlacedNodeWithTag("RouteResultHeader.destination").assert(hasText("Marktplatz", substring = true))
     }
 
     /** The journey planner's web search link (start and destination named) lists its connections. */
     @Test
     fun aWebSearchLinkListsItsConnections() = shown("https://privarel.zenbetro.de/websearch/en/connections-mobile?start=Rathaus&destination=Flughafen") { route ->
         settle { route() == "route/result" && onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
-        onNodeWithTag("RouteResultHeader.destination").assert(hasText("Flughafen", substring = true))
+        onPlacedNodeWithTag("RouteResultHeader.destination").assert(hasText("Flughafen", substring = true))
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.onPlacedNodeWithTag
 import host.currentRoute
 import host.searchRoute
 import host.settle
@@ -95,7 +97,7 @@ class RouteResultJobTest {
     @Test
     fun aSearchForAnotherDayListsItsConnectionsUnderItsDay() {
         compose.searchRoute("Rathaus", "Flughafen")
-        compose.onNodeWithTag("RouteResultHeader.changeTime").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onPlacedNodeWithTag("RouteResultHeader.changeTime").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         val kept = compose.onNode(hasAnyChild(hasTestTag("TimePicker.time"))).fetchSemanticsNode().config[SemanticsProperties.ContentDescription].single()
         val wheels = compose.onNodeWithTag("TimePicker.time").fetchSemanticsNode().config[SemanticsProperties.Text].map { it.text }
@@ -176,7 +178,7 @@ class RouteResultJobTest {
     @Test
     fun aStopoverIsSearchedWith() {
         compose.searchRoute("Rathaus", "Flughafen")
-        compose.onNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onPlacedNodeWithTag("RouteResultHeader.addVia").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.currentRoute() == "route/via" }
         compose.onNode(hasSetTextAction()).performTextInput("Marktplatz")
         val listed = hasTestTag("PlaceItem.tap")
@@ -192,21 +194,31 @@ class RouteResultJobTest {
     @Test
     fun aRemovedStopoverIsNoLongerSearchedWith() {
         aStopoverIsSearchedWith()
-        compose.onNodeWithTag("RouteResultHeader.removeVia").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onPlacedNodeWithTag("RouteResultHeader.removeVia").performSemanticsAction(SemanticsActions.OnClick)
         compose.settle {
             compose.onAllNodes(hasTestTag("RouteResultHeader.via")).fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().any { " then " !in it.config[SemanticsProperties.ContentDescription].joinToString() }
         }
     }
 
+    /** With a stopover the header still holds the date and time row, above the list: tapped, it opens the time panel. */
+    @Test
+    fun theTimeIsChangedWithAStopover() {
+        aStopoverIsSearchedWith()
+        val row = compose.onPlacedNodeWithTag("RouteResultHeader.changeTime").assertIsDisplayed()
+        assertTrue(row.fetchSemanticsNode().boundsInRoot.bottom <= list().fetchSemanticsNode().boundsInRoot.top)
+        row.performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("TimePicker.time")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** The header's swap searches the way back: the destination is the start. */
     @Test
     fun theWayBackIsSearched() {
         compose.searchRoute("Rathaus", "Flughafen")
-        compose.onNodeWithTag("RouteResultHeader.swap").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onPlacedNodeWithTag("RouteResultHeader.swap").performSemanticsAction(SemanticsActions.OnClick)
         val back = hasTestTag("Schedule.semantics") and hasContentDescription("Flughafen,", substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(back).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("RouteResultHeader.start").assert(hasText("Flughafen", substring = true))
+        compose.onPlacedNodeWithTag("RouteResultHeader.start").assert(hasText("Flughafen", substring = true))
     }
 
     /** A means of transport picked in the route options is searched with: the connections keep to it. */
