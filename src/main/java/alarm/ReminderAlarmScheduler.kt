@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Sets an AlarmManager alarm for each reminder of a bookmarked connection: one before the start
- * (minutesPriorStart) and one before each change (minutesPriorChange). A negative minute value
- * means that reminder is off. Reminder times that have already passed get no alarm.
+ * (minutesPriorStart) and one before each change (minutesPriorChange). A reminder that is off
+ * (isEnabled false, its minutes kept) gets none; a negative minute value means that time is unset.
+ * Reminder times that have already passed get no alarm.
  */
 class ReminderAlarmScheduler(
     private val context: Context,
@@ -44,7 +45,7 @@ class ReminderAlarmScheduler(
     override suspend fun scheduleReminders(connections: List<ConnectionItem>) {
         val now = ntpTimeRepository.toLocalDateTime()
         connections.forEach { connection ->
-            val reminder = connection.reminder ?: return@forEach
+            val reminder = connection.reminder?.takeIf { it.isEnabled } ?: return@forEach
             val plannedDataHash = connection.scheduleInfo.hashCodeOfSections()
             stepTimes(connection).forEach { (stepTime, isStart) ->
                 val minutes = if (isStart) reminder.minutesPriorStart else reminder.minutesPriorChange

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Looper
 import app.time.TimeZones
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -173,7 +174,8 @@ class TripReminderJobTest {
     /**
      * A reminder whose time has already passed gets no alarm; a second reminder for the connection
      * takes the first one's place, alarm and all; after a boot (the alarms gone) the receiver's
-     * reschedule worker sets the alarm of each reminder again.
+     * reschedule worker sets the alarm of each reminder again. A reminder switched off loses its
+     * alarm, and a boot sets it none.
      */
     @Test
     fun aBootSetsTheAlarmsAgain() {
@@ -195,6 +197,13 @@ class TripReminderJobTest {
         shadowOf(alarmManager).scheduledAlarms.forEach { alarmManager.cancel(it.operation!!) }
         broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)) { alarms().isNotEmpty() }
         assertEquals(listOf(before(20)), alarms())
+
+        runBlocking { repository.ensureDefaultReminder(info) } // switched off, its minutes kept
+        settle { alarms().isEmpty() }
+        broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)) {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("RESCHEDULE_NOTIFICATIONS").get().let { it.isNotEmpty() && it.all { work -> work.state.isFinished } }
+        }
+        assertTrue(alarms().isEmpty())
     }
 
     /**
