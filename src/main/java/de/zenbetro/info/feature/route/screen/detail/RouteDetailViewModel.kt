@@ -40,6 +40,7 @@ import app.route.detail.SectionElementHash
 import app.route.detail.ScheduleInfoCoroutine
 import app.route.detail.ScheduleLoader
 import app.route.detail.ReminderAction
+import app.route.detail.ReloadState
 import app.route.detail.ReminderRemoved
 import app.route.detail.emitNearestCoordinateIfCloseEnough
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -285,7 +286,7 @@ class RouteDetailViewModel(
 
     /**
      * The reminder bell of the shown connection: reads its stored reminder; with one on, the
-     * default reminder is ensured, otherwise the screen is told to reload (ScheduleInfoCoroutine).
+     * default reminder is ensured, otherwise the reminder dialog opens (ScheduleInfoCoroutine).
      * The screen tracks the click with the alert state it showed.
      */
     fun onAlertsClick(info: ScheduleInfo, alertState: AlertState) {
@@ -308,9 +309,9 @@ class RouteDetailViewModel(
     /**
      * The screen is shown: the user's position is offered for the connection's first path
      * (emitNearestCoordinateIfCloseEnough), and while [coroutineScope] lives the view model's
-     * one-off events reach the screen: a saved connection opens the reminder dialog, a removed one
-     * shows its snackbar. [onSectionsChanged] is the sheet's section holder; nothing here picks
-     * sections for it yet.
+     * one-off events reach the screen: a saved connection, or the bell without a reminder on, opens
+     * the reminder dialog, a removed connection shows its snackbar. [onSectionsChanged] is the
+     * sheet's section holder; nothing here picks sections for it yet.
      */
     fun onScreenShown(
         argument: RouteDetailArgument,
@@ -324,7 +325,7 @@ class RouteDetailViewModel(
         coroutineScope.launch {
             actionFlow.collect { event ->
                 when (event) {
-                    is ReminderAction -> onShowReminderDialog()
+                    is ReminderAction, is ReloadState -> onShowReminderDialog()
                     is ReminderRemoved -> onShowSnackbar(
                         if (event.wasReminderSet) R.string.route_bookmark_cleared_with_reminders else R.string.route_bookmark_cleared
                     )
