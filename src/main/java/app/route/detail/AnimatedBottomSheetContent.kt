@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 class AnimatedBottomSheetContent(
-    private val content: ScheduleItem,
+    private val content: ScheduleItemState,
     private val onDismiss: () -> Unit,
 ) {
     /**

@@ -15,13 +15,13 @@ import app.route.compose.HvvTheme
 
 class BellIconLambda {
     @Composable
-    operator fun invoke(state: AlertState) {
+    operator fun invoke(state: ScheduleItemState) {
         val icon = painterResource(
-            id = if (state == BookmarkState.ADDED) R.drawable.ic_bell
+            id = if (state == ToggleState.ENABLED) R.drawable.ic_bell
             else R.drawable.ic_bell_outline
         )
         val contentDescription = stringResource(
-            id = if (state == BookmarkState.ADDED) R.string.a11y_route_bookmark_reminder_clear
+            id = if (state == ToggleState.ENABLED) R.string.a11y_route_bookmark_reminder_clear
             else R.string.a11y_route_bookmark_reminder
         )
         // The tint comes from the theme, so the drawable's own colors are replaced.

@@ -1,5 +1,6 @@
 package app.route.detail
 
+import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -12,24 +13,45 @@ import androidx.compose.ui.unit.dp
 import app.modifier.clickable
 
 /**
- * The route detail's reminder button for the bookmarked connection: the bell ([BellIconLambda]:
- * filled while the reminder is set, outlined otherwise), a progress indicator while it is being
- * set (no click then); a tap runs [onDismiss].
+ * The route detail's bookmark button for the shown connection: the pin ([BookmarkIconLambda]:
+ * filled while the connection is bookmarked, outlined otherwise), a progress indicator while it is
+ * being bookmarked (no click then); a tap runs [onClick].
  */
 @Composable
-internal fun BookmarkReminderButton(
+internal fun BookmarkButton(
     modifier: Modifier = Modifier,
-    item: ScheduleItem,
-    onDismiss: () -> Unit,
+    item: BookmarkState,
+    onClick: () -> Unit,
 ) {
     val adding = item == BookmarkState.ADDING
     Box(
         modifier
             .size(48.dp)
             .clip(CircleShape)
-            .clickable(tag = "BookmarkReminderButton", enabled = !adding, onClick = onDismiss),
+            .clickable(tag = "BookmarkButton", enabled = !adding, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        if (adding) CircularProgressIndicator(Modifier.size(24.dp)) else BellIconLambda()(item)
+        Crossfade(item, label = "BookmarkButton") { if (it == BookmarkState.ADDING) CircularProgressIndicator(Modifier.size(24.dp)) else BookmarkIconLambda()(it) }
+    }
+}
+
+/**
+ * The route detail's reminder button for the bookmarked connection: the bell ([BellIconLambda]:
+ * filled while its reminder is on, outlined otherwise); a tap runs [onDismiss].
+ */
+@Composable
+internal fun BookmarkReminderButton(
+    modifier: Modifier = Modifier,
+    item: ScheduleItemState,
+    onDismiss: () -> Unit,
+) {
+    Box(
+        modifier
+            .size(48.dp)
+            .clip(CircleShape)
+            .clickable(tag = "BookmarkReminderButton", onClick = onDismiss),
+        contentAlignment = Alignment.Center,
+    ) {
+        Crossfade(item, label = "BookmarkReminderButton") { BellIconLambda()(it) }
     }
 }

@@ -1,11 +1,14 @@
 package app.route.detail
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.semantics.contentDescription
@@ -28,9 +31,10 @@ private const val SHEET_CORNER_RADIUS = 16f
  * cancelled section or a changed platform, fading out as the sheet expands) above the connection's
  * sections ([RouteDetailBottomSheetContent]). The content works on sections; the screen's
  * callbacks take the section's [Service] (its line) and the services of all sections of the
- * selected route, so the mapping happens here. The reminder's states ([scheduleState],
- * [bookmarkState]) are handed in for the sheet's reminder button, which the tree lacks
- * (BookmarkReminderButton, see AnimatedBottomSheetContent).
+ * selected route, so the mapping happens here. Above them stand the connection's pin
+ * ([BookmarkButton] over [bookmarkState], tapped: [onFavorite]) and, while the connection is
+ * bookmarked, its reminder's bell ([AnimatedBottomSheetContent] over [scheduleState], tapped:
+ * [onAlertsClick]).
  */
 @Composable
 internal fun RouteDetailBottomSheet(
@@ -59,6 +63,7 @@ internal fun RouteDetailBottomSheet(
     onRefresh: () -> Unit,
     onShare: (FilterState) -> Unit,
     onFavorite: () -> Unit,
+    onAlertsClick: () -> Unit,
 ) {
     // The corner radius follows the sheet: fully rounded while half expanded, square once expanded.
     SideEffect { onCornerRadiusChange(((1f - expandedFraction.coerceIn(0f, 1f)) * SHEET_CORNER_RADIUS).dp) }
@@ -69,7 +74,10 @@ internal fun RouteDetailBottomSheet(
         AnimatedContent(routeChange, Modifier.alpha(1f - expandedFraction.coerceIn(0f, 1f)), label = "RouteChangeBanner") { change ->
             with(banner) { Content(change) }
         }
-        BookmarkReminderButton(item = bookmarkState, onDismiss = onFavorite) // the connection's pin
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            BookmarkButton(item = bookmarkState, onClick = onFavorite) // the connection's pin
+            AnimatedVisibility(bookmarkState == BookmarkState.ADDED) { with(AnimatedBottomSheetContent(scheduleState, onAlertsClick)) { Show() } } // its reminder's bell
+        }
         RouteDetailBottomSheetContent(
             scheduleInfo = scheduleInfo,
             routeTreeNode = routeTree,

@@ -369,6 +369,7 @@ fun routeDetailContent(
             onRefresh = onRetry,
             onShare = onShareClick,
             onFavorite = onReminderClick,
+            onAlertsClick = onAlertsClick,
             dialogVisible = remember { mutableStateOf(false) },
             // The map focuses the chosen sections' services; its change banner opens the changed section.
             services = sections.map { it.line },

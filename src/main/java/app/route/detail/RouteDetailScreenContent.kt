@@ -42,6 +42,7 @@ class RouteDetailScreenContent(
   private val onSecondaryAction: () -> Unit,
   private val onTertiaryAction: (FilterState) -> Unit,
   private val onFinalAction: () -> Unit,
+  private val onAlertsClick: () -> Unit,
   private val fractionState: State<Float>,
   private val selectedSection: MutableState<Section?>,
   private val sheetBorderRadius: MutableState<Dp>
@@ -55,6 +56,6 @@ class RouteDetailScreenContent(
     // The remembered setter takes the sheet's corner radius in dp and writes it into
     // sheetBorderRadius. Other arguments pass through unchanged and must keep the sheet's parameter
     // order.
-    RouteDetailBottomSheet (Modifier,scheduleInfo,routeTree,sheetState,uiState,flag,text,fractionState.value,labelProvider,dateTime,selectedSection.value,itemState,scheduleItem,listState,onSelection,onPrimaryAction,onItemSelected,offsetHandler,tripleHandler,quadHandler,textHandler,onItemAction,onSecondaryAction,onTertiaryAction,onFinalAction,)
+    RouteDetailBottomSheet (Modifier,scheduleInfo,routeTree,sheetState,uiState,flag,text,fractionState.value,labelProvider,dateTime,selectedSection.value,itemState,scheduleItem,listState,onSelection,onPrimaryAction,onItemSelected,offsetHandler,tripleHandler,quadHandler,textHandler,onItemAction,onSecondaryAction,onTertiaryAction,onFinalAction,onAlertsClick,)
   }
 }

@@ -66,7 +66,7 @@ class TicketOverviewJobTest {
         compose.searchRoute("Rathaus", "Flughafen")
         compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
-        compose.onNodeWithTag("BookmarkReminderButton").performTouchInput { swipeDown(endY = centerY + 140) }
+        compose.onNodeWithTag("BookmarkButton").performTouchInput { swipeDown(endY = centerY + 140) }
         compose.clickWhenShown(hasContentDescription(compose.activity.getString(R.string.a11y_tickets_buy)))
         compose.waitUntil(10_000) { compose.currentRoute() == "ticket/overview" }
         compose.waitShown(hasText("Einzelfahrkarte") and hasAnyAncestor(hasTestTag("SmallTicket.card")))

@@ -38,6 +38,7 @@ import host.TestHost
 import host.bookmarkConnection
 import host.clickWhenShown
 import host.component
+import host.waitShown
 import host.currentRoute
 import host.searchRoute
 import java.time.Duration
@@ -221,17 +222,23 @@ class TripReminderJobTest {
     }
 
     /**
-     * Route detail's pin bookmarks the shown connection and offers its reminder; the notification
-     * centre then lists it.
+     * Route detail's pin bookmarks the shown connection and offers its reminder; back on the detail,
+     * the pin reads "Remove bookmark" and the reminder's bell (none before) shows outlined, "Set
+     * reminder"; the notification centre then lists the connection.
      */
     @Test
     fun aConnectionIsBookmarkedFromItsDetail() {
         openConnection()
-        compose.clickWhenShown(hasTestTag("BookmarkReminderButton"))
+        compose.waitShown(hasTestTag("BookmarkButton") and hasAnyDescendant(hasContentDescription("Bookmark connection")))
+        assertTrue(compose.onAllNodes(hasTestTag("BookmarkReminderButton"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        compose.clickWhenShown(hasTestTag("BookmarkButton"))
         compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
+        compose.waitShown(hasTestTag("BookmarkedConnectionReminderDialog.background")) // shown: back closes it alone
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitShown(hasTestTag("BookmarkButton") and hasAnyDescendant(hasContentDescription("Remove bookmark")))
+        compose.waitShown(hasTestTag("BookmarkReminderButton") and hasAnyDescendant(hasContentDescription("Set reminder")))
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
