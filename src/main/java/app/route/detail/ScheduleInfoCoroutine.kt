@@ -2,7 +2,6 @@ package app.route.detail
 
 import kotlinx.coroutines.coroutineScope
 
-import app.bookmark.alarm.ScheduleState
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import kotlinx.coroutines.CoroutineScope
@@ -17,12 +16,13 @@ class ScheduleInfoCoroutine(
         // Takes only the first emitted reminder, so later changes do not re-run this.
         val reminder =
             model.bookmarkedConnectionRepository.observeReminderByHash(info).first()
-        // Without a ScheduleState reminder, only ReloadState is emitted and nothing is stored.
-        if (reminder !is ScheduleState) {
+        // Without a reminder that is on (LoadScheduleCoroutine's rule), only ReloadState is emitted and
+        // nothing is stored.
+        if (reminder?.isEnabled != true) {
             model.actionChannel.emit(ReloadState.instance)
         } else {
-            // The default reminder is ensured before EmptyState is emitted, so observers see it
-            // already stored.
+            // The reminder is switched off (ensureDefaultReminder) before EmptyState is emitted, so
+            // observers see it already stored.
             model.bookmarkedConnectionRepository.ensureDefaultReminder(info)
             model.actionChannel.emit(EmptyState.instance)
         }

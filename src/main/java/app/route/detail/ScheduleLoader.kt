@@ -5,7 +5,6 @@ import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import app.bookmark.alarm.BookmarkedConnectionRepository2
-import app.bookmark.alarm.ScheduleState
 import app.tooltip2.TooltipRepositoryImpl
 import kotlinx.coroutines.flow.first
 import tooltip.StationId
@@ -18,12 +17,12 @@ class ScheduleLoader(
     private val routeSet: Set<RouteOption>,
 ) {
     suspend fun load() {
-        // The reminder state is read before saving, because saving may change what the repository
-        // reports.
+        // Whether a reminder is on (LoadScheduleCoroutine's rule) is read before saving, because saving
+        // may change what the repository reports.
         val bookmarkedConnection =
             (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2)
                 .observeReminderByHash(this.scheduleInfo)
-                .first() == ScheduleState.instance
+                .first()?.isEnabled == true
         // A true save result means the connection was stored; false is treated as a removal and
         // reports the earlier reminder state.
         if ((model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).saveConnection(

@@ -40,6 +40,7 @@ import host.clickWhenShown
 import host.component
 import host.currentRoute
 import host.searchRoute
+import host.settle
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -220,19 +221,45 @@ class TripReminderJobTest {
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
     }
 
+    /** Route detail's pin (its test tag), which bookmarks the shown connection and removes the bookmark. */
+    private val pin = hasTestTag("BookmarkReminderButton")
+
+    /** Opens the first connection from Rathaus to Flughafen and taps its pin: the connection is bookmarked and its reminder dialog opens. */
+    private fun bookmarkFromItsDetail() {
+        openConnection()
+        compose.clickWhenShown(pin)
+        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+    }
+
     /**
      * Route detail's pin bookmarks the shown connection and offers its reminder; the notification
      * centre then lists it.
      */
     @Test
     fun aConnectionIsBookmarkedFromItsDetail() {
-        openConnection()
-        compose.clickWhenShown(hasTestTag("BookmarkReminderButton"))
-        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+        bookmarkFromItsDetail()
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * A connection bookmarked from its detail, with a reminder set: its pin removes the bookmark and
+     * says that its reminders went with it.
+     */
+    @Test
+    fun removingABookmarkWithAReminderSaysSo() {
+        bookmarkFromItsDetail()
+        compose.waitForIdle() // the dialog shown, which back closes
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        // set as the dialog's "Set reminder" sets it, 5 minutes before the start (the dialog offers no
+        // more than the minutes left, and the first connection found now may leave sooner)
+        val repository = component().provider8.get() as BookmarkedConnectionRepository
+        runBlocking { repository.updateReminder(repository.observeBookmarkedConnections().first().single().scheduleInfo, 5, -1) }
+        compose.clickWhenShown(pin)
+        compose.settle { compose.onAllNodes(hasText("Bookmark and reminders removed.")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
