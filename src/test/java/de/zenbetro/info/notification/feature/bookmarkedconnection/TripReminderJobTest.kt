@@ -42,6 +42,7 @@ import host.component
 import host.waitShown
 import host.currentRoute
 import host.searchRoute
+import host.settle
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
@@ -230,6 +231,19 @@ class TripReminderJobTest {
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
     }
 
+    /** Route detail's pin (its test tag), which bookmarks the shown connection and removes the bookmark. */
+    private val pin = hasTestTag("BookmarkButton")
+
+    /** Opens the first connection from Rathaus to Flughafen, whose pin reads "Bookmark connection" (no bell), and taps the pin: the connection is bookmarked and its reminder dialog opens. */
+    private fun bookmarkFromItsDetail() {
+        openConnection()
+        compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Bookmark connection")))
+        assertTrue(compose.onAllNodes(hasTestTag("BookmarkReminderButton"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        compose.clickWhenShown(pin)
+        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+        compose.waitShown(hasTestTag("BookmarkedConnectionReminderDialog.background")) // shown: back closes it alone
+    }
+
     /**
      * Route detail's pin bookmarks the shown connection and offers its reminder; back on the detail,
      * the pin reads "Remove bookmark" and the reminder's bell (none before) shows outlined, "Set
@@ -237,18 +251,30 @@ class TripReminderJobTest {
      */
     @Test
     fun aConnectionIsBookmarkedFromItsDetail() {
-        openConnection()
-        compose.waitShown(hasTestTag("BookmarkButton") and hasAnyDescendant(hasContentDescription("Bookmark connection")))
-        assertTrue(compose.onAllNodes(hasTestTag("BookmarkReminderButton"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
-        compose.clickWhenShown(hasTestTag("BookmarkButton"))
-        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+        bookmarkFromItsDetail()
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
-        compose.waitShown(hasTestTag("BookmarkedConnectionReminderDialog.background")) // shown: back closes it alone
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        compose.waitShown(hasTestTag("BookmarkButton") and hasAnyDescendant(hasContentDescription("Remove bookmark")))
+        compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
         compose.waitShown(hasTestTag("BookmarkReminderButton") and hasAnyDescendant(hasContentDescription("Set reminder")))
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText("Rathaus", substring = true)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * A connection bookmarked from its detail, with a reminder set: its pin removes the bookmark and
+     * says that its reminders went with it.
+     */
+    @Test
+    fun removingABookmarkWithAReminderSaysSo() {
+        bookmarkFromItsDetail()
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        // set as the dialog's "Set reminder" sets it, 5 minutes before the start (the dialog offers no
+        // more than the minutes left, and the first connection found now may leave sooner)
+        val repository = component().provider8.get() as BookmarkedConnectionRepository
+        runBlocking { repository.updateReminder(repository.observeBookmarkedConnections().first().single().scheduleInfo, 5, -1) }
+        compose.clickWhenShown(pin)
+        compose.settle { compose.onAllNodes(hasText("Bookmark and reminders removed.")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
