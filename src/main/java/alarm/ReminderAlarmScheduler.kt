@@ -33,7 +33,7 @@ class ReminderAlarmScheduler(
         val connections = bookmarkedConnectionRepository.observeBookmarkedConnections().first()
         connections.forEach { connection ->
             stepTimes(connection).forEach { (stepTime, _) ->
-                val intent = alarmIntent(connection.uid, connection.scheduleInfo.hashCodeOfSections(), stepTime, PendingIntent.FLAG_NO_CREATE)
+                val intent = alarmIntent(connection.scheduleInfo.hashCodeOfSections(), stepTime, PendingIntent.FLAG_NO_CREATE)
                 if (intent != null) {
                     alarmManager?.cancel(intent)
                     intent.cancel()
@@ -52,7 +52,7 @@ class ReminderAlarmScheduler(
                 val alarmTime = stepTime.minusMinutes(minutes.toLong())
                 if (minutes >= 0 && alarmTime.isAfter(now)) {
                     bookmarkedConnectionRepository.ensureAlarmInfo(plannedDataHash, stepTime)
-                    setAlarm(alarmTime, alarmIntent(connection.uid, plannedDataHash, stepTime, PendingIntent.FLAG_UPDATE_CURRENT)!!)
+                    setAlarm(alarmTime, alarmIntent(plannedDataHash, stepTime, PendingIntent.FLAG_UPDATE_CURRENT)!!)
                 }
             }
         }
@@ -68,9 +68,10 @@ class ReminderAlarmScheduler(
         }
     }
 
-    private fun alarmIntent(uid: Int, plannedDataHash: Int, stepTime: LocalDateTime, flags: Int): PendingIntent? {
+    /** The alarm of one step of the connection with this planned data: the same one when its bookmark is removed and the connection bookmarked again. */
+    private fun alarmIntent(plannedDataHash: Int, stepTime: LocalDateTime, flags: Int): PendingIntent? {
         val intent = Intent(context, BookmarkedConnectionAlarmReceiver::class.java)
-            .setAction("$ACTION_REMINDER.$uid")
+            .setAction(ACTION_REMINDER)
             .putExtra(EXTRA_PLANNED_DATA_HASH, plannedDataHash)
             .putExtra(EXTRA_STEP_TIME, stepTime)
         return PendingIntent.getBroadcast(context, Objects.hash(plannedDataHash, stepTime), intent, flags or PendingIntent.FLAG_IMMUTABLE)
