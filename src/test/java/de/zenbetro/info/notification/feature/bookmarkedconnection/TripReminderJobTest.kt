@@ -56,8 +56,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Trip reminders: a bookmarked connection gets a reminder from the notification centre; its alarm, receiver and worker. */
+/** Trip reminders: a bookmarked connection gets a reminder from the notification centre or its route detail's bell; its alarm, receiver and worker. */
 @RunWith(RobolectricTestRunner::class)
 class TripReminderJobTest {
     companion object { @JvmField @ClassRule val server = TestHost.server() }
@@ -222,21 +223,21 @@ class TripReminderJobTest {
         assertTrue(dialog.limitMinutesPriorStart(15, null, now.minusMinutes(1)) < dialog.priorStartMinutesMin)
     }
 
-    /** Searches from home's connection search from Rathaus to Flughafen and opens the first connection's detail (route/detail). */
-    private fun openConnection() {
+    /** Searches from home's connection search from Rathaus to Flughafen and opens the detail of the connection at [index] (route/detail). */
+    private fun openConnection(index: Int = 0) {
         ViewModelProvider(compose.activity)[AppViewModel::class.java].announcementsDialogEnabled = false // the notices' dialog is another job's
         compose.waitForIdle()
         compose.searchRoute("Rathaus", "Flughafen")
-        compose.onAllNodes(hasTestTag("Schedule.semantics"))[0].performClick()
+        compose.onAllNodes(hasTestTag("Schedule.semantics"))[index].performClick()
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
     }
 
     /** Route detail's pin (its test tag), which bookmarks the shown connection and removes the bookmark. */
     private val pin = hasTestTag("BookmarkButton")
 
-    /** Opens the first connection from Rathaus to Flughafen, whose pin reads "Bookmark connection" (no bell), and taps the pin: the connection is bookmarked and its reminder dialog opens. */
-    private fun bookmarkFromItsDetail() {
-        openConnection()
+    /** Opens the connection from Rathaus to Flughafen at [index] (by default the first), whose pin reads "Bookmark connection" (no bell), and taps the pin: the connection is bookmarked and its reminder dialog opens. */
+    private fun bookmarkFromItsDetail(index: Int = 0) {
+        openConnection(index)
         compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Bookmark connection")))
         assertTrue(compose.onAllNodes(hasTestTag("BookmarkReminderButton"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         compose.clickWhenShown(pin)
@@ -276,5 +277,39 @@ class TripReminderJobTest {
         runBlocking { repository.updateReminder(repository.observeBookmarkedConnections().first().single().scheduleInfo, 5, -1) }
         compose.clickWhenShown(pin)
         compose.settle { compose.onAllNodes(hasText("Bookmark and reminders removed.")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /**
+     * A connection bookmarked from its detail gets its reminder from the detail's bell: the outlined
+     * bell ("Set reminder") opens the reminder dialog, whose "Set reminder" sets the reminder, 5 minutes
+     * before the start, with its alarm; the bell then shows filled ("Remove reminder"), and its tap
+     * switches the reminder off: the bookmark stays, the bell reads "Set reminder" again, no alarm is
+     * left. The third connection found is taken: the stand-in's U1 leaves Rathaus every 5 or 10
+     * minutes at any hour, so it leaves 9 minutes on at the least, and those 5 minutes lie ahead.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // a tall screen, for route/result to show the third connection
+    fun aReminderIsSetAndSwitchedOffWithTheBell() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        bookmarkFromItsDetail(2)
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        val bell = hasTestTag("BookmarkReminderButton")
+        compose.clickWhenShown(bell and hasAnyDescendant(hasContentDescription("Set reminder")))
+        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+        compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+        val repository = component().provider8.get() as BookmarkedConnectionRepository
+        val info = runBlocking { repository.observeBookmarkedConnections().first().single().scheduleInfo }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals(info.schedule.startTime.minusMinutes(5).atZone(TimeZones.berlin).toInstant().toEpochMilli(), alarms.scheduledAlarms.single().triggerAtMs)
+
+        compose.clickWhenShown(bell and hasAnyDescendant(hasContentDescription("Remove reminder")))
+        compose.waitShown(bell and hasAnyDescendant(hasContentDescription("Set reminder")))
+        settle { alarms.scheduledAlarms.isEmpty() }
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // the bookmarks' observer cancels the alarms, then schedules again: none
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertEquals(1, runBlocking { repository.observeBookmarkedConnections().first() }.size)
+        compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
     }
 }
