@@ -178,7 +178,8 @@ class TripReminderJobTest {
      * A reminder whose time has already passed gets no alarm; a second reminder for the connection
      * takes the first one's place, alarm and all; after a boot (the alarms gone) the receiver's
      * reschedule worker sets the alarm of each reminder again. A reminder switched off loses its
-     * alarm, and a boot sets it none.
+     * alarm, and a boot sets it none. A connection whose bookmark is removed and made again keeps no
+     * alarm of the removed one.
      */
     @Test
     fun aBootSetsTheAlarmsAgain() {
@@ -207,6 +208,11 @@ class TripReminderJobTest {
             WorkManager.getInstance(app).getWorkInfosForUniqueWork("RESCHEDULE_NOTIFICATIONS").get().let { it.isNotEmpty() && it.all { work -> work.state.isFinished } }
         }
         assertTrue(alarms().isEmpty())
+
+        runBlocking { repository.updateReminder(info, 10, -1) }
+        settle { alarms() == listOf(before(10)) }
+        runBlocking { repeat(2) { repository.saveConnection(info, null, true, emptySet()) }; repository.updateReminder(info, 20, -1) } // removed, bookmarked again
+        settle { alarms() == listOf(before(20)) }
     }
 
     /**
