@@ -285,8 +285,8 @@ class RouteDetailViewModel(
     }
 
     /**
-     * The reminder bell of the shown connection: reads its stored reminder; with one on, the
-     * default reminder is ensured, otherwise the reminder dialog opens (ScheduleInfoCoroutine).
+     * The reminder bell of the shown connection: reads its stored reminder; one that is on is
+     * switched off (ensureDefaultReminder), otherwise the reminder dialog opens (ScheduleInfoCoroutine).
      * The screen tracks the click with the alert state it showed.
      */
     fun onAlertsClick(info: ScheduleInfo, alertState: AlertState) {
