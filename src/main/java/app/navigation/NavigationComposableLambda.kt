@@ -42,8 +42,8 @@ internal fun routeDetailDestination(
         },
         { info: ScheduleInfo -> RouteCallbacks(navController, 23)(info) },
         { section: Section, _: Int -> LineOrAnnouncementNavigator(navController, 4)(section.announcements, emptyList<Any>(), true) },
-        // The detail's reminder button adds a reminder to the connection.
-        { info: ScheduleInfo, _: RouteDetailArgument -> ScreenActionLambda(8, argumentViewModel, navController)(info, Severity.ADD_REMINDER) }
+        // The detail's pin and bell open the connection's reminder dialog.
+        { info: ScheduleInfo, _: RouteDetailArgument -> ScreenActionLambda(8, argumentViewModel, navController)(info, Severity.FROM_ROUTE_DETAILS) }
     )
 }
 
