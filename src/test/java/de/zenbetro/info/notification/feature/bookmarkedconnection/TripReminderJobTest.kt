@@ -251,17 +251,23 @@ class TripReminderJobTest {
         compose.waitShown(hasTestTag("BookmarkedConnectionReminderDialog.background")) // shown: back closes it alone
     }
 
+    /** The reminder dialog's "No reminder" (shown when route detail's pin opened it) closes it without a reminder: route detail shows again. */
+    private fun closeWithNoReminder() {
+        compose.onNode(hasClickAction() and hasText("No reminder")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+    }
+
     /**
-     * Route detail's pin bookmarks the shown connection and offers its reminder; back on the detail,
-     * the pin reads "Remove bookmark" and the reminder's bell (none before) shows outlined, "Set
-     * reminder"; the notification centre then lists the connection.
+     * Route detail's pin bookmarks the shown connection and offers its reminder, which the dialog's
+     * "No reminder" declines; back on the detail, the pin reads "Remove bookmark" and the reminder's
+     * bell (none before) shows outlined, "Set reminder"; the notification centre then lists the connection.
      */
     @Test
     fun aConnectionIsBookmarkedFromItsDetail() {
         bookmarkFromItsDetail()
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        closeWithNoReminder()
         compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
         compose.waitShown(hasTestTag("BookmarkReminderButton") and hasAnyDescendant(hasContentDescription("Set reminder")))
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
