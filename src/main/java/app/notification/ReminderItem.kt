@@ -24,8 +24,8 @@ import ui.component.ReminderTimes
 
 /**
  * One bookmarked connection of the reminder tab: from and to with their times and, while
- * [isExpanded], its reminder times; the arrow calls [onExpandClick], which folds the times of all
- * rows. A click calls [onClick], a long click [onLongClick].
+ * [isExpanded], its reminder times (a reminder that is on); the arrow calls [onExpandClick], which
+ * folds the times of all rows. A click calls [onClick], a long click [onLongClick].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -52,6 +52,6 @@ fun ReminderItem(
                 Icon(if (isExpanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown, null)
             }
         }
-        if (isExpanded) ReminderTimes(modifier = Modifier.padding(top = 8.dp), reminder = reminder.reminder, onClick = onClick)
+        if (isExpanded) ReminderTimes(modifier = Modifier.padding(top = 8.dp), reminder = reminder.reminder?.takeIf { it.isEnabled == true }, onClick = onClick)
     }
 }
