@@ -292,6 +292,7 @@ class TripReminderJobTest {
      * switches the reminder off: the bookmark stays, the bell reads "Set reminder" again, no alarm is
      * left. The third connection found is taken: the stand-in's U1 leaves Rathaus every 5 or 10
      * minutes at any hour, so it leaves 9 minutes on at the least, and those 5 minutes lie ahead.
+     * Switched off, the reminder's times are no more listed in the notification centre's expanded row.
      */
     @Test
     @Config(qualifiers = "w360dp-h1400dp") // a tall screen, for route/result to show the third connection
@@ -317,5 +318,8 @@ class TripReminderJobTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
         assertEquals(1, runBlocking { repository.observeBookmarkedConnections().first() }.size)
         compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.waitShown(hasTestTag("BookmarkedConnection.Reminder.times")) // the row expanded
+        assertTrue(compose.onAllNodes(hasText("minutes before departure", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
     }
 }
