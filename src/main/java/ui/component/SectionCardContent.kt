@@ -87,4 +87,4 @@ fun SectionCardContent(
 }
 
 /** The width of the times at the card's start; the rows between them are indented by it. */
-private val TimeColumnWidth = 56.dp
+private val TimeColumnWidth = 100.dp
