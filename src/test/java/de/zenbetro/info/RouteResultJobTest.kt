@@ -25,6 +25,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
 import android.content.Intent
 import android.provider.CalendarContract
 import app.compose.util.formatLocalizedDateTime
@@ -58,9 +59,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
-/** The connections of a route search (route/result) and what a user does with them. */
+/** The connections of a route search (route/result) and what a user does with them; drawn, and its texts measured, as on a device. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RouteResultJobTest {
     companion object { @JvmField @ClassRule val server = TestHost.server() }
 
@@ -112,14 +115,24 @@ class RouteResultJobTest {
         compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() && headed() }
     }
 
-    /** A tapped connection opens its detail (route/detail): its leg towards the destination. */
+    /**
+     * A tapped connection opens its detail (route/detail): its leg towards the destination, and its start time on
+     * one line (a time of another day on the line below its date; the time once broke over three lines).
+     */
     @Test
     fun aConnectionOpensItsDetail() {
         compose.searchRoute("Rathaus", "Flughafen")
-        compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst().performClick()
+        val row = compose.onAllNodes(hasTestTag("Schedule.semantics")).onFirst()
+        val time = row.fetchSemanticsNode().config[SemanticsProperties.ContentDescription].joinToString().substringAfter("Departure ").substringBefore(",")
+        row.performClick()
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
         val leg = hasAnyAncestor(hasTestTag("SectionLine.line")) and hasText("Flughafen", substring = true)
         compose.waitUntil(10_000) { compose.onAllNodes(leg, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        val start = compose.onAllNodes(hasText(time) or hasText("\n$time", substring = true), useUnmergedTree = true).onFirst()
+        val layouts = mutableListOf<TextLayoutResult>()
+        start.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        val layout = layouts.single()
+        assertEquals(time, layout.layoutInput.text.text.substring(layout.getLineStart(layout.lineCount - 1)))
     }
 
     /**
