@@ -8,7 +8,7 @@ import java.time.format.FormatStyle
 
 /**
  * The time in [style]; a time of another day than today comes after its weekday and date, on a
- * line of its own when [multiline] is set (e.g. "Tue, 12/3/26\n14:05"), else after a space.
+ * line of its own when [multiline] is set (e.g. "Thursday, 12/17\n10:20 AM"), else after a space.
  */
 fun LocalDateTime.formatDateTime(
     context: Context,
