@@ -10,11 +10,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.toDrawable
+import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
@@ -24,6 +27,9 @@ import com.google.gson.JsonObject
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
+import de.eos.uptrade.android.fahrinfo.hamburg.R
+import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
+import app.map.dialog.show
 import placedata.createCoordinate
 import app.hvv.common.createPlace
 import cursor.ContentObserverCollector as ContentObserverProducer
@@ -59,6 +65,34 @@ import java.time.LocalDateTime
 
 fun trimmedSubstring(startIndex: Int, endIndex: Int, text: String): String =
     text.substring(startIndex, endIndex).trim()
+
+@Composable
+fun StopPromptingToAskForSettingReminderDialog(
+    onDismiss: () -> Unit = {}
+) {
+    val viewModel: BookmarkedConnectionReminderDialogViewModel = hiltViewModel()
+    val title = R.string.route_bookmarked_connection_reminder_stop_asking_title.let { stringResource(it) }
+    val message = R.string.route_bookmarked_connection_reminder_stop_asking_message.let { stringResource(it) }
+    val declineText = R.string.route_bookmarked_connection_reminder_stop_asking_decline.let { stringResource(it) }
+    val confirmText = R.string.route_bookmarked_connection_reminder_stop_asking_confirm.let { stringResource(it) }
+    // Declining stores the choice to stop asking and then dismisses; confirming only dismisses.
+    val dialogDeclineClick = {
+        viewModel.stopAskingForReminder()
+        onDismiss()
+    }
+    // Remembered per onDismiss so the confirm callback keeps the same identity across
+    // recompositions.
+    val dialogConfirmClick = remember(onDismiss) { { onDismiss() } }
+
+    show(
+        title = title,
+        message = message,
+        secondaryActionLabel = declineText,
+        primaryActionLabel = confirmText,
+        secondaryAction = dialogDeclineClick,
+        primaryAction = dialogConfirmClick,
+    )
+}
 
 internal inline fun regionMatches(
     aOffset: Int,

@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.MultiLambda
 import app.web.WebViewScreen
+import app.helpers.StopPromptingToAskForSettingReminderDialog
 import app.compose.LicensesScreen
 import de.zenbetro.info.navigation.argument.ExternalMailArgument
 import de.zenbetro.info.navigation.argument.WebArgument
@@ -85,6 +86,11 @@ internal class NavGraphSetup(
         builder.composable("lantaTro/timeSelection/edit") { entry -> alarmTimesEdit.content(this, entry) }
         builder.composable("lantaTro/stationSelection/edit") { entry -> alarmStationsEdit.content(this, entry) }
         builder.modalDialog("dialog/bookmarkedConnection/reminder") { entry, dismissDialog -> alarmTimesEdit.dialogContent(entry, dismissDialog) }
+        // The prompt that the reminder dialog opens at its third close without a reminder: its "Don't
+        // ask again" stops the pin's reminder dialogs, both buttons close it.
+        builder.modalDialog("dialog/bookmarkedConnection/stopAsking") { _, dismissDialog ->
+            StopPromptingToAskForSettingReminderDialog(ActionDispatcher(0, scope, dismissDialog))
+        }
         builder.modalDialog("dialog/lantaTroTimeFrameSelection") { entry, dismissDialog -> AppNavRoutes(navController, scope, appViewModel).DismissibleTimeFrameRoute(entry, dismissDialog) }
         // The invalid AIDA link screen that deep links and the subscription states open.
         builder.composable("aida/invalidLink") { entry -> with(AppNavRoutes(navController, scope, appViewModel)) { ComposableRoute(entry) } }

@@ -3,8 +3,6 @@ package app.helpers
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.room.CoroutinesRoom
 import announcement.AnnouncementModel
@@ -15,13 +13,10 @@ import com.google.android.gms.common.internal.x_2
 import com.google.crypto.tink.internal.w_2
 import common.toAnnouncementTimeRange
 import app.linecolor.AppConfig
-import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.privarel.model.Announcement
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementReason
-import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
-import dialogs.show
 import encoding.CharByteTable
 import events.EventHub
 import eventtypes.EventKeys
@@ -47,8 +42,8 @@ import java.util.Locale
 
 // Top-level functions of AppUtils.kt that nothing calls and that don't compile against the build,
 // kept out of it so that it builds: a remote record's and an announcement's mapping, an entry
-// replacement on a Room DAO, the relevant-for-you and station-detail screen tracking, the dialog
-// that stops the reminder prompts, a map layer listener, a transport type by name, a URL path
+// replacement on a Room DAO, the relevant-for-you and station-detail screen tracking, a map
+// layer listener, a transport type by name, a URL path
 // setter and a cache store, and copies of okio's and kotlinx.coroutines' internals (a byte's hex
 // text, a character's byte, the channel's CLOSED sentinel and segment walk, a bag lambda's kind
 // 9). The code stands as the first commit's file held it.
@@ -142,34 +137,6 @@ fun StationDetailScreenTracking(departureState: DepartureState) {
             viewModel.trackAnnouncementsCount(departureState)
         }
     }
-}
-
-@Composable
-fun StopPromptingToAskForSettingReminderDialog(
-    onDismiss: () -> Unit = {}
-) {
-    val viewModel: BookmarkedConnectionReminderDialogViewModel = hiltViewModel()
-    val title = R.string.route_bookmarked_connection_reminder_stop_asking_title.let { stringResource(it) }
-    val message = R.string.route_bookmarked_connection_reminder_stop_asking_message.let { stringResource(it) }
-    val declineText = R.string.route_bookmarked_connection_reminder_stop_asking_decline.let { stringResource(it) }
-    val confirmText = R.string.route_bookmarked_connection_reminder_stop_asking_confirm.let { stringResource(it) }
-    // Declining stores the choice to stop asking and then dismisses; confirming only dismisses.
-    val dialogDeclineClick = {
-        viewModel.stopAskingForReminder()
-        onDismiss()
-    }
-    // Remembered per onDismiss so the confirm callback keeps the same identity across
-    // recompositions.
-    val dialogConfirmClick = remember(onDismiss) { { onDismiss() } }
-
-    show(
-        title = title,
-        message = message,
-        declineText = declineText,
-        confirmText = confirmText,
-        dialogDeclineClick = dialogDeclineClick,
-        dialogConfirmClick = dialogConfirmClick,
-    )
 }
 
 internal inline fun Char.charToByte(): Byte {

@@ -24,6 +24,7 @@ import app.bookmark.reminder.SnackbarActionKind
 import durations.toMinutesInt
 import app.settings.SettingsRepository
 import app.settings.SettingsStore
+import ui.component.DispatchLambda
 
 @HiltViewModel
 class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
@@ -138,6 +139,14 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
         val editor2 = settingsRepository.preferences.edit()
         editor2.putInt("preselected_reminder_minutes_prior_change", minutesPriorChange ?: Int.MIN_VALUE)
         editor2.apply()
+    }
+
+    /**
+     * The stop-asking prompt's "Don't ask again": the counter is frozen at -1 and the never-ask flag
+     * stored (DispatchLambda kind 8), which route detail's pin reads.
+     */
+    fun stopAskingForReminder() {
+        DispatchLambda(8, this, {}).invoke()
     }
 
     // The counter is set to -1 once it has reached 3, so this returns true only once

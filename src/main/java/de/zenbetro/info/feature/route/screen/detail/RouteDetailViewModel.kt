@@ -50,6 +50,7 @@ import app.route.detail.LoadState
 import app.route.detail.LoadingState
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import route.update.RouteRepository
+import app.settings.SettingsRepository
 import app.settings.SettingsStore
 import app.parcel.NamedTransportType
 import app.tooltip2.TooltipRepository
@@ -309,9 +310,10 @@ class RouteDetailViewModel(
     /**
      * The screen is shown: the user's position is offered for the connection's first path
      * (emitNearestCoordinateIfCloseEnough), and while [coroutineScope] lives the view model's
-     * one-off events reach the screen: a saved connection, or the bell without a reminder on, opens
-     * the reminder dialog, a removed connection shows its snackbar. [onSectionsChanged] is the
-     * sheet's section holder; nothing here picks sections for it yet.
+     * one-off events reach the screen: a saved connection (unless asking for a reminder was stopped),
+     * or the bell without a reminder on, opens the reminder dialog, a removed connection shows its
+     * snackbar. [onSectionsChanged] is the sheet's section holder; nothing here picks sections for
+     * it yet.
      */
     fun onScreenShown(
         argument: RouteDetailArgument,
@@ -325,7 +327,9 @@ class RouteDetailViewModel(
         coroutineScope.launch {
             actionFlow.collect { event ->
                 when (event) {
-                    is ReminderAction, is ReloadState -> onShowReminderDialog()
+                    // the pin's bookmark asks for a reminder until the stop-asking prompt's "Don't ask again"
+                    is ReminderAction -> if ((settings as SettingsRepository).reminderDismissedState.value != true) onShowReminderDialog()
+                    is ReloadState -> onShowReminderDialog()
                     is ReminderRemoved -> onShowSnackbar(
                         if (event.wasReminderSet) R.string.route_bookmark_cleared_with_reminders else R.string.route_bookmark_cleared
                     )
