@@ -324,4 +324,43 @@ class TripReminderJobTest {
         assertEquals(1, runBlocking { repository.observeBookmarkedConnections().first() }.size)
         compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
     }
+
+    /**
+     * Route detail's reminder dialog closed with "No reminder" a third time (the bookmark removed and
+     * made again in between: the dialog counts its closes, whatever the connection) offers to stop
+     * asking; the prompt's "Don't ask again" closes it, and the next bookmark opens no reminder
+     * dialog, while the bell still does.
+     */
+    @Test
+    fun theThirdCloseWithoutAReminderOffersToStopAsking() {
+        // the pin reading [label] tapped (the app's clock on past the debounce of its last tap)
+        fun tapPin(label: String) {
+            compose.settle { compose.onAllNodes(pin and hasAnyDescendant(hasContentDescription(label)), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.clickWhenShown(pin)
+        }
+        // removed and bookmarked again; the pin's event waits for the removal's snackbar to go
+        fun bookmarkAgain() {
+            tapPin("Remove bookmark")
+            tapPin("Bookmark connection")
+            compose.mainClock.advanceTimeBy(10_000)
+        }
+        bookmarkFromItsDetail()
+        repeat(2) {
+            closeWithNoReminder()
+            bookmarkAgain()
+            compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+        }
+        compose.onNode(hasClickAction() and hasText("No reminder")).performSemanticsAction(SemanticsActions.OnClick) // the third: the prompt follows
+        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/stopAsking" }
+        compose.clickWhenShown(hasTestTag("MultipleActionsDialog.secondary") and hasAnyDescendant(hasText("Don't ask again")))
+        compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
+
+        bookmarkAgain()
+        compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } // the pin's event handled: no dialog
+        compose.waitForIdle()
+        assertEquals("route/detail", compose.currentRoute())
+        compose.clickWhenShown(hasTestTag("BookmarkReminderButton") and hasAnyDescendant(hasContentDescription("Set reminder")))
+        compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/reminder" }
+    }
 }
