@@ -52,6 +52,6 @@ fun ReminderItem(
                 Icon(if (isExpanded) Icons.Default.KeyboardArrowUp else Icons.Default.KeyboardArrowDown, null)
             }
         }
-        if (isExpanded) ReminderTimes(modifier = Modifier.padding(top = 8.dp), reminder = reminder.reminder?.takeIf { it.isEnabled == true }, onClick = onClick)
+        if (isExpanded) ReminderTimes(modifier = Modifier.padding(top = 8.dp), reminder = reminder.reminder?.takeIf { it.isEnabled }, onClick = onClick)
     }
 }
