@@ -37,7 +37,8 @@ public class DateTime implements Serializable {
         calendar.clear();
         calendar.set(1970, Calendar.JANUARY, 1);
         calendar.add(Calendar.DAY_OF_MONTH, dayNumber);
-        calendar.add(Calendar.MINUTE, minuteOfDay);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, minuteOfDay);
         this.millis = calendar.getTimeInMillis();
     }
 
