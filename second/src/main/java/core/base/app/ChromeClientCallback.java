@@ -64,7 +64,7 @@ public class ChromeClientCallback {
     }
 
     public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams params) {
-        activity.resultListeners.add(new ActivityResultListener() {
+        ActivityResultListener listener = new ActivityResultListener() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (requestCode == REQUEST_FILE) {
@@ -72,11 +72,13 @@ public class ChromeClientCallback {
                     filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                 }
             }
-        });
+        };
+        activity.resultListeners.add(listener);
         try {
             activity.startActivityForResult(params.createIntent(), REQUEST_FILE);
             return true;
         } catch (ActivityNotFoundException e) {
+            activity.resultListeners.remove(listener);
             filePathCallback.onReceiveValue(null);
             return false;
         }

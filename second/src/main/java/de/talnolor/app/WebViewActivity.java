@@ -123,7 +123,7 @@ public class WebViewActivity extends AppCompatActivity {
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		for (ActivityResultListener listener : resultListeners) {
+		for (ActivityResultListener listener : new ArrayList<>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
