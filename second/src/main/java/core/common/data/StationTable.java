@@ -79,7 +79,7 @@ public class StationTable {
         JSONArray list = json.getJSONArray("entries");
         for (int i = 0; i < list.length(); i++) {
             JSONObject o = list.getJSONObject(i);
-            table.entries.add(new Entry(o.getString("line"), o.getInt("cls"), o.getString("dir"), new DateTime(o.getLong("time")),
+            table.entries.add(new Entry(o.getString("line"), o.getInt("cls"), o.optString("dir", null), new DateTime(o.getLong("time")),
                     o.has("rt") ? new DateTime(o.getLong("rt")) : null, o.optString("platf", null)));
         }
         return table;
