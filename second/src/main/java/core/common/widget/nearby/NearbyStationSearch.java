@@ -102,7 +102,7 @@ public class NearbyStationSearch {
         int maxAccuracy = AppConfig.instance.getInt("WIDGET_NEARBY_DEPARTURES_MAX_ACCURACY", 1000);
         locationResult = !fix.hasAccuracy() || fix.getAccuracy() <= maxAccuracy
                 ? new LocationResult(new GeoPoint(fix.getLatitude(), fix.getLongitude()), fix.getAccuracy()) : null;
-        return Result.POSITION_FOUND;
+        return locationResult != null ? Result.POSITION_FOUND : Result.POSITION_INACCURATE;
     }
 
     /**
