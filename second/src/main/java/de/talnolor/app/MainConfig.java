@@ -41,7 +41,7 @@ public class MainConfig extends AppConfig {
 	}
 
 	public boolean is12HourTime() {
-		return !getBoolean("12_HOURS_TIME", false);
+		return getBoolean("12_HOURS_TIME", false);
 	}
 
 	public boolean isNavigationBackground() {
@@ -189,7 +189,7 @@ public class MainConfig extends AppConfig {
 	@NonNull
 	public final TariffListMode getTariffListMode(String key, TariffListMode defaultValue) {
 		try {
-			return TariffListMode.valueOf(settings.getString(key, "OFF"));
+			return TariffListMode.valueOf(settings.getString(key, defaultValue.name()));
 		} catch (IllegalArgumentException ex) {
 			Log.e("Config", "Illegal value for " + key, ex);
 			return defaultValue;
@@ -317,7 +317,7 @@ public class MainConfig extends AppConfig {
 	}
 
 	public final boolean hasStationTableTab(String tabName) {
-		return settings.getString("STATION_TABLE_TABS", null).contains(tabName);
+		return settings.getString("STATION_TABLE_TABS", "").contains(tabName);
 	}
 
 	public int getPushMaxIntervalMinutes() {
