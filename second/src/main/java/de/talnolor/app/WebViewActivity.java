@@ -85,7 +85,7 @@ public class WebViewActivity extends AppCompatActivity {
 			Uri toLoad = intent.getData();
 			if (isInterAppWebViewUri(this, toLoad)) {
 				String urlToLoad = toLoad.getQueryParameter("url");
-				if (urlToLoad != null) {
+				if (urlToLoad != null && isWebUrl(urlToLoad)) {
 					webView.loadUrl(urlToLoad);
 				} else {
 					showErrorAndFinish(de.talnolor.common.R.string.haf_error_url_invalid);
@@ -108,6 +108,11 @@ public class WebViewActivity extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		TariffTextFormatter.getInstance(this).unregister(sessionId);
+	}
+
+	private static boolean isWebUrl(String url) {
+		String scheme = Uri.parse(url).getScheme();
+		return "https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme);
 	}
 
 	public final void showErrorAndFinish(@StringRes final int msgId) {
