@@ -141,7 +141,7 @@ public class NavigationDrawerManager implements MenuActionDelegate {
 
         if (activeItem != null) {
             // activeItem is stackNames[0], so indexOf is 0 here. setTitle stores this as
-            // customTitle, so setActiveItem below keeps this title.
+            // customTitle; setActiveItem below shows the item's own title, the same one.
             setTitle(this.titles[Arrays.asList(this.stackNames).indexOf(activeItem)]);
             setActiveItem(activeItem);
         }
@@ -193,10 +193,10 @@ public class NavigationDrawerManager implements MenuActionDelegate {
         ScreenState topState = fragmentHost.getTopScreen();
         // A dialog on top keeps its own title, so the action bar title is left alone.
         if (topState == null || !topState.getShowsDialog()) {
-            if (!TextUtils.isEmpty(customTitle)) {
-                setTitle(customTitle);
-            } else if (title.length() > 0) {
+            if (title.length() > 0) {
                 setTitle(title);
+            } else if (!TextUtils.isEmpty(customTitle)) {
+                setTitle(customTitle);
             } else {
                 setTitle(activity.getResources().getString(de.talnolor.style.R.string.haf_app_name_action));
             }
@@ -274,7 +274,7 @@ public class NavigationDrawerManager implements MenuActionDelegate {
             title = titles[Arrays.asList(stackNames).indexOf(activeItem)];
         }
 
-        // Any later setActiveItem call shows this title instead of the item's own title.
+        // A later setActiveItem call with a name that matches no entry shows this title.
         customTitle = title;
 
         if (!isDrawerDisabled() && activity != null) {
