@@ -224,7 +224,6 @@ public class TalnolorBottomNavigationProvider extends TalnolorMenuProvider imple
         }
 
         bottomNavigationBar.setEntries(bottomNavigationItems);
-        bottomNavigationBar.addOnAttachStateChangeListener(new TalnolorMenuProvider.NavigationMenuBroadcastReceiver());
     }
 
     public void registerForSelectedItemUpdates() {
