@@ -66,8 +66,9 @@ public class DrawerEntryHolder {
 		// MutableLiveData.setValue must be called on the main thread.
 		entriesLiveData.setValue(new ArrayList<>(entries));
 		for (WeakReference<EntryListObserver> observer : observers) {
-			if (observer.get() != null) {
-				observer.get().onEntryListChanged(getEntries());
+			EntryListObserver current = observer.get();
+			if (current != null) {
+				current.onEntryListChanged(getEntries());
 			}
 		}
 	}
