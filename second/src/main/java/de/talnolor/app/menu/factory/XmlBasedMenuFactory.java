@@ -56,6 +56,8 @@ public class XmlBasedMenuFactory extends BaseMenuFactory {
             }
         } catch (Exception e) {
             throw new ConfigException(e);
+        } finally {
+            xml.close();
         }
     }
 
