@@ -2,6 +2,8 @@ package de.talnolor.data.request.connection.groups;
 
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 import de.talnolor.data.TalnolorDataTypes;
 
 /**
@@ -45,7 +47,7 @@ public class ConnectionSortMode {
      * "haf_conn_sortmode_duration".
      */
     public String getNameId() {
-        return ("haf_conn_sortmode_" + type).toLowerCase();
+        return ("haf_conn_sortmode_" + type).toLowerCase(Locale.ROOT);
     }
 
     public TalnolorDataTypes.ConnectionSortType getType() {
