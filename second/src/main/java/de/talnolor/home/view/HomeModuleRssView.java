@@ -232,7 +232,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Refreshabl
                 String objTag = (String) tag;
                 for (int i = 0; i < feed.getItemCount(); i++) {
                     if (objTag.equals(feed.getItem(i).getId())) {
-                        return i;
+                        return reversed ? getCount() - i - 1 : i;
                     }
                 }
                 return PagerAdapter.POSITION_NONE;
