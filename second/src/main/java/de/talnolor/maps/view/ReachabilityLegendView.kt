@@ -49,9 +49,10 @@ internal class ReachabilityLegendView(
 				measureChildHeight(legendHeader, widthMeasureSpec)
 
 		// At least minimumHeight, at most the size the parent offers. With no height limit the
-		// offered size may be 0, which gives 0.
+		// desired height is used as is.
 		val layoutHeightSpec =
-			min(View.MeasureSpec.getSize(heightMeasureSpec), max(minimumHeight, desiredContainerHeight))
+			if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) max(minimumHeight, desiredContainerHeight)
+			else min(View.MeasureSpec.getSize(heightMeasureSpec), max(minimumHeight, desiredContainerHeight))
 
 		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(layoutHeightSpec, View.MeasureSpec.EXACTLY))
 	}
@@ -158,10 +159,9 @@ internal class ReachabilityLegendView(
 				/* attachToRoot = */ false
 			) as TextView
 			// Integer division: with maxDuration 20 each cell covers 4 minutes (0-4 ... 16-20).
-			// With 22 the step is still 4, so the last cell ends at 20. Values below 5 give 0-0
-			// for every cell.
-			val cellMinValue = i * (maxDuration / cellCount)
-			val cellMaxValue = (i + 1) * (maxDuration / cellCount)
+			// Other values round each bound down, and the last cell always ends at maxDuration.
+			val cellMinValue = i * maxDuration / cellCount
+			val cellMaxValue = (i + 1) * maxDuration / cellCount
 			cellView.text = context.getString(
 				R.string.haf_reachability_cell_text_placeholder,
 				cellMinValue,
