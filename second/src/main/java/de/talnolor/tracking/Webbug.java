@@ -250,9 +250,10 @@ public class Webbug {
     }
 
     public synchronized static void endSession(int sessionId) {
-        // The helper is dropped on every call, even for unknown ids, so the next startSession
+        // The helper is dropped once no other session remains active, so the next startSession
         // creates a new one.
-        if (helper != null) {
+        if (helper != null && (activeSessions.isEmpty()
+                || (activeSessions.size() == 1 && activeSessions.contains(sessionId)))) {
             helper.appContext = null;
             helper = null;
         }
@@ -417,16 +418,16 @@ public class Webbug {
             // A copy is made so the caller's map is never modified.
             Map<String, String> map = new HashMap<>(inputMap);
 
-            // With a ticket setup, the user location fields are never added, only the update task
-            // is run while the city is unknown; the stored location is added only when there is no
-            // setup.
+            // With a ticket setup, the update task is run while the city is unknown; the stored
+            // location is then added whenever it is known.
             if (ticketSetup != null) {
                 if (ticketSetup != null) {
                     if (userCity == null) {
                         ticketSetup.createTask(new TrackerHelperUpdater(this)).run();
                     }
                 }
-            } else {
+            }
+            {
                 if (userCountry != null) {
                     map.put("user_country", userCountry);
                 }
