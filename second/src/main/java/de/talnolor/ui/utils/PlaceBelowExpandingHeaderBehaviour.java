@@ -57,8 +57,9 @@ public class PlaceBelowExpandingHeaderBehaviour extends CoordinatorLayout.Behavi
             // Takes the header's visual bottom (top plus translation plus current height) rather
             // than its laid-out bottom, so the child follows an animating or partly collapsed
             // header.
-            if (header.getBottom() > bottomOfHeaders) {
-                bottomOfHeaders = (int) (header.getTop() + header.getTranslationY() + header.getCurrentHeight());
+            int visualBottom = (int) (header.getTop() + header.getTranslationY() + header.getCurrentHeight());
+            if (visualBottom > bottomOfHeaders) {
+                bottomOfHeaders = visualBottom;
             }
         }
 
