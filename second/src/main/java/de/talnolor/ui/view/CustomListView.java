@@ -138,6 +138,7 @@ public class CustomListView extends LinearLayout {
         this.onItemLongClickListener = onItemLongClickListener;
         // Cached so the rebuild only sets long-click handlers when a listener exists.
         this.hasLongClickListener = onItemLongClickListener != null;
+        scheduleUpdate();
     }
 
     //endregion
