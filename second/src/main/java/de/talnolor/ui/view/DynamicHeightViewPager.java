@@ -33,10 +33,12 @@ public final class DynamicHeightViewPager extends ViewPager {
                     MeasureSpec.makeMeasureSpec(Math.max(MeasureSpec.getSize(heightMeasureSpec) - verticalPadding, 0), heightMode)
             );
             // The pager's own size is the page's size plus padding, capped at the size the parent
-            // offered.
+            // offered when the parent sets a bound.
             super.onMeasure(
                     MeasureSpec.makeMeasureSpec(Math.min(currentView.getMeasuredWidth() + horizontalPadding, MeasureSpec.getSize(widthMeasureSpec)), widthMode),
-                    MeasureSpec.makeMeasureSpec(Math.min(currentView.getMeasuredHeight() + verticalPadding, MeasureSpec.getSize(heightMeasureSpec)), heightMode)
+                    heightMode == MeasureSpec.UNSPECIFIED
+                            ? MeasureSpec.makeMeasureSpec(currentView.getMeasuredHeight() + verticalPadding, MeasureSpec.EXACTLY)
+                            : MeasureSpec.makeMeasureSpec(Math.min(currentView.getMeasuredHeight() + verticalPadding, MeasureSpec.getSize(heightMeasureSpec)), heightMode)
             );
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
