@@ -305,14 +305,13 @@ public class ExpandView extends LinearLayout {
 
             addView(v);
 
-            // Operator precedence groups this as (content mode applies AND not last) OR
-            // shouldShowLastDivider(). So while the last-divider rule holds, every view gets a
-            // divider, not just the last one.
+            // A divider follows each view but the last while the content mode applies, and
+            // follows the last view while the last-divider rule holds.
             if (((contentDividerMode == DividerMode.ALLWAYS)
                     || (contentDividerMode == DividerMode.EXPANDED_ONLY && expanded)
                     || (contentDividerMode == DividerMode.COLLAPSED_ONLY && !expanded))
                     && (i < views.size() - 1) // not the last element
-                    || shouldShowLastDivider()
+                    || (i == views.size() - 1) && shouldShowLastDivider()
                     ) {
                 View divider = createDivider();
                 // Links the divider to its view so onMeasure can copy that view's visibility onto
