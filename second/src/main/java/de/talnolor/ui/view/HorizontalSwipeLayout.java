@@ -158,7 +158,7 @@ public class HorizontalSwipeLayout extends ViewGroup {
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 if (changedView == swipeView && swipeListener != null) {
-                    if (swipeMode == SWIPE_MODE_OPEN) {
+                    if (currentMode == SWIPE_MODE_OPEN) {
                         // The listener fires once the view reaches the fully open or fully closed
                         // edge; notifySwipe collapses repeats into one posted callback.
                         if (left >= openRect.left) {
@@ -205,7 +205,7 @@ public class HorizontalSwipeLayout extends ViewGroup {
 
                 // Without a fling, the view snaps to the revealed side once it has moved more than
                 // half the reveal distance, and otherwise returns to rest.
-                boolean swipeThresholdExceeded = Math.abs(releasedChild.getLeft()) > restRect.left + swipeDistance / 2;
+                boolean swipeThresholdExceeded = Math.abs(releasedChild.getLeft() - restRect.left) > swipeDistance / 2;
 
                 if (!swipeThresholdExceeded) {
                     settleToRest();
