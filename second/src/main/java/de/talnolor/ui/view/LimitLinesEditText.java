@@ -35,6 +35,7 @@ public class LimitLinesEditText extends AppCompatEditText {
             if (ta != null) {
                 // limitLines defaults to 0, which turns the filter off.
                 limitLines = ta.getInteger(0, 0);
+                ta.recycle();
             }
         }
     }
@@ -89,10 +90,11 @@ public class LimitLinesEditText extends AppCompatEditText {
                 return null;
             }
 
-            // Lines are counted over the whole dest, including the range being replaced, so a
-            // newline that is being deleted still counts.
+            // Lines are counted over dest without the range being replaced, so a newline that
+            // is being deleted does not count.
             int inputLines = countLines(source.toString());
-            int currentLines = countLines(dest.toString());
+            int currentLines = countLines(dest.toString())
+                    - countLines(dest.subSequence(dstart, dend).toString());
             int updatedLinesCount = inputLines + currentLines;
 
             // The newline total may reach at most limitLines - 1, which is limitLines lines.
@@ -106,7 +108,7 @@ public class LimitLinesEditText extends AppCompatEditText {
 
 
                 String copy = source.toString();
-                for (int index = 0; index < copy.length(); index++) {
+                for (int index = start; index < end; index++) {
                     if (copy.charAt(index) == '\n') {
                         limitedRemainingLines--;
                     }
@@ -120,8 +122,8 @@ public class LimitLinesEditText extends AppCompatEditText {
                     }
                 }
 
-                // The loop index is measured from the start of the source string, while
-                // subSequence starts at start.
+                // The loop index is measured in source, like start and end, so subSequence
+                // gets a valid range.
                 return source.subSequence(start, end);
             }
 
