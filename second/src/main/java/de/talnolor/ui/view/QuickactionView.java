@@ -14,6 +14,7 @@ import app.core.config.AppConfig;
 import app.core.util.ViewUtils2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -187,6 +188,7 @@ public class QuickactionView extends FlexboxLayout {
             buttons.add(ticketsButton);
         if(stateHandler.isExtContentTariffsVisible())
             buttons.add(extContentTariffsButton);
+        buttons.removeAll(Collections.singleton(null));
 
         // Every visible button first gets both dividers; the steps below remove the ones not
         // needed.
