@@ -76,9 +76,6 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
                     context.deleteFile(NearbyDeparturesWidgetStore.getResultFileName(appWidgetId));
                 }
             }
-            dataStorage.remove("widget.nearbydepartures.position.latitude");
-            dataStorage.remove("widget.nearbydepartures.position.longitude");
-            context.deleteFile("widget.nearbydepartures.locations.json");
         } finally {
         }
     }
@@ -94,6 +91,9 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
 
         StorageFactory.init(context.getApplicationContext());
         KeyValueStorage dataStorage = StorageFactory.getStorage("widget.nearbydepartures.datastorage");
+        dataStorage.remove("widget.nearbydepartures.position.latitude");
+        dataStorage.remove("widget.nearbydepartures.position.longitude");
+        context.deleteFile("widget.nearbydepartures.locations.json");
         dataStorage.put("widget.nearbydepartures.installed", "0");
         Webbug.trackEvent("widget-nearbydepartures-removed");
     }
@@ -184,7 +184,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
                                     if (i > 0) {
                                         sb.append("&");
                                     }
-                                    sb.append(locIdArr[i]).append("=").append(current.getName());
+                                    sb.append(locIdArr[i]).append("=").append(Uri.encode(current.getName()));
                                     if (current.getType() == 2) {
                                         sb.append("&").append(locIdArr[i]).append("ADR=").append(1);
                                     } else if (current.getType() == 3) {
@@ -204,7 +204,7 @@ public class NearbyDeparturesWidgetReceiver extends AppWidgetProvider {
                             sb.append("stboard?");
                             Location location = board.start;
                             if (location != null) {
-                                sb.append("input=").append(location.getName());
+                                sb.append("input=").append(Uri.encode(location.getName()));
                                 if (location.getStationNumber() != 0) {
                                     sb.append("&inputID=").append(location.getStationNumber());
                                 }

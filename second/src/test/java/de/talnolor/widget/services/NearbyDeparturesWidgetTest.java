@@ -112,6 +112,23 @@ public class NearbyDeparturesWidgetTest {
     }
 
     @Test
+    public void removingAnotherWidgetKeepsTheStationsOfThisOne() {
+        beAt(50.0012, 8.0013);
+        int widgetId = addWidget();
+        int other = addWidget();
+        refresh(widgetId);
+        new NearbyDeparturesWidgetReceiver().onDeleted(app, new int[]{other});
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+
+        // the next station's refresh, as the station switch asks for it
+        Robolectric.buildService(NearbyDeparturesWidgetService.class).create().get().onHandleWork(new Intent()
+                .putExtra("widget.nearbystations.id", new int[]{widgetId}).putExtra("widget.nearbydepartures.refreshmode", "ONLINE_REFRESH_STATIONTABLE"));
+
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        assertEquals("Talnolor Hauptbahnhof", ((TextView) shown(widget, de.talnolor.widget.nearbydepartures.R.id.widget_nearbydepartures_current_station)).getText().toString());
+    }
+
+    @Test
     public void withoutLocationPermissionTheWidgetAsksForIt() {
         int widgetId = addWidget();
 
