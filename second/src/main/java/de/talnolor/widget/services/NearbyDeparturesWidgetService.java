@@ -84,10 +84,12 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
             // Sleep-mode refreshes and all other refreshes are throttled separately: each kind is
             // enqueued only if no refresh of the same kind is pending. Anything else requested
             // while one is pending is silently dropped.
-            if (lastSleepRefreshTime == null && RefreshMode.SLEEP_MODE.toString()
+            if (RefreshMode.SLEEP_MODE.toString()
                 .equals(intent.getStringExtra("widget.nearbydepartures.refreshmode"))) {
-                lastSleepRefreshTime = System.currentTimeMillis();
-                enqueueWork(context, NearbyDeparturesWidgetService.class, 1234, intent);
+                if (lastSleepRefreshTime == null) {
+                    lastSleepRefreshTime = System.currentTimeMillis();
+                    enqueueWork(context, NearbyDeparturesWidgetService.class, 1234, intent);
+                }
             } else if (lastRefreshTime == null) {
                 lastRefreshTime = System.currentTimeMillis();
                 enqueueWork(context, NearbyDeparturesWidgetService.class, 1234, intent);
@@ -188,7 +190,7 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
 
             if (hideFilterBarScalable) {
                 // count the buttons until their width reaches the available width
-                for (numFilters = 0; buttonSize * numFilters + (numFilters - 1) * minFilterGap < availableWidth; numFilters++) {
+                for (numFilters = 0; buttonSize * (numFilters + 1) + numFilters * minFilterGap <= availableWidth; numFilters++) {
                 }
             } else {
                 numFilters = MainConfig.instance.settings.getInt("WIDGET_NEARBY_DEPARTURES_FILTER_BAR_FILTER_COUNT", 0);
@@ -481,7 +483,7 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
             refreshIntent.setAction("widget.nearbydepartures.refresh.manual");
             refreshIntent.putExtra("widget.nearbystations.id", widgetId);
             refreshIntent.putExtra("widget.nearbydepartures.refreshmode", RefreshMode.ONLINE_REFRESH_ALL.toString());
-            PendingIntent sleepModeClick = PendingIntent.getBroadcast(this, widgetId, refreshIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent sleepModeClick = PendingIntent.getBroadcast(this, widgetId, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             rv.setOnClickPendingIntent(R.id.widget_nearbydepartures_sleep_mode, sleepModeClick);
             rv.setViewVisibility(R.id.widget_nearbydepartures_sleep_mode, View.VISIBLE);
         } else {
@@ -695,15 +697,15 @@ public class NearbyDeparturesWidgetService extends JobIntentService {
                         searchQuery.maxCount = 1;
                     }
                     NearbyStationSearch.LocationListLoadListener b = new NearbyStationSearch.LocationListLoadListener(null);
-                    // The location list is read before the latch wait, so it may not reflect the
-                    // final load. The station count check below depends on it.
+                    // The location list is read after the latch wait, so it reflects the final
+                    // load. The station count check below depends on it.
                     NearbyStationSearch.loadLocations(searcher.context, searchQuery, b, CacheMode.STORE);
-                    List<Location> result = b.getLocations();
 
                     try {
                         b.latch.await();
                     } catch (InterruptedException e) {
                     }
+                    List<Location> result = b.getLocations();
                     searcher.errorCode = b.errorCode;
 
                     // save position
