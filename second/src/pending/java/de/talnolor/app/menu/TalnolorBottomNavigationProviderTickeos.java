@@ -16,7 +16,7 @@ public class TalnolorBottomNavigationProviderTickeos extends TalnolorBottomNavig
     /**
      * Providers built this way register themselves as the ticket library's tab bar handler.
      */
-    private TalnolorBottomNavigationProviderTickeos(Integer tagsRes, Integer titlesRes, Integer iconsRes) {
+    public TalnolorBottomNavigationProviderTickeos(Integer tagsRes, Integer titlesRes, Integer iconsRes) {
         this(tagsRes, titlesRes, iconsRes, false);
     }
 
