@@ -79,6 +79,7 @@ public class CameraPreview extends SurfaceView implements
 
         parameters.setPreviewSize(size.width, size.height);
 
+        camera.stopPreview();
         camera.setParameters(parameters);
         camera.startPreview();
     }
