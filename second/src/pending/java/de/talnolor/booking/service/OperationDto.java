@@ -34,10 +34,10 @@ public final class OperationDto {
     public final Map<String, String> parameters;
     public static final Companion Companion = new Companion(null);
 
-    // the given map is not taken over; parameters is always left empty here
+    // the given map is taken over as parameters
     public OperationDto(String operation, Map parameters, int mask) {
         this.operation = operation;
-        this.parameters = null;
+        this.parameters = parameters;
     }
 
     public boolean equals(Object obj) {
