@@ -38,6 +38,6 @@ public final class BookingListViewModel extends ViewModel {
      */
     public final d<PagingData<BookingListItem>> requestBookingList() {
         // page size 10 without placeholders, all other paging settings left at their defaults
-        return CachedPagingDataKt.cachedIn(new Pager<>(new PagingConfig(10, 10, false), null, null, new BookingPagingSource(repo)).getFlow(), ViewModelKt.getViewModelScope(this));
+        return CachedPagingDataKt.cachedIn(new Pager<>(new PagingConfig(10, 10, false), null, null, () -> new BookingPagingSource(repo)).getFlow(), ViewModelKt.getViewModelScope(this));
     }
 }
