@@ -396,7 +396,7 @@ internal abstract class BookingViewModel(application: Application, service: Book
             // "<li>A<li>B". With no details it is the message alone. The constructor's
             // messageDetails parameter only shapes message, while the property of that name holds
             // the converted conditionAgreements.
-            message = Html.fromHtml(messageHtml + messageDetails.joinToString("<li>", "<li>"))
+            message = Html.fromHtml(messageHtml + messageDetails.joinToString("<li>", if (messageDetails.isEmpty()) "" else "<li>"))
             // Each condition agreement is converted from HTML on its own, so the UI can show one
             // entry per agreement instead of one merged text.
             this.messageDetails = conditionAgreements.map { Html.fromHtml(it) }
