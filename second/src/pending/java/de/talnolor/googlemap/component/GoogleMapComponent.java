@@ -371,6 +371,11 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
         return new StringBuilder().append(id).append(loc.getClass().getCanonicalName()).toString();
     }
 
+    private String buildJourneyID(Journey journey) {
+        String name = String.valueOf(journey.getName());
+        return name.length() + ":" + name + journey.getIdentifier().getValue();
+    }
+
     public final Journey findJourneyToMarker(@NonNull v.c.a.e.i.j.j marker) {
         Collection<JourneyMarkerWrapper> values = this.addedMarkerMapJourneys.values();
         Iterator iterator = values.iterator();
@@ -875,10 +880,10 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
         } catch (RemoteException e) {
             throw new v.c.a.e.i.j.o(e);
         }
-        // The listener is notified with the requested level when the current zoom is above it. For
+        // The listener is notified with the applied level when the current zoom is above it. For
         // example, at zoom 18 with a maximum of 16, the callback reports 16.
-        if (this.map.d().b > maxZoomLevel) {
-            this.notifyZoomLevelChange(maxZoomLevel);
+        if (this.map.d().b > max) {
+            this.notifyZoomLevelChange(max);
         }
 
     }
@@ -981,9 +986,9 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
     @Override
     public MarkerHandle addMarker(@NonNull JourneyMarkerParams mic) {
         Journey journey = mic.journey;
-        // Journey markers are keyed by name followed by the identifier value. Two journeys with
-        // the same name and identifier share one marker, and the existing wrapper is returned.
-        String key = journey.getName() + journey.getIdentifier().getValue();
+        // Journey markers are keyed by the name's length, the name and the identifier value. Two
+        // journeys with the same name and identifier share one marker, and the existing wrapper is returned.
+        String key = buildJourneyID(journey);
         // The journey's icons are built only when the key is new. Repeated calls with the same
         // journey return the existing wrapper and ignore any new icons.
         if (this.addedMarkerMapJourneys.containsKey(key)) {
@@ -1886,7 +1891,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
 
     @Override
     public void removeMarker(@NonNull Journey journey) {
-        String key = journey.getName() + journey.getIdentifier().getValue();
+        String key = buildJourneyID(journey);
         JourneyMarkerWrapper lentry;
         v.c.a.e.i.j.j myMarker;
         if (this.delayedMarkerMapJourneys.containsKey(key)) {
