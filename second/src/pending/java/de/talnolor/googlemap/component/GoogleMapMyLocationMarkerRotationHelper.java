@@ -70,10 +70,10 @@ public class GoogleMapMyLocationMarkerRotationHelper implements
 			case 0:
 
 				// remove ourself from the maps
-				this.rotationTracker = null;
+				stop();
 				// The old source is detached before the new tracker is created, so the map never
 				// holds a stale tracker.
-				stop();
+				this.rotationTracker = null;
 				startTracking();
 				start();
 				break;
@@ -111,6 +111,10 @@ public class GoogleMapMyLocationMarkerRotationHelper implements
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
 	public void stop() {
+		if (this.rotationTracker != null) {
+			HeadingProvider.getInstance(this.rotationTracker.context).unregister(this.rotationTracker);
+		}
+
 		if (this.googleMap != null) {
 			this.googleMap.g(null);
 		}
@@ -213,7 +217,7 @@ public class GoogleMapMyLocationMarkerRotationHelper implements
 			final Location location = new Location(this.lastLocation);
 
 			// use the heading when forced or when the location carries no bearing
-			if (this.forceBearing || this.lastLocation.getBearing() == 0) {
+			if (this.forceBearing || !this.lastLocation.hasBearing()) {
 				location.setBearing(this.bearing);
 			}
 
