@@ -811,6 +811,11 @@ public class HaconMapComponent extends Fragment implements MapComponent {
         return key + location.getClass().getCanonicalName();
     }
 
+    private String buildJourneyID(Journey journey) {
+        String name = String.valueOf(journey.getName());
+        return name.length() + ":" + name + journey.getHandle().getId();
+    }
+
     private void addMoreLocationParams(LocationMarkerParams params, MarkerEntry markerEntry) {
         if (params != null) {
             try {
@@ -853,9 +858,9 @@ public class HaconMapComponent extends Fragment implements MapComponent {
     @Override
     public MarkerHandle addMarker(@NonNull JourneyMarkerParams markerParams) {
         Journey journey = markerParams.journey;
-        // The ID is the journey name followed by its handle ID, for example "ICE 7" + "42" gives
-        // "ICE 742"; different pairs can therefore produce the same string.
-        String id = journey.getName() + journey.getHandle().getId();
+        // The ID is the length of the journey name, the name and then its handle ID, so
+        // different pairs cannot produce the same string.
+        String id = buildJourneyID(journey);
 
         if (addedMarkerMapJourneys.containsKey(id)) {
             return addedMarkerMapJourneys.get(id);
@@ -900,7 +905,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
 
     @Override
     public void removeMarker(@NonNull Journey journey) {
-        String id = journey.getName() + journey.getHandle().getId();
+        String id = buildJourneyID(journey);
         if (delayedMarkerMapJourneys.containsKey(id)) {
             if (delayedMarkerMapJourneys.get(id).marker != null) {
                 mapView.overlays.remove(delayedMarkerMapJourneys.get(id).marker);
@@ -946,7 +951,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
                 invalidate();
             }
 
-            return null;
+            return mapObjectEntry.getShape();
         }
         return null;
     }
@@ -1410,7 +1415,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
             params.putDouble("campos.latitude", cameraEvent != null ? cameraEvent.center.getLatitude() : point.getLatitude());
             params.putDouble("campos.longitude", cameraEvent != null ? cameraEvent.center.getLongitude() : point.getLongitude());
             params.putFloat("campos.zoom", cameraEvent != null ? cameraEvent.getZoom() : mapView.getZoomLevel());
-            params.putFloat("campos.bearing", mapHelper.rotation);
+            params.putFloat("campos.bearing", -mapHelper.rotation);
             params.putFloat("campos.tilt", 0);
             params.putInt("campos.type", mapMode.id);
 
@@ -1439,7 +1444,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
                     "campos.longitude", initialPoint != null ? initialPoint.getLongitude() : 0);
 
             float zoom = params.getFloat("campos.zoom", (float) mapView.getZoomLevel());
-            float bearing = params.getFloat("campos.bearing", mapHelper.rotation);
+            float bearing = params.getFloat("campos.bearing", -mapHelper.rotation);
             int mapType = params.getInt("campos.type", mapMode.id);
 
             int paddingLeft = params.getInt("padding.left", 0);
