@@ -585,10 +585,12 @@ public class MapView extends ViewGroup {
             }
         }
         try {
+            MotionEvent handlerEvent = transformEvent(event);
             touchHandler.onTouch(
-                    transformEvent(event),
+                    handlerEvent,
                     mapLongClickListener
             );
+            handlerEvent.recycle();
 
             // The scale detector sees only multi-pointer events. While it is scaling, the fling
             // and scroll gesture detector is bypassed and the event counts as consumed.
@@ -604,7 +606,9 @@ public class MapView extends ViewGroup {
                 multiTouch = false;
             }
 
-            rc |= super.onTouchEvent(transformEvent(event));
+            MotionEvent superEvent = transformEvent(event);
+            rc |= super.onTouchEvent(superEvent);
+            superEvent.recycle();
 
             rc |= handlePointers(event);
             // The gesture state resets only when the last finger goes up or the gesture is
