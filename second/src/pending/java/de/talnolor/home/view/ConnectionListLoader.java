@@ -55,7 +55,7 @@ public class ConnectionListLoader implements Runnable {
                     // Time is dropped so the page shows a request that departs now.
                     ConnectionRequest toAdd = new ConnectionRequest(conn.origin, conn.destination, null); //copy without time
                     //if user location is found, only show history items within 3km
-                    if (location != null && GeoUtils.distance(toAdd.origin.getPoint(), location.getPoint()) <= 3000) {
+                    if (location == null || GeoUtils.distance(toAdd.origin.getPoint(), location.getPoint()) <= 3000) {
                         connectionRequests.add(toAdd);
                     }
                 }
