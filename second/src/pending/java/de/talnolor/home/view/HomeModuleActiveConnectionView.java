@@ -178,8 +178,8 @@ public class HomeModuleActiveConnectionView extends HomeModuleView implements Ac
         public void onConnectionSelected(Connection selectedConnection, SelectionOptions options) {
             FavoriteStore store = FavoriteConnections.getStore();
             // When the selected connection has a favorite entry, the current entry's key is
-            // updated with it; this assumes the current entry is also a FavoriteEntry.
-            if (store.findEntry(selectedConnection) instanceof FavoriteEntry) {
+            // updated with it; this applies only when the current entry is also a FavoriteEntry.
+            if (store.findEntry(selectedConnection) instanceof FavoriteEntry && store.getCurrentEntry() instanceof FavoriteEntry) {
                 FavoriteEntry currentEntry = (FavoriteEntry) store.getCurrentEntry();
                 store.addEntry(new FavoriteUpdate.Entry(currentEntry.getKey(), selectedConnection, new ConnectionTime()));
             } else if (FavoriteConnections.isFavorite(selectedConnection)) {
