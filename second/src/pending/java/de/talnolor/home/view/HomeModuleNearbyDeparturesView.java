@@ -218,9 +218,10 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
             }
 
             SearchRequest searchRequest = new SearchRequest();
-            if (lastLocation != null) {
-                    int y = lastLocation.getY();
-                    int x = lastLocation.getX();
+            CurrentPosition position = lastLocation;
+            if (position != null) {
+                    int y = position.getY();
+                    int x = position.getX();
                     Location location = new Location("current");
                     location.setX(x);
                     location.setY(y);
@@ -236,30 +237,32 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
             // updateMessage below reports no results.
             if (result != null && result.size() > 0) {
                 NearbyDeparturesController controller = departuresAdapter;
-                CurrentPosition position = lastLocation;
-                synchronized (controller) {
-                    // The controller's fields are written under its lock because refresh() reads
-                    // position and reloads under the same lock.
-                    controller.locations = result;
-                    controller.position = position;
-                    controller.invalidate();
-                    controller.reload();
-                    // pass the current position on to the visible rows
-                    for (DepartureRow row : controller.rows) {
-                        GeoPoint point = position != null ? position.getPoint() : null;
-                        LocationViewModel viewModel = row.viewModel;
-                        if (viewModel != null) {
-                            LocationView locationView = row.locationView;
-                            if (locationView != null) {
-                                viewModel.referencePoint = point;
-                                locationView.setViewModel(viewModel);
+                post(() -> {
+                    synchronized (controller) {
+                        // The controller's fields are written under its lock because refresh() reads
+                        // position and reloads under the same lock.
+                        controller.locations = result;
+                        controller.position = position;
+                        controller.invalidate();
+                        controller.reload();
+                        // pass the current position on to the visible rows
+                        for (DepartureRow row : controller.rows) {
+                            GeoPoint point = position != null ? position.getPoint() : null;
+                            LocationViewModel viewModel = row.viewModel;
+                            if (viewModel != null) {
+                                LocationView locationView = row.locationView;
+                                if (locationView != null) {
+                                    viewModel.referencePoint = point;
+                                    locationView.setViewModel(viewModel);
+                                }
                             }
                         }
                     }
-                }
+                    updateMessage();
+                });
+            } else {
+                updateMessage();
             }
-
-            updateMessage();
         }
     }
 
@@ -286,7 +289,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
 
     @Override
     public void onShown() {
-        viewPager.setAdapter(null);
+        setPagerAdapter(departuresAdapter);
     }
 
     // compute the message to show and post it to the main thread
@@ -329,7 +332,7 @@ public class HomeModuleNearbyDeparturesView extends HomeModulePagerView implemen
                 }
             }
             // The third flag tells the receiver whether there is any message text to show.
-            AppFlags.postToMain(new MessageUpdate(this, false, true, TextUtils.isEmpty(msg), msg));
+            AppFlags.postToMain(new MessageUpdate(this, false, true, !TextUtils.isEmpty(msg), msg));
         }
     }
 
