@@ -120,9 +120,10 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Loca
         @Override
         public void run() {
             SearchRequest searchRequest = new SearchRequest();
-            if (lastLocation != null) {
-                int y = lastLocation.getY();
-                int x = lastLocation.getX();
+            CurrentPosition position = lastLocation;
+            if (position != null) {
+                int y = position.getY();
+                int x = position.getX();
                 Location location = new Location("current");
                 location.setX(x);
                 location.setY(y);
