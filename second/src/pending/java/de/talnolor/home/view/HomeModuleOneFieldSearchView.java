@@ -210,10 +210,14 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Loca
                     // Location results open a page only when the location type is 1. Other types
                     // are silently dropped, with no toast.
                     if (loc1 != null && loc1.getType() == 1) {
-                        // This runs on the search thread, unlike the other branches, which post to
-                        // the UI thread.
-                        NavigationHelper.showLocationResult(host.getActivity(), host.getNavigator(),
-                                host.getScreenNavigation(), (LocationSearchResult) first, true);
+                        // Like the other branches, this posts to the UI thread.
+                        AppFlags.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                NavigationHelper.showLocationResult(host.getActivity(), host.getNavigator(),
+                                        host.getScreenNavigation(), (LocationSearchResult) first, true);
+                            }
+                        });
                     }
                 }
             } else {
