@@ -1063,8 +1063,8 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         fun provideViewModel(store: ViewModelStore, application: Application, extras: Bundle): MapViewModel {
             val provider = ViewModelProvider(store, ArgumentsViewModelFactory(application, extras))
             // The key combines the instance id with a fixed suffix, so maps with different ids in
-            // the same store get separate ViewModels. The id must be present in extras.
-            val instanceId = extras.getString(ARG_INSTANCE_ID)!!
+            // the same store get separate ViewModels. A missing id falls back to "default".
+            val instanceId = extras.getString(ARG_INSTANCE_ID, "default")
             return provider.get("$instanceId:MapModel", MapViewModel::class.java)
         }
     }
