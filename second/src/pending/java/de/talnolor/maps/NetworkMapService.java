@@ -62,10 +62,13 @@ public final class NetworkMapService extends Service {
     public List<NetworkMapListener> listeners = new ArrayList<>();
 
     /**
-     * Runs on the main thread via the handler. The queue must not be empty, or LinkedList.remove
-     * throws. processQueue then starts the next map.
+     * Runs on the main thread via the handler. An empty queue (after onDestroy) is ignored.
+     * processQueue then starts the next map.
      */
     public static final void finishCurrent(NetworkMapService _this, boolean dropped) {
+        if (_this.networkMapQueue.isEmpty()) {
+            return;
+        }
         _this.completedCount++;
         _this.downloading = false;
         NetworkMap networkMap = _this.networkMapQueue.remove();
@@ -266,12 +269,9 @@ public final class NetworkMapService extends Service {
             // totalSize must be positive. Long arithmetic keeps bytes*100 from overflowing.
             // Example: 2,500 of 10,000 bytes gives 25.
             long percent = bytes * 100 / totalSize;
-            NotificationCompat.Builder builder = service.notificationBuilder;
 
-            // The shared builder is updated on the calling thread before the notification is
+            // The shared builder is updated on the main thread before the notification is
             // reposted.
-            builder.setProgress(100, (int) percent, false);
-            service.updateNotification();
             service.handler.post(new OnProgressRunnable(this, percent));
         }
     }
@@ -321,6 +321,10 @@ public final class NetworkMapService extends Service {
 
         @Override
         public final void run() {
+            NotificationCompat.Builder builder = callback.service.notificationBuilder;
+            builder.setProgress(100, (int) progress, false);
+            callback.service.updateNotification();
+
             Map<String, Integer> otherMap = callback.service.downloadProgress;
             NetworkMap networkMap = callback.networkMap;
             String networkMapId = networkMap.getId();
