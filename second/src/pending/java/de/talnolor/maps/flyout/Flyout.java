@@ -222,8 +222,9 @@ public final class Flyout extends ViewGroup {
 
 			slidingPanel.setPanelState(panelState);
 
-			// Each show posts a new timeout without removing older ones; they are cleared only
+			// Each show clears older timeouts before posting a new one; they are also cleared
 			// when the panel hides or the host stops.
+			handler.removeCallbacksAndMessages(null);
 			handler.postDelayed(new FunctionRunnable(new FlyoutTimeoutAction(this)), TIMEOUT_MILLIS);
 		}
 	}
