@@ -121,6 +121,7 @@ internal class FollowCurrentPositionHandler(
 			}
 			// Accurate fix: camera follows at zoom 20, tilt 90 and the last compass bearing.
 			if (location.getAccuracy() <= maxQuickWalkAccuracy) {
+				inaccurateSince = null
 				val camera = CameraPosition2()
 				camera.positions = arrayOf(location.getGeoPoint())
 				camera.bearing(bearing)
@@ -148,6 +149,7 @@ internal class FollowCurrentPositionHandler(
 	private fun stopFollowing() {
 		if (following) {
 			following = false
+			inaccurateSince = null
 			followingStateChange(false)
 
 			recenterCamera()
