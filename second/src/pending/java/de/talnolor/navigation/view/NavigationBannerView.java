@@ -66,9 +66,9 @@ public class NavigationBannerView extends LinearLayout {
     public void setNavigation(Navigation navigation) {
         this.navigation = navigation;
 
-        // A listener is registered only on the first navigation set; later calls reuse it, and it
-        // keeps reporting route data from the navigation it was created with.
-        if (listener == null) {
+        // A listener is registered whenever a different navigation is set; it reports route data
+        // from the navigation it was created with.
+        if (listener == null || listener.navigation != navigation) {
             this.navigation.addListener(listener = new NavigationListener(navigation));
         }
 
@@ -112,7 +112,7 @@ public class NavigationBannerView extends LinearLayout {
                 case 18:
                     // Showing again honours the last screen setting rather than forcing the banner
                     // visible.
-                    postActivated(navigationActivated);
+                    setNavigationActivated(navigationActivated);
                     return true;
                 case 3:
                 case 17:
