@@ -133,7 +133,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
 
         // The drawable name has "haf_" in front of iconName, so iconName "bus" resolves to
         // "haf_bus".
-        final boolean hasIcon = tariffInfoBox.iconName != null;
+        boolean hasIcon = tariffInfoBox.iconName != null;
         if (hasIcon) {
             String iconName = MessageBuilder.newBuilder("haf_")
                                             .append(tariffInfoBox.iconName)
@@ -141,6 +141,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
             final int iconResId = getContext().getResources().getIdentifier(iconName, "drawable",
                     getContext().getPackageName());
             iconView.setImageResource(iconResId);
+            hasIcon = iconResId != 0;
         }
         ViewUtils2.setVisible(iconView, hasIcon);
 
@@ -209,6 +210,9 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
                 price = MessageBuilder.withSeparator(price, ", ").append(tariffInfoBox.priceSuffix).toString();
             }
             contentDesc.append(price);
+        } else {
+            ViewUtils2.setVisible(pricePrefixText, false);
+            ViewUtils2.setVisible(priceSuffixText, false);
         }
         ViewUtils2.setVisible(priceText, hasPrice);
         setContentDescription(contentDesc.toString());
