@@ -58,8 +58,9 @@ public class TariffUpdateTask extends AsyncTask<Reconstruction, Integer, Boolean
 
         // Only the first reconstruction is used, and only if it has a key. Otherwise the result is
         // false and nothing is fetched.
-        if (!isCancelled() && reconstructions != null && reconstructions.length != 0 && reconstructions[0] != null && reconstructions[0].getReconstructionKey() != null) {
-            Reconstruction reconstruction = Reconstructor.reconstruct(context, reconstructions[0], null, null, new ContextHolder(context), null);
+        Context ctx = context;
+        if (ctx != null && !isCancelled() && reconstructions != null && reconstructions.length != 0 && reconstructions[0] != null && reconstructions[0].getReconstructionKey() != null) {
+            Reconstruction reconstruction = Reconstructor.reconstruct(ctx, reconstructions[0], null, null, new ContextHolder(ctx), null);
             if (reconstruction != null && !isCancelled()) {
                 // The tariff of the freshly reconstructed copy is written back into the caller's
                 // reconstruction. The cast requires that reconstruct returns a ReconstructionImpl.
