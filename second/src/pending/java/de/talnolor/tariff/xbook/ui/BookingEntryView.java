@@ -160,12 +160,13 @@ public class BookingEntryView extends FrameLayout {
             "string",
             getContext().getPackageName());
         Integer resId = providerLabelResId > 0 ? providerLabelResId : null;
-        // If no provider label is found, the provider view keeps its earlier text, such as an
-        // error message.
-        if (resId != null) {
-            TextView providerView = (TextView) providerText.getValue();
-            if (providerView != null) {
+        // If no provider label is found, the provider view is cleared.
+        TextView providerView = (TextView) providerText.getValue();
+        if (providerView != null) {
+            if (resId != null) {
                 providerView.setText(resId);
+            } else {
+                providerView.setText("");
             }
         }
 
