@@ -37,16 +37,20 @@ public class HttpsTicketFetcher implements TicketFetcher {
     @Override
     public void fetch(Context context, Ticket ticket, Function0<Unit> callback) {
         // This check ignores the ticket's state, so an already loaded HTML ticket without an HTTPS
-        // URL makes new URL throw and ends up FAILED.
+        // URL is accepted here and is kept as it is below.
         if (!canFetch(ticket)) {
+            return;
+        }
+        if (!URLUtil.isHttpsUrl(ticket.getLoadURL())) {
+            callback.invoke();
             return;
         }
 
         // Starts from the current status so the finally block always writes a definite state.
         Ticket.State newState = ticket.getStatus();
+        HttpURLConnection urlConnection = null;
         // try to fetch
         try {
-            HttpURLConnection urlConnection;
             URL url = new URL(ticket.getLoadURL());
             urlConnection = (HttpURLConnection) url.openConnection();
             // This call blocks on the network, so fetch must not run on the main thread.
@@ -59,6 +63,7 @@ public class HttpsTicketFetcher implements TicketFetcher {
                 while ((len = inputStream.read(tmpbuf)) != -1) {
                     baos.write(tmpbuf, 0, len);
                 }
+                inputStream.close();
                 // The whole body is buffered in memory before conversion. There is no size limit.
                 ticket.setTicketObject(TariffTextFormatter.bytesToString(baos.toByteArray()));
                 ticket.setTicketObjectType(Ticket.TicketType.HTML);
@@ -73,9 +78,12 @@ public class HttpsTicketFetcher implements TicketFetcher {
             newState = Ticket.State.FAILED;
         } finally {
             ticket.setStatus(newState);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
-        // Saved and signalled on every path past the canFetch check, including failure.
+        // Saved and signalled on every fetch attempt, including failure.
         TicketStorage.getInstance().update(ticket);
         callback.invoke();
     }
