@@ -54,9 +54,9 @@ public class TicketStorage {
     }
 
     @Keep
-    public static TicketStorage getInstance() {
-        // The null check is not synchronized, so the first call from two threads at once can
-        // create two instances.
+    public static synchronized TicketStorage getInstance() {
+        // The null check is synchronized, so the first call from two threads at once creates
+        // only one instance.
         if (instance == null) {
             instance = new TicketStorage();
         }
