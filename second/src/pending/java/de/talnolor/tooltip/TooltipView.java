@@ -409,10 +409,10 @@ public class TooltipView extends ViewGroup {
                 measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
                 final MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
-                // Adding the larger of the two values to a total that already holds the padding
-                // counts the padding twice when it is the larger value.
-                minWidth += Math.max(minWidth, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
-                minHeight += Math.max(minHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
+                // The child's size and margins are added to a total that already holds the
+                // padding.
+                minWidth += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+                minHeight += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
                 childState = combineMeasuredStates(childState, child.getMeasuredState());
             }
         }
