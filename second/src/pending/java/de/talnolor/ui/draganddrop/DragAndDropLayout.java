@@ -452,9 +452,8 @@ public class DragAndDropLayout extends FrameLayout {
                         canvas.drawCircle(startX, startY, mCircleRadius, mPaint);
                     }
 
-                    // Stroke width and path effect are changed here but not restored. updatePaint
-                    // is not called again afterwards, so later frames keep the long dash and curve
-                    // width.
+                    // Stroke width and path effect are changed here and restored once the curve
+                    // is drawn.
                     mPaint.setStrokeWidth(mCurveStrokeWidth);
                     mPaint.setPathEffect(mLongDashEffect);
 
@@ -496,6 +495,8 @@ public class DragAndDropLayout extends FrameLayout {
                     path.setLastPoint(endX, endY);
 
                     canvas.drawPath(path, mPaint);
+                    mPaint.setStrokeWidth(mDashStrokeWidth);
+                    mPaint.setPathEffect(mShortDashEffect);
 
                     if (mAvatarView != null && mAvatarView.getVisibility() == VISIBLE) {
                         canvas.save();
@@ -620,9 +621,8 @@ public class DragAndDropLayout extends FrameLayout {
     public final void showAvatar(boolean show) {
         if (show) {
             if (!mAvatarEnabled) {
-                // Inflation and adding happen only on the first enable. The else branch only hides
-                // the view and leaves mAvatarEnabled true, so a later showAvatar(true) does
-                // nothing and the avatar stays GONE.
+                // Inflation and adding happen only on the first enable. Later enables only make
+                // the existing view visible again.
                 mAvatarEnabled = show;
 
                 if (mAvatarView == null) {
@@ -640,9 +640,12 @@ public class DragAndDropLayout extends FrameLayout {
 
                     requestLayout();
                     invalidate();
+                } else {
+                    mAvatarView.setVisibility(VISIBLE);
                 }
             }
         } else {
+            mAvatarEnabled = false;
             if (mAvatarView != null) {
                 mAvatarView.setVisibility(GONE);
             }
