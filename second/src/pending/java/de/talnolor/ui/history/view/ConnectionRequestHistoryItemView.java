@@ -51,9 +51,8 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView<Connection
     public void onDelete() {
         Webbug.trackEvent("history-connection-deleted");
         Relation relation = historyItem.getItem();
-        // Deletion goes through the station table history even though the item is a connection
-        // request.
-        HistoryManager.stationTableHistory().delete(relation);
+        // Deletion goes through the connection request history, which holds this item.
+        HistoryManager.connectionRequestHistory().delete(relation);
     }
 
 
