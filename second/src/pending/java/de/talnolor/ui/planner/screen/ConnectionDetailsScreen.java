@@ -665,15 +665,16 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                     currentPosition = counter2;
                 }
             }
+            // Right-to-left layouts show the pager mirrored, so the item is counted from the end.
+            // For example, size 5 and position 2 gives 5 - 1 - 2 = 2, and position 0 gives 4.
+            int reversePosition = connections.size() - 1 - currentPosition;
             // When an earlier page can be loaded, the pager holds an extra leading item for it, so
             // real connections are shifted right by one. For example, with 5 connections and the
             // current one at index 1, the pager item is 2.
             if (connections.hasEarlierPage() && AppConfig.instance.hasLoadMorePages()) {
                 currentPosition++;
+                reversePosition++;
             }
-            // Right-to-left layouts show the pager mirrored, so the item is counted from the end.
-            // For example, size 5 and position 2 gives 5 - 1 - 2 = 2, and position 0 gives 4.
-            int reversePosition = connections.size() - 1 - currentPosition;
             if (headPager != null) {
                 headPager.setCurrentItem(reversedOrder ? reversePosition : currentPosition);
                 // Called on every update, so repeated calls add further listeners until
@@ -964,8 +965,9 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             } else if (item instanceof IndividualSection) {
                 // IV Section
                 IndividualSection section = (IndividualSection) item;
-                ScreenState screen = LiveMapFragment.create("default", "ivSection");
+                LiveMapFragment screen = LiveMapFragment.create("default", "ivSection");
 
+                mapViewModel = MapViewModel.provideViewModel(requireActivity(), screen);
                 updateMapConnection(connection, null);
 
                 CameraPosition2 position2 = new CameraPosition2();
@@ -1645,11 +1647,10 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
 
             setSelectedConnection(connections.get(newConnectionIndex));
 
-            int newIndex = newConnectionIndex;
-            // This shift is applied whenever an earlier page exists, independent of the load-more
-            // setting checked in updateHeaderViews. Both must agree for the pager to land on the
-            // right item.
-            if (connections.hasEarlierPage()) {
+            int newIndex = reversedOrder ? connections.size() - 1 - newConnectionIndex : newConnectionIndex;
+            // This shift uses the same earlier-page and load-more condition as updateHeaderViews.
+            // Both must agree for the pager to land on the right item.
+            if (connections.hasEarlierPage() && AppConfig.instance.hasLoadMorePages()) {
                 newIndex++;
             }
 
