@@ -50,9 +50,9 @@ public class ConnectionQuickInputPanel extends QuickInputPanel {
 
     @Override
     public void setPagerVisible(boolean visible) {
-        // Tracks a tab display either when the pager becomes visible or when the current tab is
+        // Tracks a tab display when the pager becomes visible and the current tab is
         // listed as a history tab.
-        if (visible || TariffTextFormatter.isTabInHistory("CONN_REQUEST_HISTORY_TABS", getCurrentTabTag())) {
+        if (visible && TariffTextFormatter.isTabInHistory("CONN_REQUEST_HISTORY_TABS", getCurrentTabTag())) {
             Webbug.trackEvent("tripplanner-tab-displayed", new Webbug.Param("type", TariffTextFormatter.getTabTypeName(getCurrentTabTag())));
         }
     }
