@@ -133,9 +133,9 @@ class ConnectionRequestHeaderView(context: Context, attrs: AttributeSet?) : Line
             ViewUtils.setVisible(optionsDescription, false)
         } else {
             ViewUtils.setVisible(optionsButton, requestOptionsInScreen)
-            // The reset button is hidden when isRequestOptionsResetEnabled is true and shown
+            // The reset button is shown when isRequestOptionsResetEnabled is true and hidden
             // otherwise.
-            optionsDescription?.setResetButtonVisibility(if (offlineEnabled) View.GONE else View.VISIBLE)
+            optionsDescription?.setResetButtonVisibility(if (offlineEnabled) View.VISIBLE else View.GONE)
         }
 
         // Hidden with INVISIBLE rather than GONE, so the button still takes up its space and the
