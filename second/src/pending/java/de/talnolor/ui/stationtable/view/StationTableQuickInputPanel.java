@@ -67,7 +67,7 @@ public class StationTableQuickInputPanel extends de.talnolor.ui.view.QuickInputP
     public void setPagerVisible(boolean visible) {
         // The arguments are in the other order than the planner panel's isTabInHistory call (tab
         // tag first, then key).
-        if (visible || TariffTextFormatter.isTabInHistory(getCurrentTabTag(), "STATIONTABLE_HISTORY_TABS")) {
+        if (visible && TariffTextFormatter.isTabInHistory(getCurrentTabTag(), "STATIONTABLE_HISTORY_TABS")) {
             Webbug.trackEvent("stationboard-tab-displayed", new Webbug.Param("type", TariffTextFormatter.getTabTypeName(getCurrentTabTag())));
         }
     }
