@@ -77,7 +77,7 @@ public class ArrowView extends View {
      * Coalesces orientation updates so at most one invalidate is posted before the next onDraw
      * clears it.
      */
-    public boolean redrawPending;
+    public volatile boolean redrawPending;
 
     public ArrowView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -341,7 +341,9 @@ public class ArrowView extends View {
     public void setAlpha(int alpha) {
         // Both drawables are touched; displayDrawable is null until the first onSizeChanged.
         sourceDrawable.setAlpha(alpha);
-        displayDrawable.setAlpha(alpha);
+        if (displayDrawable != null) {
+            displayDrawable.setAlpha(alpha);
+        }
     }
 
     /**
