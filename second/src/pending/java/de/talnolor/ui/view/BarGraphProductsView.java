@@ -41,6 +41,7 @@ import app.core.util.WidthDistributor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.PriorityQueue;
 import java.util.Vector;
 
@@ -159,8 +160,8 @@ public class BarGraphProductsView extends ProductsView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The layout editor preview draws nothing, since there is no layout without a connection.
-        if (isInEditMode()) {
+        // The layout editor preview and an unbound view draw nothing, since there is no layout without a connection.
+        if (isInEditMode() || layout == null) {
             return;
         }
 
@@ -174,7 +175,7 @@ public class BarGraphProductsView extends ProductsView {
         super.onLayout(changed, l, t, r, b);
         // The widths depend on the view width, so they are redistributed whenever the bounds
         // change.
-        if (changed) {
+        if (changed && layout != null) {
             BarLayout.distributeWidths(layout);
         }
     }
@@ -243,7 +244,7 @@ public class BarGraphProductsView extends ProductsView {
             // product background color. When no drawable of that name exists, no shape is drawn.
             if (shape != null) {
                 int identifier = modifiedProductIconProvider.context.getResources()
-                        .getIdentifier("haf_icon_shape_" + shape.name().toLowerCase(),
+                        .getIdentifier("haf_icon_shape_" + shape.name().toLowerCase(Locale.ROOT),
                                 "drawable", modifiedProductIconProvider.context.getPackageName());
                 if (identifier > 0) {
                     shapeDrawable = ContextCompat.getDrawable(modifiedProductIconProvider.context, identifier);
@@ -645,7 +646,9 @@ public class BarGraphProductsView extends ProductsView {
                 if (layoutCalculator.minWidth * barLayout.getSegmentCount() > barLayout.getAvailableWidth()) {
                     int fullWidth = barLayout.getAvailableWidth() - layoutCalculator.getMinimumWidth(lastSegmentPos);
                     final int remainingSegments = barLayout.getSegmentCount() - 1;
-                    layoutCalculator.minWidth = fullWidth / remainingSegments;
+                    if (remainingSegments > 0) {
+                        layoutCalculator.minWidth = fullWidth / remainingSegments;
+                    }
                 }
                 // Kept at 1 or more so the distributor never divides by a zero total duration.
                 layoutCalculator.totalDuration = Math.max(barLayout.getTotalWidth(), 1);
