@@ -96,7 +96,7 @@ class ConnectionTravelInfoView(context: Context, attrs: AttributeSet?) : Flexbox
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 val lParams = child.layoutParams as FlexboxLayout.LayoutParams
-                lParams.c = 0f
+                lParams.flexGrow = 0f
                 if (child is TextView) {
                     child.maxLines = 1
                     child.ellipsize = null
