@@ -356,8 +356,8 @@ public class ConnectionView extends RelativeLayout {
             return;
         }
 
-        // The state is computed once and then cached by pushStateChecked. A later connection
-        // change does not reset it, so the icon may reflect the earlier connection.
+        // The state is computed once per connection and then cached by pushStateChecked. Setting
+        // a connection resets it, so the icon follows the current connection.
         if (!pushStateChecked) {
             updatePushState();
         }
@@ -400,6 +400,7 @@ public class ConnectionView extends RelativeLayout {
     public final void setConnection(@Nullable SearchRequest searchRequest, @NonNull final Connection connection, int fromPos, int toPos,
             boolean changeRatingVisible, boolean attrHintSuppressed, @Nullable String upperMessageListConfigKey, @Nullable String walkInfosConfigKey, @Nullable String pushInfosConfigKey) {
         this.connection = connection;
+        this.pushStateChecked = false;
         this.changeRatingVisible = changeRatingVisible;
         this.attrHintSuppressed = attrHintSuppressed;
         this.searchRequest = searchRequest;
@@ -520,10 +521,10 @@ public class ConnectionView extends RelativeLayout {
         if (this.connection != null) {
             travelInfos.updateViews();
 
-            // Both indices take the first transport section. So the last-stop name comes from the
-            // arrival of that same section, not from the last section.
+            // The first index takes the first transport section and the last index takes the last
+            // one, so the last-stop name comes from the arrival of the last transport section.
             int firstStopNameBlockIndex = ConnectionUtils.getFirstTransportIndex(this.connection);
-            int lastStopNameBlockIndex = ConnectionUtils.getFirstTransportIndex(this.connection);
+            int lastStopNameBlockIndex = getLastTransportIndex(this.connection);
 
             if (connectionRenderer != null) {
                 connectionRenderer.refresh();
@@ -832,6 +833,15 @@ public class ConnectionView extends RelativeLayout {
             connectionRenderer.walkInfoVisible = visible;
             connectionRenderer.refresh();
         }
+    }
+
+    private static int getLastTransportIndex(Connection connection) {
+        for (int i = connection.getSectionCount() - 1; i >= 0; i--) {
+            if (connection.getSection(i) instanceof JourneySection) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void setupHvvTariffButton(@Nullable HvvTariff hvvTariff) {
