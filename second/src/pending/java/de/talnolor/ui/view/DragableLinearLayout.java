@@ -242,7 +242,9 @@ public class DragableLinearLayout extends LinearLayout {
                 }
                 ignoreTouches = false;
 
-                velocityTracker = VelocityTracker.obtain();
+                if (velocityTracker == null) {
+                    velocityTracker = VelocityTracker.obtain();
+                }
                 velocityTracker.clear();
                 addRawMovement(ev);
 
