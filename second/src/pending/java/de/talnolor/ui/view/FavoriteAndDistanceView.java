@@ -114,9 +114,9 @@ public class FavoriteAndDistanceView extends LinearLayout {
         favoriteButton.setImageResource(isFavorite ? favoriteActiveIcon : favoriteIcon);
 
         final FavoriteStatusListener listener = favoriteListener;
-        if (listener != null) {
-            // This cast assumes every listener is a FavoriteStatusUpdater. Any other
-            // implementation throws ClassCastException.
+        if (listener instanceof FavoriteStatusUpdater) {
+            // Only a FavoriteStatusUpdater is notified here. Any other
+            // implementation is skipped.
             FavoriteStatusUpdater updater = (FavoriteStatusUpdater) listener;
             updater.owner.onFavoriteStatusChanged();
         }
