@@ -98,9 +98,9 @@ public class IVNavigationLineView extends GridLayout {
         }
 
         if (upperMessageList != null) {
-            // The message list is shown only when the element carries messages, but an adapter is
-            // set only when a key is supplied.
-            ViewUtils2.setVisible(upperMessageList, tableRow.getMessageCount() > 0);
+            // The message list is shown only when the element carries messages and a key is
+            // supplied, since an adapter is set only when a key is supplied.
+            ViewUtils2.setVisible(upperMessageList, tableRow.getMessageCount() > 0 && key != null);
             if (key != null) {
                 ConfigRegistry configStore = ConfigRegistry.getInstance(getContext());
                 upperMessageList.setAdapter(new TariffMessageAdapter<>(getContext(), configStore.entries.get(key), tableRow, true));
@@ -128,15 +128,19 @@ public class IVNavigationLineView extends GridLayout {
         if (instructionText != null) {
             instructionText.setText(navigationElement.getInstruction());
             if(navigationElement.getInstruction() == null){
-                // Views are only hidden here, never shown again, so a reused view stays gone even
-                // after later data has an instruction.
+                // The view is hidden when there is no instruction and shown again when later data
+                // has one.
                 instructionText.setVisibility(GONE);
+            } else {
+                instructionText.setVisibility(VISIBLE);
             }
         }
         if (streetText != null) {
             streetText.setText(navigationElement.getName());
             if(navigationElement.getName() == null){
                 streetText.setVisibility(GONE);
+            } else {
+                streetText.setVisibility(VISIBLE);
             }
         }
         if (distanceText != null) {
