@@ -336,7 +336,9 @@ public class LocationProductsView extends View {
         }
 
         // The first icon with a bitmap sets the reserved icon size used in onDraw. When no icon
-        // has a bitmap, the values from the previous location are kept.
+        // has a bitmap, the size is zero.
+        iconWidth = 0;
+        iconHeight = 0;
         for (ProductIcon productIcon : productIcons) {
             Bitmap icon = productIcon.icon;
             if (icon != null) {
@@ -358,8 +360,12 @@ public class LocationProductsView extends View {
      * configuration text size
      */
     public void setTextSize(int textSize) {
-        // Only the field is stored. The renderer keeps the size it was given in the constructor.
+        // The field and the renderer both take the new size.
         this.textSize = textSize;
+        textPainter.setTextSize(textSize);
+        contentHeight = Math.max(iconHeight, (int) textPainter.getTextHeight());
+        invalidate();
+        requestLayout();
     }
 
 
