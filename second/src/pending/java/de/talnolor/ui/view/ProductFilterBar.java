@@ -95,8 +95,10 @@ public class ProductFilterBar extends CustomListView {
 
         // Buttons are rebuilt from the new groups first; updateDescriptions indexes buttons by
         // group index and needs them in step.
+        updating = true;
         adapter2.buildButtons();
         adapter2.updateDescriptions();
+        updating = false;
         adapter.notifyDataSetChanged();
     }
 
@@ -106,7 +108,9 @@ public class ProductFilterBar extends CustomListView {
         }
 
         selectedProducts = products;
+        updating = true;
         adapter2.updateDescriptions();
+        updating = false;
     }
 
     public void setSelectionChangedListener(ProductSelectionChangedListener listener) {
@@ -121,6 +125,12 @@ public class ProductFilterBar extends CustomListView {
         if (this.stretchItems != stretchItems) {
             this.stretchItems = stretchItems;
             if (adapter2 != null) {
+                if (products != null) {
+                    updating = true;
+                    adapter2.buildButtons();
+                    adapter2.updateDescriptions();
+                    updating = false;
+                }
                 adapter2.notifyDataSetChanged();
             }
         }
