@@ -76,7 +76,7 @@ public class ProductLineView extends ExpandableView {
      * Die Section die hier angezeigt wird.
      */
     public Section section;
-    public boolean expanded = false;
+    public volatile boolean expanded = false;
     public CustomListView upperMessageList;
     public CustomListView lowerMessageList;
     public CustomListView iconizedMessageList;
@@ -125,7 +125,8 @@ public class ProductLineView extends ExpandableView {
 
     public String previewMapContentDescription;
     public View.OnClickListener previewMapClickListener;
-    public LiveMapFragment previewFragment;
+    public volatile LiveMapFragment previewFragment;
+    private boolean previewLoading = false;
 
     public final List<AttributeEntry<Attribute>> signetAttributes = new ArrayList<>();
     public final List<AttributeEntry<Attribute>> importantAttributes = new ArrayList<>();
@@ -353,8 +354,8 @@ public class ProductLineView extends ExpandableView {
             walkPreviewView.setVisibility(VISIBLE);
         }
 
-        // A new thread is started on every call. Calling this repeatedly while expanded can run
-        // several loaders at once, and they all share `previewFragment`.
+        // A new thread is started on every call. While one loader works, later ones return at
+        // once, so they do not create or refresh `previewFragment` twice.
         Thread mapLoad = new Thread(new PreviewMapLoader());
         mapLoad.start();
     }
@@ -950,15 +951,24 @@ public class ProductLineView extends ExpandableView {
             // The loader does work only when no fragment exists or the existing one is not added.
             // In that case `modified` is true. An already attached fragment leads to no sleep and
             // no refresh.
-            boolean modified = previewFragment == null || !previewFragment.isAdded();
-            if (modified) {
-                if (previewFragment == null) {
-                    // The fragment is keyed by the section's hash code, so each section gets its
-                    // own preview map instance name. It is created at most once per view, because
-                    // later runs reuse `previewFragment`.
-                    previewFragment = LiveMapFragment.create("preview",
-                            String.valueOf(ProductLineView.this.section.hashCode()));
+            boolean modified;
+            synchronized (ProductLineView.this) {
+                if (previewLoading) {
+                    return;
                 }
+                modified = previewFragment == null || !previewFragment.isAdded();
+                if (modified) {
+                    previewLoading = true;
+                    if (previewFragment == null) {
+                        // The fragment is keyed by the section's hash code, so each section gets its
+                        // own preview map instance name. It is created at most once per view, because
+                        // later runs reuse `previewFragment`.
+                        previewFragment = LiveMapFragment.create("preview",
+                                String.valueOf(ProductLineView.this.section.hashCode()));
+                    }
+                }
+            }
+            if (modified) {
                 long end = System.currentTimeMillis();
                 long target = start + 750L;
                 long duration = end - start;
@@ -975,6 +985,11 @@ public class ProductLineView extends ExpandableView {
             // thread.
             if (modified && expanded) {
                 MainThread.post(new PreviewRefresh(ProductLineView.this));
+            }
+            if (modified) {
+                synchronized (ProductLineView.this) {
+                    previewLoading = false;
+                }
             }
         }
     }
