@@ -205,8 +205,8 @@ public class ProductSignetView extends TextView {
         }
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // The spec size minus plain padding is used; under EXACTLY the measured width is this
-        // reduced value, not the full spec size.
+        // The spec size minus plain padding caps the width under AT_MOST; under EXACTLY the
+        // measured width is the full spec size.
         int widthMax = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -219,7 +219,7 @@ public class ProductSignetView extends TextView {
             }
             w = Math.max(w, minwidth);
         } else {
-            w = widthMax;
+            w = MeasureSpec.getSize(widthMeasureSpec);
         }
 
         int minheight = getSuggestedMinimumHeight();
@@ -232,7 +232,7 @@ public class ProductSignetView extends TextView {
                 h = Math.max(h, minheight);
             }
         } else {
-            h = heightMax;
+            h = MeasureSpec.getSize(heightMeasureSpec);
         }
 
         setMeasuredDimension(w, h);
@@ -257,8 +257,9 @@ public class ProductSignetView extends TextView {
             setText(prod != null ? prod.getIcon().getShortName() : "");
         }
 
-        // lineStatus is only ever set here, never cleared, so a recycled view keeps the badge of
+        // lineStatus is reset for every product, so a recycled view never keeps the badge of
         // an earlier product with a status.
+        lineStatus = null;
         if (MainConfig.instance.getBoolean("LINE_STATUS_FOR_STOPS", false) && prod != null && prod.getLineInfo() != null && prod.getLineInfo().getLineStatus() != null) {
             LineStatus ls = prod.getLineInfo().getLineStatus();
             lineStatus = new ProductSignet.LineStatusBadge(getContext(), ls.getIcon(), ls.getColor());
@@ -295,13 +296,13 @@ public class ProductSignetView extends TextView {
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         // Reads back the size in pixels after the unit conversion; the single-argument overload
-        // below passes its raw value on.
+        // below does the same.
         signet.setTextSize(getTextSize());
     }
 
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
-        signet.setTextSize(size);
+        signet.setTextSize(getTextSize());
     }
 }
