@@ -50,8 +50,8 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
         // disabled.
         if(expandingEnabled && !centerMarkerHidden && !centerMarkerDisabled) {
 
-            // The moving marker is shown when the controller state is 1 or a slide has happened;
-            // dragging is never reset in this class.
+            // The moving marker is shown when the controller state is 1 or a slide is in progress;
+            // dragging is reset on the next state change.
             Drawable drawable = mapInputController.state == 1 || dragging ? movingMarker : idleMarker;
             // These are half sizes. For example, a 48x64 drawable on a 400x600 canvas with no
             // offsets gets bounds 176,268 to 224,332.
@@ -133,7 +133,10 @@ public class RequestScreenMapInputLayout extends FrameLayout implements MapInput
     }
 
     @Override
-    public void onStateChanged(int newState) { }
+    public void onStateChanged(int newState) {
+        dragging = false;
+        invalidate();
+    }
 
     //region ViewModel
     public void setMapViewModel(@Nullable MapViewModel viewModel) {
