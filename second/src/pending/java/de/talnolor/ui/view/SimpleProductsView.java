@@ -288,7 +288,7 @@ public class SimpleProductsView extends ProductsView {
                 break;
         }
 
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width + getPaddingLeft() + getPaddingRight(), height + getPaddingTop() + getPaddingBottom());
     }
 
     public void setConnection(Connection connection) {
