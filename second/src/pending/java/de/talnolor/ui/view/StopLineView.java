@@ -261,14 +261,14 @@ public class StopLineView extends GridLayout {
 
             boolean departureCancelledAdded = false;
             boolean arrivalCancelledAdded = false;
-            // In one-line mode a single time is announced, arrival first. Its day offset always
-            // comes from the departure.
+            // In one-line mode a single time is announced, arrival first. Its day offset comes
+            // from the same side as the time.
             if (isStation && oneLine) {
                 description = description
                         + resources.getString(de.talnolor.common.R.string.haf_descr_stop_prefix_block, stop.getLocation().getName() + " ")
                         + resources.getString(arrival ? de.talnolor.common.R.string.haf_arrival : de.talnolor.common.R.string.haf_descr_conn_walk_start)
                         + " "
-                        + timeFormatter.formatTime(arrival ? stop.getArrivalTime() : stop.getDepartureTime(), stop.getDepartureDayOffset());
+                        + timeFormatter.formatTime(arrival ? stop.getArrivalTime() : stop.getDepartureTime(), arrival ? stop.getArrivalDayOffset() : stop.getDepartureDayOffset());
                 // The two added flags stop the cancellation text from being appended twice when
                 // both one-line blocks run.
                 if (stop.isDepartureCancelled()) {
@@ -285,7 +285,7 @@ public class StopLineView extends GridLayout {
                         + ", "
                         + resources.getString(arrival ? de.talnolor.common.R.string.haf_arrival : de.talnolor.common.R.string.haf_descr_conn_walk_start)
                         + " "
-                        + timeFormatter.formatTime(arrival ? stop.getArrivalTime() : stop.getDepartureTime(), stop.getDepartureDayOffset());
+                        + timeFormatter.formatTime(arrival ? stop.getArrivalTime() : stop.getDepartureTime(), arrival ? stop.getArrivalDayOffset() : stop.getDepartureDayOffset());
                 if (stop.isDepartureCancelled() && !departureCancelledAdded) {
                     description = description + " " + resources.getString(de.talnolor.common.R.string.haf_descr_conn_connection_canceled);
                     departureCancelledAdded = true;
