@@ -105,6 +105,9 @@ public class TabHostView extends TabHost {
     public final void rebuildTabs() {
         // Removes old indicator views before the tab specs are added again.
         getTabWidget().removeAllViews();
+        adapter.tabs.clear();
+        clearAllTabs();
+        adapter.notifyDataSetChanged();
         int tabNumber = 1;
         for(TabDefinition definition : tabDefinitions) {
             TabSpec tabSpec = null;
