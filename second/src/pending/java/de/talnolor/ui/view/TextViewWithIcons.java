@@ -104,6 +104,7 @@ public final class TextViewWithIcons extends FrameLayout {
             }
 
             if (text != null) {
+                this.text = text;
                 textView.setText(text);
             }
 
@@ -323,6 +324,10 @@ public final class TextViewWithIcons extends FrameLayout {
     @Override
     public void setContentDescription(CharSequence contentDescription) {
         // The description goes to the inner text view, which holds the text.
+        if (textView == null) {
+            super.setContentDescription(contentDescription);
+            return;
+        }
         textView.setContentDescription(contentDescription);
     }
 
