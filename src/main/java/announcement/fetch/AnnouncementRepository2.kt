@@ -27,6 +27,7 @@ import de.zenbetro.privarel.model.Announcement
 import de.zenbetro.privarel.model.AnnouncementRequest
 import geofoxapi.PrivarelApiClient
 import java.time.OffsetDateTime
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -94,6 +95,8 @@ class AnnouncementRepository2(
                 response.announcements.orEmpty().flatMap { it.toInfos(now) },
                 response.lastUpdate.toLocalDateTime(),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The announcements of the last success stay shown beside the error.
             val last = announcementState.replayCache.lastOrNull() as? AnnouncementsResult
