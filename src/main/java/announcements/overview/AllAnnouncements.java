@@ -52,7 +52,7 @@ public final class AllAnnouncements extends AnnouncementsState implements Announ
     public final int hashCode() {
         // Uses the 31-multiplier scheme over all four fields, matching the fields compared in
         // equals.
-        return this.now.hashCode() + (this.linesWithoutAnnouncement.hashCode() + (this.upcomingAnnouncements.hashCode() + this.currentAnnouncements.hashCode() * 31) * 31) * 31;
+        return (this.now == null ? 0 : this.now.hashCode()) + (this.linesWithoutAnnouncement.hashCode() + (this.upcomingAnnouncements.hashCode() + this.currentAnnouncements.hashCode() * 31) * 31) * 31;
     }
 
     @Override
