@@ -268,8 +268,7 @@ fun LazyListScope.addAnnouncementItems(
         }
     }
 
-    // Categories are shown in sortOrder, not in the order listed here. Categories with equal
-    // sortOrder keep this listed order because the sort is stable.
+    // Categories are shown in the order listed here.
     val categories = listOf(
         UBahnService.INSTANCE,
         SBahnService.INSTANCE,
@@ -278,7 +277,7 @@ fun LazyListScope.addAnnouncementItems(
         BusService.INSTANCE,
         FerryService.INSTANCE,
         GeneralCategory.INSTANCE,
-    ).sortedWith(compareBy { it.code })
+    )
 
     for (category in categories) {
         // A category missing from any map counts as empty rather than failing.
