@@ -85,7 +85,7 @@ class RefreshAnnouncementsContinuation(
             // Each announcement that names the line is narrowed to that line alone. otherLineCount
             // keeps how many other lines it had, for example 3 lines gives 2.
             val lineAnnouncements = if (line != null) {
-                (upcomingAnnouncements.values.flatten() + currentAnnouncements.values.flatten())
+                (upcomingAnnouncements.values.flatten() + currentAnnouncements.values.flatten()).distinct()
                     .filter { info -> info.lines.any { it.name.equals(line.name, ignoreCase = true) } }
                     .map { info -> info.copy(lines = listOf(line), additionalToHighlightedLines = info.lines.size - 1) }
             } else {
