@@ -58,7 +58,7 @@ public final class SearchAnnouncements extends AnnouncementsState {
         // A null line hashes as 0, consistent with equals treating two null lines as equal.
         int hash = (this.upcomingAnnouncements.hashCode() + this.currentAnnouncements.hashCode() * 31) * 31;
         Line line = this.lineWithoutAnnouncement;
-        return this.now.hashCode() + (((hash + (line == null ? 0 : line.hashCode())) * 31) + java.util.Objects.hashCode(this.announcementsWithExactlyMatchingLine)) * 31;
+        return java.util.Objects.hashCode(this.now) + (((hash + (line == null ? 0 : line.hashCode())) * 31) + java.util.Objects.hashCode(this.announcementsWithExactlyMatchingLine)) * 31;
     }
 
     @Override
