@@ -63,8 +63,8 @@ public final class HostSigningRule implements AuthProvider, app.api.ApiCredentia
     }
 
     /**
-     * Signs only requests to its own hosts. Uses find, so the pattern may match anywhere in the host;
-     * the unescaped dot after cloud or gti matches any character.
+     * Signs only requests to its own hosts. The pattern is anchored to the whole host, which must
+     * start with cloud or gti and end with the escaped transit.example suffix.
      */
     @Override
     public final boolean sendWithoutRequest(HttpRequestBuilder target) {
@@ -72,12 +72,12 @@ public final class HostSigningRule implements AuthProvider, app.api.ApiCredentia
         java.lang.String str = target.getUrl().getHost();
         switch (this.kind) {
             case 0:
-                compile = java.util.regex.Pattern.compile("cloud.*\\.transit.example");
+                compile = java.util.regex.Pattern.compile("^cloud.*\\.transit\\.example$");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 Intrinsics.checkNotNullParameter(str, "input");
                 return compile.matcher(str).find();
             default:
-                compile = java.util.regex.Pattern.compile("gti.*\\.transit.example");
+                compile = java.util.regex.Pattern.compile("^gti.*\\.transit\\.example$");
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 Intrinsics.checkNotNullParameter(str, "input");
                 return compile.matcher(str).find();
