@@ -12,6 +12,7 @@ import app.settings2.EnabledToggle
 import kotlinx.coroutines.flow.firstOrNull
 import location.LocationFix
 import location.LocationRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -82,6 +83,8 @@ class AdjustTracker constructor(
                             }
                     }
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 logcat { ex.asLog() }
                 null
