@@ -87,11 +87,12 @@ class AidaDetailContent(
             val bitmap by remember(bitmapBytes) {
                 derivedStateOf { BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.size) }
             }
-            // The image is shown only for non-empty bytes; an empty array yields no image row at
-            // all.
-            if (bitmapBytes.isNotEmpty()) {
+            // The image is shown only for non-empty bytes that decode; otherwise there is no image
+            // row at all.
+            val decoded = bitmap
+            if (bitmapBytes.isNotEmpty() && decoded != null) {
                 Image(
-                    bitmap = bitmap.asImageBitmap(),
+                    bitmap = decoded.asImageBitmap(),
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
