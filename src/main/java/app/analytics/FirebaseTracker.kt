@@ -435,7 +435,7 @@ class FirebaseTracker(
                         "element" to "additional_time_frame_add"
                     ))
                     is BlockTimeFrames ->  logEvent("block_view", bundleOf(
-                        "element" to "time_frames",
+                        "block" to "time_frames",
                         "count" to event.timeFrameCount
                     ))
                     is TimeFrameEdit -> logEvent("click", bundleOf(
