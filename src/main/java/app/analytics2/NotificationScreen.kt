@@ -16,8 +16,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -55,8 +58,7 @@ fun NotificationScreen(
         derivedStateOf { if (hasItems) 3 else 2 }
     }
     // Page index is fixed by the argument: BackArgument opens page 0, DismissArgument page 1,
-    // CloseArgument page 2. Opening page 2 while the list is empty asks for a page outside the two
-    // that exist.
+    // CloseArgument page 2.
     val pagerState = rememberPagerState(
         initialPage = when (initialPage) {
             is BackArgument -> 0
@@ -66,6 +68,16 @@ fun NotificationScreen(
         },
         pageCount = { pageCount }
     )
+    // The third page only exists once the list has entries, so it is opened when they arrive.
+    var pendingThirdPage by rememberSaveable {
+        mutableStateOf(initialPage !is BackArgument && initialPage !is DismissArgument)
+    }
+    LaunchedEffect(hasItems) {
+        if (hasItems && pendingThirdPage) {
+            pendingThirdPage = false
+            pagerState.scrollToPage(2)
+        }
+    }
     val selectedPage = pagerState.currentPage
     val lazyListState = rememberLazyListState()
     // Shared with NotificationPagerContent, so this flag follows the scroll position of the list
