@@ -55,9 +55,9 @@ public final class SuccessState extends AnnouncementsState {
     public final int hashCode() {
         int hash = this.current.hashCode() * 31;
         hash = (hash + this.upcoming.hashCode()) * 31;
-        hash = (hash + this.linesWithLantaTro.hashCode()) * 31;
-        hash = (hash + this.linesWithoutLantaTro.hashCode()) * 31;
-        return this.now.hashCode() + hash;
+        hash = (hash + (this.linesWithLantaTro == null ? 0 : this.linesWithLantaTro.hashCode())) * 31;
+        hash = (hash + (this.linesWithoutLantaTro == null ? 0 : this.linesWithoutLantaTro.hashCode())) * 31;
+        return (this.now == null ? 0 : this.now.hashCode()) + hash;
     }
 
     @Override
