@@ -604,10 +604,10 @@ fun RandomAccessFile.findEndOfCentralDirectory(maxCommentSize: Int): Pair<ByteBu
         val maxCommentLength = capacity - 22
         val limit = min(maxCommentLength, 65535)
         // Scanning from the end finds the record nearest the file end first. The comment-length
-        // check rejects a signature that only appears inside a comment. The scan stops below the
-        // limit, so the position at offset 0 (comment length equal to maxCommentLength) is not
+        // check rejects a signature that only appears inside a comment. The scan includes the
+        // limit, so the position at offset 0 (comment length equal to maxCommentLength) is also
         // tested.
-        for (commentLength in 0 until limit) {
+        for (commentLength in 0..limit) {
             val position = maxCommentLength - commentLength
             // 101010256 is the little-endian record signature; the comment length is the unsigned
             // 16-bit field at offset 20 of the record.
