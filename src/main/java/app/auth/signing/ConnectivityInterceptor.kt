@@ -33,6 +33,7 @@ class ConnectivityInterceptor(val connectivityManager: ConnectivityManager) : In
         // Codes 500 and above throw after the response was received; 4xx responses are returned
         // unchanged.
         if (code >= 500) {
+            response.close()
             throw ServerError(code)
         }
         return response
