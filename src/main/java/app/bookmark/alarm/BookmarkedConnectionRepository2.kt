@@ -147,7 +147,7 @@ class BookmarkedConnectionRepository2(
             val bookmarkedConnection = bookmarkDao.observeByPlannedDataHash(scheduleInfo.hashCodeOfSections()).first()
             // A reminder is only created when a bookmark with the same planned data hash exists,
             // so no reminder is stored for an unbookmarked connection.
-            if (bookmarkedConnection != null) {
+            if (!bookmarkedConnection.isNullOrEmpty()) {
                 val entity = BookmarkedConnectionReminder(
                     plannedDataHash = scheduleInfo.hashCodeOfSections(),
                     minutesPriorStart = minutesPriorStart,
