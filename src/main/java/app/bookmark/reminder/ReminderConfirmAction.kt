@@ -38,8 +38,8 @@ internal class ReminderConfirmAction(
         )
 
         val value = viewModel.reminderDefaults.value
-        // -1 in either field sends the user through the permission request instead of saving; both
-        // must differ from -1 to save directly.
+        // A time in either field (not -1) sends the user through the permission request instead of
+        // saving; only both on -1 save directly.
         if (value.minutesPriorStart != -1 || value.minutesPriorChange != -1) {
             PermissionLauncher.launch(
                 permissionLauncher,
