@@ -50,7 +50,7 @@ internal class LazyListScrollLambda(
                     listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 IntRange(
                     firstVisibleItemIndex,
-                    firstVisibleItemIndex + lastVisibleItemIndex
+                    lastVisibleItemIndex
                 )
             }
 
