@@ -136,7 +136,7 @@ class ContactsRepository(
             }?.let {
               val contact = Contact(
                 it.second.first,
-                it.second.second.toString(),
+                it.second.first,
                 null,
                 it.second.second,
                 null
