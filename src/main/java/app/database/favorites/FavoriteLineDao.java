@@ -56,8 +56,14 @@ public final class FavoriteLineDao extends FavoriteLineDaoBase {
     @Override
     public final Object updateAll(List<FavoriteLine> lines, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, () -> {
-            updateAdapter.handleMultiple(lines);
-            return Unit.INSTANCE;
+            database.beginTransaction();
+            try {
+                updateAdapter.handleMultiple(lines);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
         }, continuation);
     }
 }
