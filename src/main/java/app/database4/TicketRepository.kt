@@ -32,6 +32,7 @@ import app.modules.ConfigKey
 import com.squareup.sqldelight.runtime.coroutines.asFlow
 import com.squareup.sqldelight.runtime.coroutines.mapToList
 import com.squareup.sqldelight.runtime.coroutines.mapToOneOrNull
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -225,6 +226,7 @@ class TicketRepository {
             val data = try {
                 service.fetchTicketData(token.retrievalToken, ticketId, token.externalSubscriptionId)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 storeTicketData(TicketDataEntity(ticketId, null, null, null, null, null, SyncStatus.ERROR), emptyList())
                 return@forEach
             }
