@@ -290,7 +290,11 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                                 DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionsKt.getOrNull(directionDepartures, 0), (Departure2) CollectionsKt.getOrNull(directionDepartures, 1));
                                 directionPairs.add(new Pair(key, cluster));
                             }
-                            Iterable<Pair> sortedPairs = (Iterable) CollectionsKt.sortedWith(directionPairs, new SortingComparator(ComparisonsKt.nullsLast(ComparisonsKt.naturalOrder()), 0));
+                            // Groups keyed by direction id come before groups keyed by direction name.
+                            Comparator<Object> byKey = (a, b) -> (a instanceof Integer) == (b instanceof Integer)
+                                    ? ((Comparable) a).compareTo(b)
+                                    : (a instanceof Integer ? -1 : 1);
+                            Iterable<Pair> sortedPairs = (Iterable) CollectionsKt.sortedWith(directionPairs, new SortingComparator(ComparisonsKt.nullsLast(byKey), 0));
                             ArrayList clusterDirections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedPairs, 10));
                             for (Pair directionPair : sortedPairs) {
                                 clusterDirections.add((DepartureClusterDirection) directionPair.getSecond());
