@@ -235,10 +235,10 @@ public abstract class AppModule {
         StringBuilder filtered = new StringBuilder();
 
         // Keep only printable ASCII characters and tabs
-        for (char c : rawProduct.toCharArray()) {
-            // Space through 127 keeps the printable ASCII range plus DEL; tab is the only control
+        for (char c : (manufacturer + ";" + model + ";" + rawProduct).toCharArray()) {
+            // Space through 126 keeps the printable ASCII range; tab is the only control
             // character let through.
-            if ((' ' <= c && c < 128) || c == '\t') {
+            if ((' ' <= c && c < 127) || c == '\t') {
                 filtered.append(c);
             }
         }
@@ -246,10 +246,6 @@ public abstract class AppModule {
         String product = filtered.toString();
         Intrinsics.checkNotNullExpressionValue(product, "toString(...)");
         StringBuilder userAgent = new StringBuilder("transit app/5.9.5(");
-        userAgent.append(manufacturer);
-        userAgent.append(";");
-        userAgent.append(model);
-        userAgent.append(";");
         userAgent.append(product);
         String result = userAgent.toString();
         Preconditions.checkNotNullFromProvides(result);
