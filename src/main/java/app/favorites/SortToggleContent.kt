@@ -38,12 +38,12 @@ internal fun AnimatedContentScope.SortToggleContent(
     val text = stringResource(if (sorting) R.string.favorites_sort_done else R.string.favorites_sort_edit)
     val style = HvvTheme.typographies.action
     val color = HvvTheme.colors.actionText.toComposeColor()
-    // Alpha 0 hides the toggle, but it keeps its space and click handler, so the row height does
-    // not change with the place count.
+    // Alpha 0 hides the toggle, but it keeps its space, so the row height does
+    // not change with the place count. The click handler works only while enabled.
     val modifier = Modifier
         .padding(vertical = 4.dp)
         .clip(HvvTheme.shapes.action)
-        .taggedClickable("FavoritePlaces.reorder", onClick = SortToggleAction(sorting, analytics, sortingState))
+        .taggedClickable("FavoritePlaces.reorder", enabled = enabled, onClick = SortToggleAction(sorting, analytics, sortingState))
         .padding(8.dp)
         .alpha(if (enabled) 1f else 0f)
     // Keyed on enabled, so the semantics are rebuilt only when the count crosses two.
