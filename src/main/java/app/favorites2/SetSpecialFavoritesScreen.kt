@@ -16,9 +16,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -81,18 +79,6 @@ fun SetSpecialFavoritesScreen(
     }
 
     val specialFavoritesState by viewModel.specialFavorites.collectAsStateWithLifecycle()
-    // Keyed on the collected state so a new state value rebuilds the derived holder; the
-    // derivation yields null unless the state is a success with at least one favorite lacking a
-    // coordinate.
-    val specialFavoriteType = remember(specialFavoritesState) {
-        derivedStateOf {
-            (specialFavoritesState as? SpecialFavoritesSuccessState)
-                ?.specialFavorites
-                ?.firstOrNull { it.isMissingCoordinate }
-                ?.favoriteType
-        }
-    }
-    TrackSetSpecialFavoritesScreen(specialFavoriteType.value)
 
     SetSpecialFavoritesScaffold(
         modifier,
@@ -151,9 +137,8 @@ fun Content(
                 // home and work unset the order of specialFavorites picks which one is offered.
                 val placeWithoutCoordinate = state.specialFavorites.firstOrNull { it.isMissingCoordinate }
                 val favoriteType = placeWithoutCoordinate?.favoriteType
-                // Tracking is called here with the same favorite type the screen-level derivation
-                // computes, so a success state reaches TrackSetSpecialFavoritesScreen from both
-                // places.
+                // Tracked once the success state enters composition, with the favorite type the
+                // header shows.
                 TrackSetSpecialFavoritesScreen(favoriteType)
 
                 // Any other favorite type, or null when every favorite has a coordinate, shows no
