@@ -42,8 +42,8 @@ internal object CacheKeyGenerator : Keyer<Any> {
         }
 
         // For example, type id 3 at 48x48 in dark mode yields
-        // key_fetcher_transportationtype_34848true.
-        return baseKey?.plus(width)?.plus(height)?.plus(darkMode)
+        // key_fetcher_transportationtype_3_48_48_true.
+        return baseKey?.plus("_$width")?.plus("_$height")?.plus("_$darkMode")
     }
 
 }
