@@ -1,6 +1,7 @@
 package app.geocode
 
 import android.location.Address
+import android.location.Geocoder
 import android.os.Build
 import app.geocode.AddressResolver
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +20,16 @@ suspend fun CoroutineScope.forwardGeocodeCoroutine(
     suspendCancellableCoroutine<Address?> { cont ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Asks for at most one match; an empty result list resumes with null.
-            geo?.getFromLocationName(locationName, 1) {
-                cont.resume(it.firstOrNull())
-            } ?: cont.resume(null)
+            geo?.getFromLocationName(locationName, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    cont.resume(addresses.firstOrNull())
+                }
+
+                override fun onError(errorMessage: String?) {
+                    logcat(LogPriority.DEBUG) { errorMessage.orEmpty() }
+                    cont.resume(null)
+                }
+            }) ?: cont.resume(null)
         } else {
             cont.resume(geo?.getFromLocationName(locationName, 1)?.firstOrNull())
         }
