@@ -1,6 +1,7 @@
 package app.geocode
 
 import android.location.Address
+import android.location.Geocoder
 import android.os.Build
 import app.geocode.AddressResolver
 import de.zenbetro.info.repositories.repository.location.Coordinate
@@ -24,9 +25,15 @@ suspend fun CoroutineScope.reverseGeocodeCoroutine(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above the result arrives through a listener; older versions block and
             // return directly.
-            geo?.getFromLocation(coordinate.lat, coordinate.lng, 1) {
-                cont.resume(AddressResolver.pickNamedAddress(state, it))
-            } ?: cont.resume(null)
+            geo?.getFromLocation(coordinate.lat, coordinate.lng, 1, object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) {
+                    cont.resume(AddressResolver.pickNamedAddress(state, addresses))
+                }
+
+                override fun onError(errorMessage: String?) {
+                    cont.resume(null)
+                }
+            }) ?: cont.resume(null)
         } else {
             cont.resume(geo?.getFromLocation(coordinate.lat, coordinate.lng, 1)?.let { AddressResolver.pickNamedAddress(state, it) })
         }

@@ -7,8 +7,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import app.geocode.AddressResolver
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
+import host.component
 import host.currentRoute
 import host.pickPlace
 import org.junit.ClassRule
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Route planning from where the device is (route/search's current location). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +40,12 @@ class RouteFromLocationJobTest {
         compose.pickPlace("Flughafen")
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
         compose.waitUntil(20_000) { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A geocoder that answers with an error leaves the place to the stations: the start is still where the device is. */
+    @Test
+    fun aFailingGeocoderStillGivesTheStart() {
+        shadowOf((component().provider29.get() as AddressResolver).geocoder).setErrorMessage("Service not available")
+        theRouteStartsAtTheDevicesLocation()
     }
 }
