@@ -452,9 +452,9 @@ private fun HomeContent(
                 }
             }
         }
-        // This is not keyed, so the derived state is created once. It still tracks changes because
+        // This is keyed like the progress, so the derived state is recreated with it. It tracks changes because
         // it reads the other derived state and both draggable offsets as snapshot state.
-        val sheetOffset by remember {
+        val sheetOffset by remember(sheetValue, halfExpandedHeight) {
             derivedStateOf {
                 // The header offset is rounded before it is added. A negative sheet offset counts
                 // as zero, so a sheet dragged above its top anchor cannot push the box downward.
