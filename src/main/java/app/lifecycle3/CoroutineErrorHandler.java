@@ -62,9 +62,9 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
                         this.onError.invoke(th);
                         return;
                     } catch (Throwable th2) {
-                        // If onError itself throws, the original throwable is reported again and
-                        // the new one is only logged.
-                        CrashReporter.report(th);
+                        // If onError itself throws, the new throwable is reported and
+                        // logged.
+                        CrashReporter.report(th2);
                         Object owner = this.owner;
                         LogcatLogger.Companion.getClass();
                         LogcatLogger logger22 = LogcatLogger.Companion.getLogger();
