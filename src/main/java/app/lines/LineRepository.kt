@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.atomic.AtomicInteger
 
 class LineRepository : app.flow.LineRepository {
 
@@ -32,21 +33,24 @@ class LineRepository : app.flow.LineRepository {
     private val fetcher by lazy { LineFetcher() }
     private val lines = MutableStateFlow<List<Line>?>(null)
     private val loading = Mutex()
+    private val release = AtomicInteger()
 
     /**
      * Drops the cached lines (a new data release of the journey planner); the next read loads
      * them again.
      */
     fun clear() {
+        release.incrementAndGet()
         database.lineQueries.deleteAll()
         lines.value = null
     }
 
     /** The stored lines first; only when there are none the journey planner's list, which is stored then. */
     override suspend fun getAllLines(): List<Line>? = loading.withLock {
-        lines.value ?: runCatching { loadAllLines().ifEmpty { fetcher.fetchLines().also(::store) } }
+        val current = release.get()
+        lines.value ?: runCatching { loadAllLines().ifEmpty { fetcher.fetchLines().also { if (release.get() == current) store(it) } } }
             .getOrNull()
-            ?.also { lines.value = it }
+            ?.also { if (release.get() == current) lines.value = it }
     }
 
     private fun store(fetched: List<Line>) {
