@@ -1,6 +1,7 @@
 package app.map.dialog
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ui.component.PrimaryButton
@@ -58,6 +60,7 @@ fun show(
             Column(
                 modifier = Modifier
                     .background(appColors().headerBackground, appShapes().dialog)
+                    .pointerInput(Unit) { detectTapGestures(onTap = {}) }
                     .verticalScroll(rememberScrollState())
                     .padding(vertical = 24.dp),
                 horizontalAlignment = Alignment.CenterHorizontally

@@ -356,6 +356,9 @@ class TripReminderJobTest {
         }
         compose.onNode(hasClickAction() and hasText("No reminder")).performSemanticsAction(SemanticsActions.OnClick) // the third: the prompt follows
         compose.waitUntil(10_000) { compose.currentRoute() == "dialog/bookmarkedConnection/stopAsking" }
+        compose.onNodeWithText("You can switch this back on at any time under Notifications.").performClick() // a tap on the text keeps it open
+        compose.waitForIdle()
+        assertEquals("dialog/bookmarkedConnection/stopAsking", compose.currentRoute())
         compose.clickWhenShown(hasTestTag("MultipleActionsDialog.secondary") and hasAnyDescendant(hasText("Don't ask again")))
         compose.waitUntil(10_000) { compose.currentRoute() == "route/detail" }
 
