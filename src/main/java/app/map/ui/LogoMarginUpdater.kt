@@ -34,7 +34,7 @@ class LogoMarginUpdater(
             }
             // The attribution sits 92dp to the side of the logo, in line with it.
             val attribution = mapView.attribution
-            attribution.marginLeft = logo.marginRight + 92.dp.toPx()
+            attribution.marginLeft = logo.marginLeft + 92.dp.toPx()
             attribution.marginTop = logo.marginTop
             attribution.marginRight = logo.marginRight
             attribution.marginBottom = logo.marginBottom
