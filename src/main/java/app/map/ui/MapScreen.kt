@@ -198,7 +198,7 @@ fun MapLayout(
         // The button fades in and out instead of being removed abruptly; while hidden it takes no
         // clicks.
         AnimatedVisibility(
-            visible = showButton,
+            visible = showButton && isVisible,
             modifier = Modifier.align(Alignment.BottomEnd),
             enter = fadeIn(),
             exit = fadeOut(),
