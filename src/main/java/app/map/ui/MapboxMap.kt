@@ -187,6 +187,13 @@ fun rememberMapWithLifecycle(): MapView {
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
     }
+    // The map view is remembered with this composition, so it is destroyed when the composition
+    // leaves, unless the lifecycle has already destroyed it.
+    DisposableEffect(mapView) {
+        onDispose {
+            if (lifecycle.currentState != Lifecycle.State.DESTROYED) mapView.onDestroy()
+        }
+    }
     return mapView
 }
 
