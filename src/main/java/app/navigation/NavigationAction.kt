@@ -49,7 +49,11 @@ class NavigationAction(val navController: NavHostController, val kind: Int) : ()
             else -> {
                 // The fallback below relies on this lookup returning null when "route/result" is
                 // absent.
-                var routeSearchDestination: NavBackStackEntry? = navController.getBackStackEntry("route/result")
+                var routeSearchDestination: NavBackStackEntry? = try {
+                    navController.getBackStackEntry("route/result")
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
 
                 // Falls back to the current entry when the result entry is not on the back stack.
                 if (routeSearchDestination == null) {
