@@ -56,7 +56,7 @@ class RouteCallbacks(
      */
     fun observeReturnValue(route: String): Flow<*> {
         var flow: Flow<*> = emptyFlow<Any?>()
-        val entry = navController.getBackStackEntry(route)
+        val entry = runCatching { navController.getBackStackEntry(route) }.getOrNull()
             ?: navController.currentBackStackEntry
         if (entry != null) {
             val returnFlow = entry.savedStateHandle.getLiveData<Any?>("RETURN_KEY_TIME_FRAME_ARGUMENT").asFlow()
