@@ -116,9 +116,12 @@ public interface LocationSource extends Parcelable {
             LocationChange change3 = other.getChange();
             Coordinate newCoordinate;
             if (change3 instanceof ChangedLocation) {
-                // Unlike the string fields, a null coordinate in the change replaces the current
-                // one instead of falling back.
+                // Like the string fields, a null coordinate in the change falls back to the
+                // current one.
                 newCoordinate = ((ChangedLocation) change3).coordinate;
+                if (newCoordinate == null) {
+                    newCoordinate = getCoordinate();
+                }
             } else {
                 if (change3 instanceof DeletedState ? false : !(change3 instanceof NoneState)) {
                     throw new NoWhenBranchMatchedException();
