@@ -70,13 +70,16 @@ class PrivarelInitializer : InitRepository
 				localDatabase.clear()
 				preferences.saveSetting("key_begin_of_service", response.beginOfService)
 				preferences.saveSetting("key_end_of_service", response.endOfService)
-				updateStations(localVersion)
+				if (updateStations(localVersion).isFailure)
+				{
+					return@withContext
+				}
 			}
 			logger.d {
 				"init - storing $dataId"
 			}
-			// Stored after the comparison on every run, so the next load skips the refresh unless
-			// the server reports a new id.
+			// Stored after the comparison unless the station update failed, so the next load skips
+			// the refresh unless the server reports a new id.
 			preferences.saveSetting("privarel_init_data_id", dataId)
 		}
 	}
