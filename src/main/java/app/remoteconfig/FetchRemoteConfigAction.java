@@ -89,6 +89,7 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
             // Any non-success HTTP status fails the fetch before stored values are touched, so old
             // config stays in place.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException(response.message());
             }
 
