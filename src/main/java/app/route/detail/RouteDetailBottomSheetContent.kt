@@ -148,9 +148,9 @@ internal fun RouteDetailBottomSheetContent(
         val index = selectedState.intValue
         if (index >= 0 && !reminderState.value) {
             reminderState.value = true
-            // Scroll target is the raw selected index, but the list starts with a spacer item, so
-            // index 0 lands on the spacer, not the first section.
-            scope.launch { listState.animateScrollToItem(index) }
+            // Scroll target is the selected index shifted by one, because the list starts with a
+            // spacer item, so index 0 lands on the first section.
+            scope.launch { listState.animateScrollToItem(index + 1) }
         }
     }
 }
