@@ -101,7 +101,7 @@ internal class RouteDetailMapContent(
                         .size(24.dp),
                     colorFilter = ColorFilter.tint(HvvTheme.colors.onSurface),
                 )
-                val banner = remember(scheduleInfo, onRouteChange) {
+                val banner = remember(scheduleInfo, onRouteChange, routeChange) {
                     RouteDetailAnimatedContent(
                         onFirstAction = { change -> onRouteChange(scheduleInfo.schedule.sections.indexOf(change.section)) },
                         onSecondAction = { bannerClosed = true },
