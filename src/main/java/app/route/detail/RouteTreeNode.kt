@@ -132,8 +132,8 @@ data class RouteTreeNode(
         val newElement = if (element.precedingSection != null && parentHash != null) {
             // A missing realtime departure on the selected section aborts the shift with null.
             val originalBaseTime = element.section.start.realtimeDepartureDateTime ?: return null
-            val diffFloor = element.precedingSection.start.realtimeDepartureDateTime!!
-            val diffCeil = element.precedingSection.dest.realtimeArrivalDateTime!!
+            val diffFloor = element.precedingSection.start.realtimeDepartureDateTime ?: return null
+            val diffCeil = element.precedingSection.dest.realtimeArrivalDateTime ?: return null
             // The preceding section's duration in seconds is kept; for example 10:00 to 10:07
             // gives 420, so a 10:30 departure moves it to 10:23 to 10:30.
             val diff = Duration.between(diffFloor, diffCeil).seconds
