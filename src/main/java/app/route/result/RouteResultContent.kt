@@ -162,7 +162,7 @@ fun RouteResultContent(
                     // The day of the selectable range with that day and month (a range may cross
                     // the new year).
                     val sameYear = selectedDateTime.withMonth(monthOfYear).withDayOfMonth(dayOfMonth)
-                    val picked = if (sameYear.toLocalDate().isBefore(dateStart)) sameYear.plusYears(1) else sameYear
+                    val picked = if (sameYear.toLocalDate().isBefore(dateStart)) sameYear.plusYears(1) else if (sameYear.toLocalDate().isAfter(dateEnd)) sameYear.minusYears(1) else sameYear
                     onDateSelected(picked, departure)
                 },
                 onAction = onBottomBarClick,
