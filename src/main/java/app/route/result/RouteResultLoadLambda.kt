@@ -152,7 +152,10 @@ internal class RouteResultLoadLambda(
                                     viewModel.selectedDateTime,
                                     viewModel.isRefreshingFlow,
                                 )
-                            }.onFailure { parentScope.logcat(LogPriority.DEBUG) { it.asLog() } }.getOrNull()
+                            }.onFailure {
+                                if (it is CancellationException) throw it
+                                parentScope.logcat(LogPriority.DEBUG) { it.asLog() }
+                            }.getOrNull()
                         }
                         )?.takeIf {
                         // Footpaths longer than the configured maximum, 30 minutes by default, are
@@ -172,7 +175,10 @@ internal class RouteResultLoadLambda(
                                     viewModel.selectedDateTime,
                                     viewModel.isRefreshingFlow,
                                 )
-                            }.onFailure { parentScope.logcat(LogPriority.DEBUG) { it.asLog() } }.getOrNull()
+                            }.onFailure {
+                                if (it is CancellationException) throw it
+                                parentScope.logcat(LogPriority.DEBUG) { it.asLog() }
+                            }.getOrNull()
                         }
                         )?.takeIf {
                         // Bicycle routes are capped the same way with a default of 60 minutes.
