@@ -50,15 +50,14 @@ fun RouteResultDateTimeOptions(
     // Children are stacked, so the first AnimatedVisibility lies behind the Column and covers the
     // whole box while visible.
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        // Empty content with consumeClicks swallows taps on the area behind the panel, so nothing
-        // underneath reacts while the options are shown.
+        // The full-size backdrop in the theme colour swallows taps on the area behind the panel,
+        // so nothing underneath reacts while the options are shown.
         AnimatedVisibility(
             visible = visible,
             modifier = Modifier.consumeClicks(),
             enter = fadeIn(),
             exit = fadeOut(),
-            content = {
-            }
+            content = AnimatedBackgroundContent.instance
         )
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top) {
             // weight(1f) gives the options all the height left after the done button. Sliding by
