@@ -30,8 +30,11 @@ class PlaceQueryFilter(
                         val index = combined.indexOf(query, ignoreCase = true)
                         if (index == -1) return@filter false
                         // Example: query "bahn" in "Hauptbahn (Bahnhof)" first hits index 5 after
-                        // "t", so the place is rejected.
-                        index == 0 || combined[index - 1] in delimiters
+                        // "t", but the later hit after "(" still matches the place.
+                        (index until combined.length).any { i ->
+                            combined.startsWith(query, i, ignoreCase = true) &&
+                                (i == 0 || combined[i - 1] in delimiters)
+                        }
                     }
                 }
 
@@ -62,7 +65,10 @@ class PlaceQueryFilter(
                         // Match only where the query starts a word
                         val index = combined.indexOf(query, ignoreCase = true)
                         if (index == -1) return@filter false
-                        index == 0 || combined[index - 1] in delimiters
+                        (index until combined.length).any { i ->
+                            combined.startsWith(query, i, ignoreCase = true) &&
+                                (i == 0 || combined[i - 1] in delimiters)
+                        }
                     }
                 }
 
