@@ -30,7 +30,7 @@ class StationFilterCollector(private val upstream: FlowCollector<Any?>, private 
             .filter { FilterPredicate.isSmexContact(it) as Boolean }
             .map(FilterPredicate.contactOf)
             .let { if (filter != null) it.filter(PlaceLocationFilter(filter, 3)) else it }
-            .filter { PlaceFilterLambda(places, 8)(it) as Boolean }
+            .filter { PlaceFilterLambda(filteredPlaces, 8)(it) as Boolean }
             .filter { PlaceFilterLambda(filteredContacts, 9)(it) as Boolean }
             .toList()
 
