@@ -10,7 +10,7 @@ public final class ClickOption implements ClickAction {
     public final boolean select;
 
     /**
-     * optionName is not null-checked here, yet hashCode dereferences it.
+     * optionName is not null-checked here; hashCode treats a null name as 0.
      */
     public ClickOption(String optionName, boolean select) {
         this.optionName = optionName;
@@ -30,7 +30,7 @@ public final class ClickOption implements ClickAction {
     public int hashCode() {
         // Combines fields as 31 * h(name) + h(select); Boolean.hashCode gives 1231 for true and
         // 1237 for false.
-        int result = optionName.hashCode();
+        int result = optionName == null ? 0 : optionName.hashCode();
         result = 31 * result + Boolean.hashCode(select);
         return result;
     }
