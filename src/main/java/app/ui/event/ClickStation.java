@@ -31,7 +31,7 @@ public final class ClickStation implements StationClickEvent {
     public int hashCode() {
         int result = Integer.hashCode(position);
         // Hash is 31 * position + h(name); position 2 with an empty name gives 62.
-        result = 31 * result + stationName.hashCode();
+        result = 31 * result + (stationName == null ? 0 : stationName.hashCode());
         return result;
     }
 
