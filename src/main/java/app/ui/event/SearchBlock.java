@@ -10,7 +10,7 @@ public final class SearchBlock implements SearchResult {
     public final int resultCount;
 
     /**
-     * searchText is not null-checked, but hashCode dereferences it.
+     * searchText is not null-checked; hashCode treats null as 0.
      */
     public SearchBlock(String searchText, int resultCount) {
         this.searchText = searchText;
@@ -32,7 +32,7 @@ public final class SearchBlock implements SearchResult {
     public int hashCode() {
         // Hash is 31 * h(text) + count; for empty text it equals the count, because an empty
         // string hashes to 0.
-        int result = searchText.hashCode();
+        int result = searchText == null ? 0 : searchText.hashCode();
         result = 31 * result + Integer.hashCode(resultCount);
         return result;
     }
