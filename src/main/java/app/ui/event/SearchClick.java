@@ -3,8 +3,8 @@ package app.ui.event;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Search result click; only number is checked for null, yet hashCode also dereferences type and
- * searchText.
+ * Search result click; only number is checked for null, and hashCode hashes a null type or
+ * searchText as zero.
  */
 public final class SearchClick implements SearchResult {
     public final String type;
@@ -50,11 +50,11 @@ public final class SearchClick implements SearchResult {
     public int hashCode() {
         // Hash folds the fields in declaration order with a multiplier of 31; reordering them
         // changes every hash value.
-        int result = type.hashCode();
+        int result = type == null ? 0 : type.hashCode();
         result = 31 * result + number.hashCode();
         result = 31 * result + Integer.hashCode(position);
         result = 31 * result + Integer.hashCode(resultCount);
-        result = 31 * result + searchText.hashCode();
+        result = 31 * result + (searchText == null ? 0 : searchText.hashCode());
         return result;
     }
 
