@@ -90,7 +90,7 @@ fun PickerWheel(
         // Skip the first run; afterwards tick on every change of the centred entry.
         if (flag.value) {
             flag.value = false
-        } else if (centerIndex.intValue != index) {
+        } else {
             view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
         }
     }
