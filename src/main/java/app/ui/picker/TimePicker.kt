@@ -62,10 +62,10 @@ fun TimePicker(
     // (am ? 0 : 12). For example, 12 PM gives 12, 12 AM gives 0 and 3 PM gives 15.
     val am = time.hour < 12
     // These hold each wheel's latest scrolled value, so one wheel's onSelect can combine with the
-    // other wheel's current value instead of the one in time. They are remembered without a key,
-    // so a later time argument does not reset them.
-    var hour by remember { mutableIntStateOf(selectedHour) }
-    var minute by remember { mutableIntStateOf(time.minute) }
+    // other wheel's current value instead of the one in time. They are keyed on time, so a later
+    // time argument (such as the AM/PM switch's) resets them.
+    var hour by remember(time) { mutableIntStateOf(selectedHour) }
+    var minute by remember(time) { mutableIntStateOf(time.minute) }
     val context = currentContext()
     // This is resolved during composition because the semantics block below is not composable.
     val timeChangeDescription = stringResource(R.string.a11y_change_time)
@@ -127,7 +127,7 @@ fun TimePicker(
                     val newHour = if (is24h) value else value % 12 + if (am) 0 else 12
                     onSelect(time.withHour(newHour).withMinute(minute))
                 },
-                onClick = { hour = it }
+                onClick = { hour = if (is24h) it else it % 12 + if (am) 0 else 12 }
             )
             // Separator
             Text(

@@ -25,6 +25,10 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.TextLayoutResult
 import android.content.Intent
 import android.provider.CalendarContract
@@ -113,6 +117,22 @@ class RouteResultJobTest {
         // the list's items, each scrolled to: the heading stands before the first connection after the recommended one
         fun headed() = (0..8).any { runCatching { list().performScrollToIndex(it) }.isSuccess && compose.onAllNodes(heading).fetchSemanticsNodes().isNotEmpty() }
         compose.settle { compose.onAllNodes(hasTestTag("Schedule.semantics")).fetchSemanticsNodes().isNotEmpty() && headed() }
+    }
+
+    /** The half of the day picked on the time panel's AM/PM switch stays while its minute, hour and minute wheels turn a step each. */
+    @Test
+    fun theTimePanelKeepsThePickedHalfOfTheDay() {
+        compose.searchRoute("Rathaus", "Flughafen")
+        compose.onPlacedNodeWithTag("RouteResultHeader.changeTime").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        fun half() = compose.onNode(hasAnyChild(hasTestTag("TimePicker.time"))).fetchSemanticsNode().config[SemanticsProperties.ContentDescription].single().takeLast(2)
+        val picked = if (half() == "AM") "PM" else "AM"
+        compose.onNodeWithTag("AmPmSwitch.${picked.lowercase()}").performSemanticsAction(SemanticsActions.OnClick)
+        for (x in listOf(0.7f, 0.3f, 0.7f)) { // the minute wheel lies right of the colon, the hour wheel left of it
+            compose.onNodeWithTag("TimePicker.time").performTouchInput { swipe(Offset(width * x, centerY), Offset(width * x, centerY + 50.dp.toPx())) }
+            compose.waitForIdle()
+        }
+        assertEquals(picked, half())
     }
 
     /**
