@@ -13,6 +13,7 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -56,8 +57,7 @@ internal fun SwipeToDismissSnackbarHost(hostState: SnackbarHostState, snackbar: 
     val initialWidth = remember(contentSize) { if (contentSize.width == 0f) 1f else contentSize.width }
     val initialHeight = remember(contentSize) { if (contentSize.height == 0f) 1f else contentSize.height }
 
-    // Remembered without keys, so the anchors keep the width from the first composition and ignore
-    // later contentSize changes.
+    // Remembered without keys; the anchors are refreshed below when contentSize changes.
     val currentDismissStates = remember {
         AnchoredDraggableState(
             initialValue = DismissState.Initial,
@@ -93,6 +93,20 @@ internal fun SwipeToDismissSnackbarHost(hostState: SnackbarHostState, snackbar: 
             confirmValueChange = {
                 if (it != SwipeState.Initial) snackbarData.dismiss()
                 it == SwipeState.Initial
+            },
+        )
+    }
+    SideEffect {
+        currentDismissStates.updateAnchors(
+            DraggableAnchors {
+                DismissState.Initial at 0f
+                DismissState.Disabled at -initialWidth
+            },
+        )
+        dismissStates.updateAnchors(
+            DraggableAnchors {
+                SwipeState.Initial at 0f
+                SwipeState.Disabled at -initialHeight
             },
         )
     }
