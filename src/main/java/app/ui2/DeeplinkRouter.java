@@ -254,14 +254,14 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                 arrayList.add(anyHandicapOption2);
                             }
                         }
-                        // The builder filled here is separate from the list added to the result,
-                        // so these removals do not change what is passed on.
+                        // These removals act on the list added to the result, so a conflicting
+                        // normal option is not passed on.
                         listBuilder.addAll(arrayList);
                         if (arrayList.contains(WalkSpeedFast.INSTANCE) || arrayList.contains(WalkSpeedSlow.INSTANCE)) {
-                            listBuilder.remove(walkSpeedNormal);
+                            arrayList.removeAll(CollectionsKt.listOf(walkSpeedNormal));
                         }
                         if (arrayList.contains(MobilityHandicapPayload.instance) || arrayList.contains(MobilityHandicapSteps.instance)) {
-                            listBuilder.remove(mobilityHandicapNone);
+                            arrayList.removeAll(CollectionsKt.listOf(mobilityHandicapNone));
                         }
                     } else {
                         handicapList = null;
@@ -495,7 +495,7 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
                                 String strReplaced = StringsKt.replace(StringsKt.replace(string, "geo:", "", false), "0,0?q=", "", false);
                                 // A trailing zoom suffix such as "?z=12" is dropped so that
                                 // "53.55,10.0?z=12" still matches the coordinate pattern.
-                                strReplaced = Pattern.compile("^\\?z=\\d*$").matcher(strReplaced).replaceAll("");
+                                strReplaced = Pattern.compile("\\?z=\\d*$").matcher(strReplaced).replaceAll("");
                                 // Only a bare "lat,lon" pair, optionally followed by a "(label)",
                                 // counts as coordinates; anything else falls through to the
                                 // free-text query branch below.

@@ -87,6 +87,10 @@ class DeepLinkJobTest {
         }
     }
 
+    /** A geo intent with a zoom (a map app's "show on the map") opens the route search to its coordinates (the zoom once left it none). */
+    @Test
+    fun aZoomedGeoIntentOpensTheRouteSearch() = open(Intent(Intent.ACTION_VIEW, Uri.parse("geo:51.9919,9.02336?z=12")), "route/search")
+
     /**
      * A geo link naming a place, on a device without a location: the route search opens with the place, looked up
      * by the journey planner, for the destination and the start left to fill; a start picked lists the connections
