@@ -9,21 +9,21 @@ import app.flow.transform.PlaceFlow
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import logcat.LogPriority
 import logcat.asLog
 import logcat.logcat
 
 /**
- * Delivers only the first offer to callback. With the empty fallback, first throws
- * NoSuchElementException and callback never runs.
+ * Delivers only the first offer to callback. With the empty fallback, firstOrNull yields
+ * null and callback never runs.
  */
 internal suspend fun queryDticketOffers(callback: Any.() -> Unit, viewModel: WalletViewModel) {
     val store = viewModel.ticketShopStore as TicketShopStore
     // The authority comes from resources, so the URI follows the configured provider.
     val authority = store.context.getString(R.string.repositories_switch_contentprovider_dticket_authority)
     val uri = Uri.parse("content://$authority/offer")
-    // Only failures while building the flow are caught here. Errors raised during first are not.
+    // Only failures while building the flow are caught here. Errors raised during firstOrNull are not.
     val offers = try {
         val resolver = store.context.contentResolver
         @Suppress("UNCHECKED_CAST")
@@ -42,5 +42,5 @@ internal suspend fun queryDticketOffers(callback: Any.() -> Unit, viewModel: Wal
     }
     // Falls back to an empty flow when the content provider query could not be set up; without
     // an offer the callback does not run.
-    (offers ?: emptyFlow()).first()?.callback()
+    (offers ?: emptyFlow()).firstOrNull()?.callback()
 }
