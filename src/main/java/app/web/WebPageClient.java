@@ -45,8 +45,10 @@ public final class WebPageClient extends WebViewClientBase {
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // Any resource error marks the state true, including errors for subresources of the page.
-        loadingState.setValue(true);
+        // Only an error for the main frame marks the state true; subresource errors are ignored.
+        if (request != null && request.isForMainFrame()) {
+            loadingState.setValue(true);
+        }
         super.onReceivedError(view, request, error);
     }
 
