@@ -19,15 +19,15 @@ public final class PlaceComparator implements Comparator {
         Place place = (Place) o;
         Place place2 = (Place) o1;
         if (place != null) {
-            // A favorite with no coordinate sorts after any non-null place.
+            // A favorite with no coordinate sorts after any non-null place other than another such favorite.
             if (place2 == null || (place.favoriteType instanceof FavoriteBase && place.coordinate == null)) {
-                return 1;
+                return place2 != null && place2.favoriteType instanceof FavoriteBase && place2.coordinate == null ? 0 : 1;
             }
             // Rank decides only when neither side is a coordinate-less favorite.
             if (!(place2.favoriteType instanceof FavoriteBase) || place2.coordinate != null) {
                 return Intrinsics.compare(place.getRank(), place2.getRank());
             }
         }
-        return -1;
+        return place == null && place2 == null ? 0 : -1;
     }
 }
