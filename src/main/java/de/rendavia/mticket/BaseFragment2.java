@@ -360,7 +360,7 @@ public abstract class BaseFragment2 extends Fragment
     @Override
     public void onError(HttpResponseStatus status) {
 
-        getNavigationController().setBusy(true);
+        getNavigationController().setBusy(false);
 
         if (getEosFragmentManager() != null) {
             Fragment fragment = getEosFragmentManager().findFragment("ProductFragment");
