@@ -107,7 +107,9 @@ public class FragmentNavigator {
     public void popToRoot() {
         // Pops everything down to and including the first back-stack entry, leaving only the root
         // fragment.
-        if (fragmentManager.getBackStackEntryCount() > 0 && !transactionDeferred) {
+        if (transactionDeferred) {
+            pendingAction = new PendingFragmentAction(null, false, null, null, PendingFragmentAction.POP_TO_ROOT);
+        } else if (fragmentManager.getBackStackEntryCount() > 0) {
             int id = fragmentManager.getBackStackEntryAt(0).getId();
             fragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
