@@ -46,8 +46,13 @@ public class PaymentMethodMatcher {
      * The check for a payment key: wallet payments need their wallet, the others nothing.
      */
     public int match(String paymentKey) {
+        restrictionText = null;
         if (paymentKey != null && paymentKey.toLowerCase(Locale.ROOT).contains("google_pay")) {
-            return checkRequirement("google_pay");
+            int resId = checkRequirement("google_pay");
+            if (resId != 0) {
+                restrictionText = context.getString(resId);
+            }
+            return resId;
         }
         return 0;
     }
