@@ -35,11 +35,7 @@ public class PaymentMethodGroup
     }
 
     public void setName(String title) {
-        // name starts as "" and is only set through here, so this check passes unless name was
-        // read back as null from a parcel.
-        if (this.name != null) {
-            this.name = title;
-        }
+        this.name = title;
     }
 
     @Override
