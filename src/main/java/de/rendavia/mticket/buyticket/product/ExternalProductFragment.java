@@ -78,6 +78,10 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
      */
     private static final String PRODUCT_CACHE_KEY = ExternalProductFragment.class.getName() + ".EXTERNAL_PRODUCT_CACHE";
     /**
+     * Key under which returnsResult is kept in the saved state.
+     */
+    private static final String RETURNS_RESULT_KEY = ExternalProductFragment.class.getName() + ".RETURNS_RESULT";
+    /**
      * Current cart price state of the form.
      */
     private CartPrice3 cartPrice;
@@ -291,6 +295,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         if (savedInstanceState != null) {
             cartPrice = savedInstanceState.getParcelable(ProductFragment.cartProductBundleKey);
             cartPriceChanged = savedInstanceState.getBoolean(ProductFragment.localChangesKey);
+            returnsResult = savedInstanceState.getBoolean(RETURNS_RESULT_KEY, returnsResult);
         }
 
         // No product provided yet
@@ -566,8 +571,8 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
      * and Field value changes, or null without a form.
      */
     private CartPrice3 buildCartPrice(boolean dispatch, boolean requiredInput) {
-        // When a form exists, externalProduct must be non-null, since its anonymous flag is
-        // copied. The session id ties the price to this view's cached product.
+        // The anonymous flag is copied once a base product is loaded. The session id ties the
+        // price to this view's cached product.
         CartPrice3 cartPrice = null;
         if (productForm != null) {
             JsonObject cartPriceJson = new JsonObject();
@@ -576,7 +581,9 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
 
             cartPrice = GsonProvider.getGson().fromJson(cartPriceJson, CartPrice3.class);
             cartPrice.setSessionId(sessionUuid);
-            cartPrice.setAnonymous(externalProduct.isAnonymous());
+            if (externalProduct != null) {
+                cartPrice.setAnonymous(externalProduct.isAnonymous());
+            }
 
             if (origin != null) {
                 cartPrice.setOrigin(origin);
@@ -693,6 +700,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         super.onSaveInstanceState(outState);
         outState.putParcelable(ProductFragment.cartProductBundleKey, cartPrice);
         outState.putBoolean(ProductFragment.localChangesKey, cartPriceChanged);
+        outState.putBoolean(RETURNS_RESULT_KEY, returnsResult);
         outState.putString(ProductFragment.guidKey, sessionUuid);
 
         // The response is cached with the session id, so a recreation within ten minutes can skip
@@ -874,8 +882,9 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         if (externalProduct != null) {
             products.addAll(externalProduct.getProducts());
         }
-        showProductDetails(new CombinedProduct(this, products, ticketAction));
         setupProductView(null);
+        showProductDetails(new CombinedProduct(this, products, ticketAction));
+        applyCartPrice(cartPrice);
         if (productForm != null && ticketAction.getFormState() != null) {
             productForm.applyJson(ticketAction.getFormState());
         }
