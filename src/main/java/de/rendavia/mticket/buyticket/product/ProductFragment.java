@@ -1351,7 +1351,8 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
                 priceResponse = getGlobalCartContext().getCartPriceResponse();
             } else if (cartPriceResponse != null
                     && (getGlobalCartContext().getCartPriceRequestBody() == null
-                    || cartPriceResponse.getCartId().equals(getGlobalCartContext().getCartPriceRequestBody().getCartId()))) {
+                    || (cartPriceResponse.getCartId() != null
+                    && cartPriceResponse.getCartId().equals(getGlobalCartContext().getCartPriceRequestBody().getCartId())))) {
                 // show the last price
                 priceResponse = cartPriceResponse;
             } else {
@@ -1865,16 +1866,17 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
         if (!oneStepDiff.isEmpty()) {
             List<CartProduct> mirror = new ArrayList<CartProduct>();
             List<CartProduct> full =
-                    getCartPriceRequestBody(this).getCart()
+                    finalContext.getCartPriceRequestBody().getCart()
                             .getCartProducts();
             for (Credit single : oneStepDiff) {
                 for (CartProduct div : full) {
-                    if (div.getProductIdentifier().equals(single.getProductIdentifier())) {
+                    if (div.getProductIdentifier().equals(single.getProductIdentifier())
+                            && !mirror.contains(div)) {
                         mirror.add(div);
                     }
                 }
             }
-            // Compares counts, so a product matched by two credits counts twice.
+            // Compares counts; each cart product is counted once, however many credits match it.
             boolean onlyCreditable = mirror.size() == full.size();
             getGlobalCartContext().setHasOnlyCredits(onlyCreditable);
         }
