@@ -286,8 +286,8 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
                 ""
             )
             // getString with a default of "" never returns null here, so a bundle without the key
-            // still takes this branch and hands "" to Gson.
-            if (json != null) {
+            // yields "", which is skipped like a missing category.
+            if (!json.isNullOrEmpty()) {
                 isStaticProductFragment = true
                 category = GsonProvider.getGson().fromJson(json, ProductCategory::class.java)
                 if (category != null) {
@@ -404,6 +404,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
                 serialized,
                 ProductCatalog::class.java
             )
+            currentCategory = category
             categoryList = CategoryTreeHelper.buildCategoryList(
                 CategoryTreeHelper.mergeProducts(
                     deserialized.categoryTree,
@@ -506,6 +507,9 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
     override fun onStart() {
         super.onStart()
         LibraryInternal.addProductSyncListener(this)
+        if (loadTask != null && loadTask!!.isCancelled) {
+            loadProducts(false)
+        }
         // The footer shows the progress state when the fragment returns during a sync.
         val isSyncing = if (activity != null) ManifestSyncService.isRunning(activity!!) else false
         updateLastUpdatedFooter(isSyncing)
@@ -518,7 +522,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         super.onStop()
         // Cancelling the task on stop keeps a finished load from touching views after the fragment
         // is gone.
-        if (loadTask != null) {
+        if (loadTask != null && loadTask!!.status != AsyncTask.Status.FINISHED) {
             loadTask!!.cancel(true)
         }
         LibraryInternal.removeProductSyncListener(this)
@@ -753,6 +757,7 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
             if (isParent) {
                 isParent = false
                 currentCategory = null
+                categoryImage?.visibility = View.GONE
                 showCategories(categoryList)
                 return true
             }
