@@ -189,6 +189,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 				// currency are present.
 				if (BackendManager.getInstance().hasProductListStartingPrice() && product2.getStartingPrice() != null && product2.getCurrency() != null) {
 					price = this.itemView.getContext().getString(R.string.tickeos_product_price_starting, PriceUtils.formatPrice(product2.getStartingPrice(), product2.getCurrency()));
+					priceView.setVisibility(View.VISIBLE);
 				} else {
 					priceView.setText("");
 					priceView.setVisibility(View.GONE);
@@ -204,6 +205,7 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 			// A description made only of whitespace or invisible characters counts as missing.
 			if (description != null && TextUtils.isGraphic(description)) {
 				descriptionView.setText(description);
+				descriptionView.setVisibility(View.VISIBLE);
 			} else {
 				descriptionView.setVisibility(View.GONE);
 			}
@@ -238,10 +240,12 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 			final ProductNode node = (ProductNode) entry;
 			ProductCategory category = node.getCategory();
 			nameView.setText(category.getName());
-			// Null and empty descriptions leave the view as it is in the layout.
+			// Null and empty descriptions hide the view.
 			if (category.getDescription() != null && !category.getDescription().equals("")) {
 				descriptionView.setVisibility(View.VISIBLE);
 				descriptionView.setText(category.getDescription());
+			} else {
+				descriptionView.setVisibility(View.GONE);
 			}
 
 			itemView.setOnClickListener(new View.OnClickListener() {
