@@ -466,9 +466,9 @@ public class ProductVoucherFragment extends BaseFragment implements View.OnClick
         String barcodeResult = SharedPrefsHelper.getString2(getContext(), MobileShopPrefKey.VOUCHER_LINK_URI, null);
         if (barcodeResult != null) {
             Uri barcodeResultUri = Uri.parse(barcodeResult);
-            if (BackendManager.getInstance().getHost().equals(barcodeResultUri.getHost())) {
-                List<String> pathSegments = barcodeResultUri.getPathSegments();
-                // A matching host with no path segments would make the index -1 and throw.
+            List<String> pathSegments = barcodeResultUri.getPathSegments();
+            if (BackendManager.getInstance().getHost().equals(barcodeResultUri.getHost()) && !pathSegments.isEmpty()) {
+                // A link with a matching host but no path segments is treated as containing no voucher.
                 voucherCode = pathSegments.get(pathSegments.size() - 1);
                 voucherEditText.setText(voucherCode);
             } else {
