@@ -65,7 +65,7 @@ public abstract class BaseTable<T> {
             database.update(getTableName(), values, getIdColumnName() + " = ?", new String[]{key});
             return Long.parseLong(key);
         }
-        values.put(getOrderColumnName(), count());
+        values.put(getOrderColumnName(), nextOrder());
         return database.insert(getTableName(), null, values);
     }
 
@@ -116,9 +116,9 @@ public abstract class BaseTable<T> {
         return database.delete(getTableName(), BACKEND_KEY + " = ?", new String[]{backendKey()});
     }
 
-    private long count() {
-        try (Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM " + getTableName() + " WHERE " + BACKEND_KEY + " = ?",
-                new String[]{backendKey()})) {
+    private long nextOrder() {
+        try (Cursor cursor = database.rawQuery("SELECT COALESCE(MAX(" + getOrderColumnName() + ") + 1, 0) FROM " + getTableName()
+                + " WHERE " + BACKEND_KEY + " = ?", new String[]{backendKey()})) {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0;
         }
     }
