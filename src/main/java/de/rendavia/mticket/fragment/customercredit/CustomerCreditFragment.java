@@ -65,8 +65,7 @@ public class CustomerCreditFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Navigation is locked while loading and unlocked again only in onSuccess. Because
-        // onFailure is empty, a failed request leaves it locked with the spinner visible.
+        // Navigation is locked while loading and unlocked again in onSuccess or onFailure.
         getNavigationController().setNavigationEnabled(false);
         updateProgressBar(true, "");
         inflationArea.setVisibility(View.GONE);
@@ -125,7 +124,14 @@ public class CustomerCreditFragment extends BaseFragment {
 
         @Override
         public void onFailure() {
+            if (!isVisible()) {
+                return;
+            }
 
+            progressBar.setVisibility(View.GONE);
+            progressText.setVisibility(View.GONE);
+            updateProgressBar(false, "");
+            getNavigationController().setNavigationEnabled(true);
         }
     };
 
