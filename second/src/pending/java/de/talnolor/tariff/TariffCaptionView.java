@@ -30,6 +30,7 @@ import app.core.ui.span.IconSpan;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import support.text.common.util.format.TariffTextUtils;
 
@@ -74,7 +75,7 @@ public class TariffCaptionView extends FrameLayout {
         if (icon != null) {
             // The icon name is looked up as a drawable named "haf_" plus the name in lower case.
             // If no such drawable exists, the icon view is left as it was.
-            String resName = "haf_" + icon.toLowerCase();
+            String resName = "haf_" + icon.toLowerCase(Locale.ROOT);
             int resourceId = getContext().getResources().getIdentifier(resName, "drawable", getContext().getPackageName());
             if (resourceId > 0) {
                 ViewUtils2.setVisible(iconView, true);
