@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.InputFilter;
 import android.text.InputType;
 
+import java.util.Locale;
+
 import de.rendavia.mticket.view.edittext.LimitedEntryEditText;
 
 /**
@@ -29,7 +31,7 @@ public class ZoneEditText extends LimitedEntryEditText {
         try {
             // An unknown or null kind falls back to ALPHANUMERIC, since valueOf throws and a null
             // string fails on toUpperCase.
-            this.inputKind = InputKind.valueOf(inputKind.toUpperCase());
+            this.inputKind = InputKind.valueOf(inputKind.toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             this.inputKind = InputKind.ALPHANUMERIC;
         }
