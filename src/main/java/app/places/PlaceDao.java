@@ -81,8 +81,14 @@ public final class PlaceDao extends PlaceDaoBase {
   @Override
   public final Object insert(List<Place> places, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, () -> {
-      __insertionAdapterOfPlace.insert(places);
-      return Unit.INSTANCE;
+      database.beginTransaction();
+      try {
+        __insertionAdapterOfPlace.insert(places);
+        database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        database.endTransaction();
+      }
     }, continuation);
   }
 
@@ -94,8 +100,14 @@ public final class PlaceDao extends PlaceDaoBase {
   @Override
   public final Object updatePlaces(List<Place> places, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, () -> {
-      __updateAdapterOfPlace.handleMultiple(places);
-      return Unit.INSTANCE;
+      database.beginTransaction();
+      try {
+        __updateAdapterOfPlace.handleMultiple(places);
+        database.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        database.endTransaction();
+      }
     }, continuation);
   }
 
