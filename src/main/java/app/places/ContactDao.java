@@ -70,8 +70,14 @@ public final class ContactDao extends ContactDaoBase {
 	@Override
 	public final Object upsertByHash(ContactEntity contact, Continuation<? super Unit> continuation) {
 		return CoroutinesRoom.execute(database, true, () -> {
-			insertionAdapter.insert(contact);
-			return Unit.INSTANCE;
+			database.beginTransaction();
+			try {
+				insertionAdapter.insert(contact);
+				database.setTransactionSuccessful();
+				return Unit.INSTANCE;
+			} finally {
+				database.endTransaction();
+			}
 		}, continuation);
 	}
 }
