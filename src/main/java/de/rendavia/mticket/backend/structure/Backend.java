@@ -890,7 +890,7 @@ public class Backend {
                 + AppInfo.getAppVersion(context) + "/"
                 + "2021.01" + "/"
                 + this.identifier + " ("
-                + getDeviceDescription() + "; "
+                + getDeviceDescription().replaceAll("[^\\t\\x20-\\x7e]", "") + "; "
                 + "Android" + "; "
                 + Build.VERSION.RELEASE + ", SDK: " + Build.VERSION.SDK_INT
                 + ")";
