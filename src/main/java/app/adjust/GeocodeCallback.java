@@ -35,4 +35,9 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
                 return;
         }
     }
+
+    /** A failed lookup hands on no address, as an empty list does. */
+    public final void onError(String errorMessage) {
+        onGeocode(CollectionsKt.emptyList());
+    }
 }
