@@ -11,7 +11,7 @@ public final class ClickDeparture implements MarkerEventA {
     public final boolean isDeparture;
 
     /**
-     * dateTime is not null-checked here, but hashCode needs it non-null.
+     * dateTime is not null-checked here; hashCode treats a null dateTime as 0.
      */
     public ClickDeparture(LocalDateTime localDateTime, boolean z) {
         this.isDeparture = z;
@@ -39,7 +39,7 @@ public final class ClickDeparture implements MarkerEventA {
     @Override
     public final int hashCode() {
         // Flag hash times 31 plus the dateTime hash.
-        return this.dateTime.hashCode() + (Boolean.hashCode(this.isDeparture) * 31);
+        return (this.dateTime == null ? 0 : this.dateTime.hashCode()) + (Boolean.hashCode(this.isDeparture) * 31);
     }
 
     @Override
