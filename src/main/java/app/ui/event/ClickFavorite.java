@@ -4,8 +4,7 @@ import app.places.FavoriteType;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Favorite click at a list position; favoriteType may be null, stationName is assumed present by
- * hashCode.
+ * Favorite click at a list position; favoriteType and stationName may be null.
  */
 public final class ClickFavorite implements StationClickEvent {
     public final int position;
@@ -38,7 +37,7 @@ public final class ClickFavorite implements StationClickEvent {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(position);
-        result = 31 * result + stationName.hashCode();
+        result = 31 * result + (stationName == null ? 0 : stationName.hashCode());
         // A null favoriteType contributes 0, keeping hashCode consistent with the null-tolerant
         // equals.
         result = 31 * result + (favoriteType == null ? 0 : favoriteType.hashCode());
