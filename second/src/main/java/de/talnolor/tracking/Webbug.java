@@ -427,18 +427,16 @@ public class Webbug {
                     }
                 }
             }
-            {
-                if (userCountry != null) {
-                    map.put("user_country", userCountry);
-                }
+            if (userCountry != null) {
+                map.put("user_country", userCountry);
+            }
 
-                if (userCity != null) {
-                    map.put("user_city", userCity);
-                }
+            if (userCity != null) {
+                map.put("user_city", userCity);
+            }
 
-                if (userZipcode != null) {
-                    map.put("user_zipcode", userZipcode);
-                }
+            if (userZipcode != null) {
+                map.put("user_zipcode", userZipcode);
             }
 
 
