@@ -13,7 +13,7 @@ import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -96,7 +96,7 @@ internal fun SwipeToDismissSnackbarHost(hostState: SnackbarHostState, snackbar: 
             },
         )
     }
-    SideEffect {
+    LaunchedEffect(initialWidth, initialHeight) {
         currentDismissStates.updateAnchors(
             DraggableAnchors {
                 DismissState.Initial at 0f
