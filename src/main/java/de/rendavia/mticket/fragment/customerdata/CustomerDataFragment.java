@@ -221,6 +221,10 @@ public class CustomerDataFragment extends BaseFragment2
 
         getNavigationController().setHint("");
 
+        if (saveTask != null && saveTask.getStatus() == AsyncTask.Status.RUNNING) {
+            saveTask.cancel(true);
+        }
+
         super.onDestroy();
     }
 
@@ -396,11 +400,8 @@ public class CustomerDataFragment extends BaseFragment2
     public void onPause() {
         super.onPause();
         // The form is snapshotted on every pause so onCreateView can rebuild it; a save still
-        // running is cancelled because its callback would touch views that may be gone.
+        // running is left to finish and is cancelled only in onDestroy.
         customerJson = collectCustomerData();
-        if (saveTask != null && saveTask.getStatus() == AsyncTask.Status.RUNNING) {
-            saveTask.cancel(true);
-        }
     }
 
     @Override
@@ -509,7 +510,7 @@ public class CustomerDataFragment extends BaseFragment2
         SaveCustomerRequest request = new SaveCustomerRequest(mActivity, jsonCustomer);
         HttpRequestTask task = new HttpRequestTask(saveCallback);
         task.execute(request);
-        // The task is kept so onPause can cancel it while it is still running.
+        // The task is kept so onDestroy can cancel it while it is still running.
         saveTask = task;
     }
 
@@ -524,8 +525,8 @@ public class CustomerDataFragment extends BaseFragment2
                 getNavigationController().setNavigationEnabled(true);
 
                 // Result order matters: an error with a customer shows its suggestions, a plain
-                // error shows field errors, a saved result shows suggestions, a suggestion result
-                // asks for confirmation, and anything else is treated as success and returns the
+                // error shows field errors, a saved result asks for confirmation, a suggestion
+                // result shows suggestions, and anything else is treated as success and returns the
                 // credentials.
                 if (result.data != null) {
                     CustomerResult customerResult = (CustomerResult) result.data;
@@ -535,16 +536,19 @@ public class CustomerDataFragment extends BaseFragment2
                         else
                             showCustomerErrors(customerResult.getErrors());
                     } else if (customerResult.isSaved()) {
-                        showSuggestionDialog(customerResult.getCustomer());
-                    } else if (customerResult.isSuggestion()) {
                         showRetryDialog(customerResult);
+                    } else if (customerResult.isSuggestion()) {
+                        showSuggestionDialog(customerResult.getSuggestions());
                     } else {
                         finishWithCredentials(customerResult.getUsername(), customerResult.getPassword());
                     }
                 } else if (result.response != null) {
                     onError(result.response.getStatus());
                 } else {
-                    getActivity().getString(R.string.error_unknown_try_again);
+                    new AlertDialog.Builder(mActivity)
+                            .setMessage(getActivity().getString(R.string.error_unknown_try_again))
+                            .setPositiveButton(R.string.dialog_set, null)
+                            .show();
                 }
             }
 

@@ -12,7 +12,7 @@ public class CustomerResult {
 
     private String status;
     private String message;
-    /** The addresses the shop suggests for the customer's data, with a saved or refused answer. */
+    /** The addresses the shop suggests for the customer's data, with a refused answer. */
     private Suggestions customer;
     private String username;
     private String password;
