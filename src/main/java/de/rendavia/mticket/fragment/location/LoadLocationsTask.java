@@ -47,8 +47,12 @@ public class LoadLocationsTask extends AsyncTask<Void, Void, List<LocationItem>>
             return new ArrayList<>();
         }
 
+        final Context context = contextRef.get();
+        if (context == null) {
+            return new ArrayList<>();
+        }
         final DatabaseProvider databaseProvider = DatabaseProvider.
-                getInstance(contextRef.get().getApplicationContext());
-        return new LocationTable(contextRef.get(), databaseProvider).queryAll(null, true, "time DESC");
+                getInstance(context.getApplicationContext());
+        return new LocationTable(context, databaseProvider).queryAll(null, true, "time DESC");
     }
 }
