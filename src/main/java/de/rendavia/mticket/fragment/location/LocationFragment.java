@@ -597,7 +597,7 @@ public class LocationFragment
             // Shortening below three characters leaves the remote list; 1 and 2 characters in mode
             // 0 keep local filtering.
             if (mode == 2) {
-                mode = 1;
+                mode = 0;
                 searchState = 1;
             }
         }
