@@ -50,7 +50,9 @@ class LocationRequestCallback implements ResponseListener {
 
         @Override
         public void onFailure() {
-            // Failure only logs; the pending task reference and progress bar stay as they are.
+            // Failure logs and clears the pending task reference and progress bar.
             LogCat.e(LocationFragment.class.getSimpleName(), "requestUpdate: onAuthRequired");
+            LocationFragment.clearRequestTask(fragment, null);
+            fragment.mProgressbarHorizontal.setVisibility(View.INVISIBLE);
         }
     }
