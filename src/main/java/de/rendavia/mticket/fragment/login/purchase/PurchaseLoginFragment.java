@@ -161,6 +161,7 @@ public class PurchaseLoginFragment extends BaseLoginFragment implements StatusLi
                 @Override
                 public void onFinish() {
                     updateProgressBar(false, "");
+                    setViewEnabled(true);
                     // Clears the field only if it still refers to this task, so a finishing old
                     // task cannot drop the reference to a newer one.
                     if (pendingRequest == this) {
