@@ -7,6 +7,7 @@ import de.rendavia.mticket.helper.KeyboardUtils;
 
 import de.rendavia.mticket.ErrorDialogBuilder;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -111,9 +112,15 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
 
             if (null != requestError) {
                 final HttpResponseStatus httpStatus = requestError.getStatus();
-                // With no result body there is nothing to show in the form, so only the error
-                // dialog and tracking event are shown.
+                // With no result body there is nothing to show in the form: the form is unlocked
+                // again and the error dialog and tracking event are shown.
                 if (changeResult == null) {
+                    if (isVisible()) {
+                        showFormFields();
+                        updateProgressBar(false, "");
+                        KeyboardUtils.unlockInput(getActivity());
+                        getNavigationController().setActionEnabled(true);
+                    }
                     ErrorDialogBuilder.buildErrorDialog(mActivity, httpStatus).show();
                     TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), httpStatus, null).toString());
                 } else {
@@ -142,10 +149,12 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                             // Both dismissing the dialog and pressing its button leave the screen.
                             // getFragmentManager is checked for null because the fragment may be
                             // detached by then.
+                            final boolean[] popped = {false};
                             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
-                                    if (getFragmentManager() != null) {
+                                    if (!popped[0] && getFragmentManager() != null) {
+                                        popped[0] = true;
                                         getFragmentManager().popBackStack();
                                     }
                                 }
@@ -153,7 +162,8 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                             dialog.setNeutralButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (getFragmentManager() != null) {
+                                    if (!popped[0] && getFragmentManager() != null) {
+                                        popped[0] = true;
                                         getFragmentManager().popBackStack();
                                     }
                                 }
@@ -180,10 +190,11 @@ public class CustomerLoginCredentialsFragment extends BaseFragment implements Vi
                         LogCat.w("CustomerLoginCredentialsFragment", "Logout requested by server!");
                         // A server LOGOUT message ends the session, but only if one exists, and
                         // the logout runs on the thread pool.
-                        if (SessionManager.hasSession(getContext())) {
-                            new LogoutTask(getContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        Context context = getContext() != null ? getContext() : mActivity;
+                        if (context != null && SessionManager.hasSession(context)) {
+                            new LogoutTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
-                        if (!disable) {
+                        if (!disable && getFragmentManager() != null) {
                             // Runs even when the fragment is not visible, unlike the form updates
                             // above.
                             getFragmentManager().popBackStack();
