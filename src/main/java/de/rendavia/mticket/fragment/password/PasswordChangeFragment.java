@@ -273,11 +273,11 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
         // popped here, since no success dialog will do it.
         if ("LOGOUT".equalsIgnoreCase(response.getServerAction().getAction())) {
             LogCat.w(TAG, "Logout requested by server!");
-            Boolean hasActiveSession = SessionManager.hasActiveSession(getContext());
+            Boolean hasActiveSession = SessionManager.hasActiveSession(mActivity);
             if (hasActiveSession) {
-                new LogoutTask(getContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                new LogoutTask(mActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
-            if (!success) {
+            if (!success && getFragmentManager() != null) {
                 getFragmentManager().popBackStack();
             }
         }
@@ -398,8 +398,12 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
             // A response with no parsed data is shown as an error for its status; only a
             // PasswordChange reaches handleResponse.
             if (data == null) {
-                ErrorDialogBuilder.buildErrorDialog(mActivity, status).show();
-                TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
+                if (isVisible()) {
+                    updateProgressBar(false, "");
+                    getNavigationController().setBackEnabled(true);
+                    ErrorDialogBuilder.buildErrorDialog(mActivity, status).show();
+                    TrackerManager.getTracker().trackErrorEvent("global", ErrorDialogBuilder.getErrorMessage(getActivity(), status, null).toString());
+                }
                 return;
             }
 
