@@ -51,6 +51,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
     private Form productView;
 
     private SeasonTicket seasonTicket;
+    private boolean storedValuesLoaded;
 
     private View rootView;
 
@@ -225,11 +226,12 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
     public void onStart() {
         super.onStart();
 
-        // Runs on every start, so stored values are reloaded into the form and overwrite unsaved
+        // Stored values are loaded into the retained form only once, so later starts keep unsaved
         // edits.
-        if (seasonTicket != null) {
+        if (seasonTicket != null && !storedValuesLoaded) {
             final JsonObject seasonTicketAsJson = (JsonObject) GsonProvider.getGson().toJsonTree(this.seasonTicket);
             this.productView.loadFromJson(seasonTicketAsJson);
+            storedValuesLoaded = true;
         }
     }
 }
