@@ -34,6 +34,9 @@ class SeasonTicketListCallback implements ProductCallback {
     @Override
     public void onError(HttpResponseStatus error) {
         Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
         ErrorDialogBuilder.buildErrorDialog(context, error).create().show();
     }
 
