@@ -112,6 +112,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             else
             {
                 hasSalePermission = true;
+                itemView.setOnClickListener(null);
             }
 
             final CharSequence descriptionString;
