@@ -48,6 +48,7 @@ public class TicketBackground extends RelativeLayout
     public TicketBackground(Context context)
     {
         super(context);
+        setWillNotDraw(false);
         init();
     }
 
@@ -204,6 +205,7 @@ public class TicketBackground extends RelativeLayout
             tmpIn.destroy();
             tmpOut.destroy();
             theIntrinsic.destroy();
+            rs.destroy();
         }
     }
 
