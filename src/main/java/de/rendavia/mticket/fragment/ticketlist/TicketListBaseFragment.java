@@ -48,7 +48,7 @@ public abstract class TicketListBaseFragment extends Fragment
             String time;
             long delta = System.currentTimeMillis() + sync - SystemClock.uptimeMillis();
 
-            if (delta > 0L)
+            if (sync > 0L)
             {
                 Calendar calendar = Calendar.getInstance();
 
