@@ -126,9 +126,9 @@ public class TicketListHelper {
 
         if (BackendManager.getInstance().hasProductFavourites() && BackendManager.getInstance().hasCreateFavouriteFromPurchase() && meta.getFavoriteCartProduct() != null) {
             CartProduct product = meta.getFavoriteCartProduct();
-            // getType() is called before the null check on getProductIdentifier() below, so that
-            // check cannot prevent a null identifier failing here.
-            if (!product.getProductIdentifier().getType().equals("external")) {
+            // A missing identifier is treated as non-external and is rejected by the null check
+            // below.
+            if (product.getProductIdentifier() == null || !product.getProductIdentifier().getType().equals("external")) {
                 ProductLookup productLookup = new ProductLookup(DatabaseProvider.getInstance(context));
                 // A local favourite is offered only if the product is found in the local product
                 // database.
@@ -155,6 +155,8 @@ public class TicketListHelper {
                     return true;
                 }
             });
+        } else {
+            rowHolder.rowView.setOnLongClickListener(null);
         }
 
         rowHolder.nameView.setText(meta.getTitle());
@@ -247,6 +249,7 @@ public class TicketListHelper {
 
                 rowHolder.imageButton.setVisibility(View.VISIBLE);
             } else {
+                rowHolder.statusIconArea.setOnClickListener(null);
                 rowHolder.imageButton.setVisibility(View.GONE);
             }
         }
