@@ -167,9 +167,10 @@ public class TicketListPagerFragment extends BaseFragment2
         for (TicketListBaseFragment fragment : ticketMetaListeners) {
             long fragmentRefreshTime = fragment.getLastSyncTime();
 
-            // -1 means the child has no time to offer and is skipped. The earliest remaining value
-            // wins, even if it is in the past.
-            if (fragmentRefreshTime != -1 && fragmentRefreshTime < refreshTimeInMillis) {
+            // -1 means the child has no time to offer and is skipped, as are times in the past.
+            // The earliest remaining value wins.
+            if (fragmentRefreshTime != -1 && fragmentRefreshTime > TimeUtils.currentTimeMillis()
+                    && fragmentRefreshTime < refreshTimeInMillis) {
                 refreshTimeInMillis = fragmentRefreshTime;
             }
         }
@@ -357,6 +358,9 @@ public class TicketListPagerFragment extends BaseFragment2
 
     @Override
     public void onDetach() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         LibraryInternal.removeTicketSyncListener(this);
         LibraryInternal.removeTicketDownloadListener(this);
         TimeUtils.removeTimeTickListener(this);
@@ -566,6 +570,10 @@ public class TicketListPagerFragment extends BaseFragment2
                 String.valueOf(tabIndex.toInt()));
 
         BackendChangeNotifier.removeListener(this);
+
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
 
         super.onStop();
     }
