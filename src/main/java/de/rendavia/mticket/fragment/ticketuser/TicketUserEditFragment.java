@@ -286,8 +286,8 @@ public class TicketUserEditFragment extends BaseFragment2 implements View.OnClic
             JsonElement photonalization = GsonProvider.getGson()
                     .toJsonTree(editTicketUser.getPersonalization());
 
-            // toJsonTree can return null, and then no personalization is applied.
-            if (photonalization != null) {
+            // toJsonTree yields a JSON null for a missing map, and then no personalization is applied.
+            if (photonalization != null && photonalization.isJsonObject()) {
                 fieldHandler.applyJson(photonalization.getAsJsonObject(),
                         "personalization", true);
             }
