@@ -110,6 +110,8 @@ public class TicketUserListAdapter extends ArrayAdapter<Object> {
         } else if (item == ME_ITEM) {
             id = -1;
             holder.nameView.setText(R.string.tickeos_ticketuser_me);
+            holder.iconView.setVisibility(View.GONE);
+            holder.iconView.setOnClickListener(null);
 
             photo = getContext().getResources().getDrawable(R.drawable.tickeos_default_user_image);
         } else {
@@ -121,8 +123,7 @@ public class TicketUserListAdapter extends ArrayAdapter<Object> {
         int photoDim = (int) (50.f * getContext().getResources().getDisplayMetrics().density);
         photo.setBounds(0, 0, photoDim, photoDim);
 
-        // A recycled row is not reset when its id differs, so icons set here can carry over to
-        // other rows.
+        // A recycled row has its check mark hidden when its id differs from the selected one.
         if (id == selectedUserId) {
             final Drawable selectIcon = getContext().getResources().getDrawable(R.drawable
                     .tickeos_ic_action_check);
@@ -135,6 +136,8 @@ public class TicketUserListAdapter extends ArrayAdapter<Object> {
                 holder.checkView.setVisibility(View.VISIBLE);
                 holder.iconView.setVisibility(View.GONE);
             }
+        } else {
+            holder.checkView.setVisibility(View.GONE);
         }
 
         holder.nameView.setCompoundDrawables(photo, null, null, null);
