@@ -70,8 +70,9 @@ public class EosWebViewClient extends WebViewClient implements StatusListener {
             String recipient = "";
             String subject = "";
             // A key "receiver" is put in front of the address part so it is parsed like the
-            // parameters after it; only pairs split by ";" with exactly one "=" count.
-            String[] params = ("receiver=" + url.substring(7) + ";").split(";");
+            // parameters after it; "?" and "&" are read as ";", and only pairs split by ";" with
+            // exactly one "=" count.
+            String[] params = ("receiver=" + url.substring(7).replace("?", ";").replace("&", ";") + ";").split(";");
             for (int i = 0; i < params.length; i++) {
                 String[] kv = params[i].split("=");
                 if (kv.length == 2) {
