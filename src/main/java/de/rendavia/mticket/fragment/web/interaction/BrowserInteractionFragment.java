@@ -62,9 +62,9 @@ public class BrowserInteractionFragment extends BaseWebFragment implements Brows
     public BrowserInteractionFragment(String url, String doneUrl, String cancelUrl, String headline, boolean authRequired, final boolean zoomEnabled, String pageName) {
         this(url, doneUrl, cancelUrl, headline, authRequired);
 
-        // pageName is kept in a field only, so after recreation through the empty constructor it
-        // is back to "" and no page event is tracked.
+        // pageName is also stored in the arguments so it can be read again after recreation.
         this.pageName = pageName;
+        this.initArguments().putString("page_name", pageName);
         // Store if you have to show a Zoom control.
         this.initArguments().putBoolean("zoom_enabled", zoomEnabled);
     }
@@ -161,6 +161,7 @@ public class BrowserInteractionFragment extends BaseWebFragment implements Brows
         // Read from the arguments so the flag survives recreation; it defaults to true when
         // missing.
         authRequired = getArguments().getBoolean("auth_required", true);
+        pageName = getArguments().getString("page_name", "");
     }
 
     @Override
