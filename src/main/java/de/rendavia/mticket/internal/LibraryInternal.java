@@ -921,7 +921,7 @@ public class LibraryInternal {
                     // the call failing.
                     FileInputStream is;
                     try {
-                        is = new FileInputStream(file);
+                        is = file == null ? null : new FileInputStream(file);
                     } catch (FileNotFoundException ex) {
                         is = null;
                     }
