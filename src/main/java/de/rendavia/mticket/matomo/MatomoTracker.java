@@ -47,15 +47,15 @@ public class MatomoTracker extends AbstractShopTracker {
 
     @Override
     public void trackCartEvent(final String action, final TrackingProduct product) {
-        // Only skips when both are null; a null product with a non-null action still reaches
-        // product.toString() and throws.
+        // Only skips when both are null; a null product with a non-null action leaves the
+        // event value empty.
         if (action == null && product == null) {
             return;
         }
 
         final EventParams eventBuilder = new EventParams();
         final TrackingEvent event = new TrackingEvent(eventBuilder, "Cart", action);
-        event.value = product.toString();
+        event.value = product == null ? null : product.toString();
         event.send(this.tracker);
     }
 
@@ -96,14 +96,14 @@ public class MatomoTracker extends AbstractShopTracker {
 
     @Override
     public void trackSaleEvent(String action, TrackingCart cart) {
-        // As with cart events, a null cart with a non-null action fails at cart.toString().
+        // As with cart events, a null cart with a non-null action leaves the event value empty.
         if (action == null && cart == null) {
             return;
         }
 
         final EventParams eventBuilder = new EventParams();
         final TrackingEvent event = new TrackingEvent(eventBuilder, "Sale", action);
-        event.value = cart.toString();
+        event.value = cart == null ? null : cart.toString();
         event.send(this.tracker);
     }
 
