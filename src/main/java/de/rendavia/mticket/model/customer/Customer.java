@@ -32,6 +32,7 @@ public class Customer implements Parcelable {
     public Customer(Customer customer) {
         if (customer != null) {
             products = customer.products == null ? null : new ArrayList<>(customer.products);
+            fields = customer.fields == null ? null : new ArrayList<>(customer.fields);
             values = customer.values == null ? null : customer.values.deepCopy();
             authRequired = customer.authRequired;
         }
