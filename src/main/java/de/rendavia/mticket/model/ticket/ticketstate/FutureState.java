@@ -40,9 +40,9 @@ public class FutureState extends TicketState {
 	public ListFooterState createListItem(Context context) {
 		ListFooterState footerState = new ListFooterState();
 		long now = TimeUtils.now();
-		// This counts down to getEnd(), not getBegin(), so end must be non-null here or the call
+		// This counts down to getBegin(), so begin must be non-null here or the call
 		// throws.
-		long timeDiff = getEnd().getTime() - now;
+		long timeDiff = getBegin().getTime() - now;
 
 		String remainingValidity;
 
