@@ -81,6 +81,10 @@ public class Favorite implements Parcelable {
         this.productRef = productRef;
     }
 
+    public String getProductPath() {
+        return productPath;
+    }
+
     public void setProductPath(String productPath) {
         this.productPath = productPath;
     }

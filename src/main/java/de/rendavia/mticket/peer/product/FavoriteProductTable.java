@@ -92,15 +92,16 @@ public class FavoriteProductTable extends BaseTable {
     @Override
     public int getMaxOrder() {
         Cursor cursor = null;
+        int maxOrder = -1;
 
         String rawQuery = "SELECT MAX(" + FavoriteProductTable.FavoriteColumn.FAVORITE_ORDER.columnName + ") AS " + "max_order" +
                 " FROM " + getTableName() + " WHERE " + FavoriteProductTable.FavoriteColumn.BACKEND_KEY.columnName + " = ?";
 
         try {
             cursor = database.rawQuery(rawQuery, new String[]{BackendManager.getActiveBackend().getIdentifier()});
-            if (cursor.moveToFirst()) {
-                // the maximum is read but not used; the default order is always returned
-                cursor.getInt(cursor.getColumnIndex("max_order"));
+            if (cursor.moveToFirst() && !cursor.isNull(cursor.getColumnIndex("max_order"))) {
+                // the maximum is returned; without favorites the default order is kept
+                maxOrder = cursor.getInt(cursor.getColumnIndex("max_order"));
             }
 
         } finally {
@@ -108,7 +109,7 @@ public class FavoriteProductTable extends BaseTable {
                 cursor.close();
             }
         }
-        return -1;
+        return maxOrder;
     }
 
     /**
@@ -159,7 +160,7 @@ public class FavoriteProductTable extends BaseTable {
         // Gson in fromCursor.
         contentValues.put(FavoriteProductTable.FavoriteColumn.FAVORITE_PRODUCT_IDENTIFIER.columnName, aFavorite.getProductIdentifier().toJson());
         contentValues.put(FavoriteProductTable.FavoriteColumn.PRODUCT_REF.columnName, aFavorite.getProductRef());
-        contentValues.put(FavoriteProductTable.FavoriteColumn.PRODUCT_PATH.columnName, aFavorite.getProductRef());
+        contentValues.put(FavoriteProductTable.FavoriteColumn.PRODUCT_PATH.columnName, aFavorite.getProductPath());
         contentValues.put(FavoriteProductTable.FavoriteColumn.FAVORITE_FIELD_VALUES.columnName, aFavorite.getFieldValues());
         contentValues.put(FavoriteProductTable.FavoriteColumn.FAVORITE_FIELD_SUMMARY.columnName, aFavorite.getFieldSummary());
 
