@@ -73,9 +73,8 @@ public class ResourcePeer extends BasePeer {
             list[i] = item.getIdentifier();
         }
 
-        // The identifiers collected above are not returned; the caller gets null as the argument
-        // array.
-        return null;
+        // The identifiers collected above are returned as the argument array.
+        return list;
     }
 
     @Override
