@@ -12,6 +12,7 @@ import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -116,8 +117,8 @@ public class StoragePeer extends DatabaseTable {
     }
 
     /**
-     * All saves run in one transaction. Any exception rolls everything back, but ids gathered
-     * before the failure are still returned.
+     * All saves run in one transaction. Any exception rolls everything back, and every entry is
+     * then returned as -1 (not saved).
      */
     public List<Long> saveAll(List<StorageEntry> items) {
         List<Long> ids = new ArrayList<>();
@@ -133,6 +134,8 @@ public class StoragePeer extends DatabaseTable {
                 this.database.setTransactionSuccessful();
             } catch (Exception e) {
                 LogCat.e("StoragePeer", e.getClass().getSimpleName() + " in save(List<T>): " + e.getMessage());
+                ids.clear();
+                ids.addAll(Collections.nCopies(items.size(), -1L));
             } finally {
                 this.database.endTransaction();
             }
