@@ -187,7 +187,7 @@ public class TicketStorageHelper {
         TicketData value;
         BaseTicketMeta meta;
         TicketDetails details;
-        // kept across entries: an entry without meta reuses the previous result
+        // reset for each entry: an entry without meta counts as not stored
         boolean metaStored = false;
 
         for (Map.Entry<String, TicketData> ticketDataEntry : dlTickets.entrySet()) {
@@ -200,6 +200,7 @@ public class TicketStorageHelper {
                 value.setBackendKey(backendKey);
 
                 boolean ticketStored = false;
+                metaStored = false;
 
                 try {
                     // A failed ticket insert is only logged, and the meta is still attempted.
