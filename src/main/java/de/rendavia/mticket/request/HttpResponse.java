@@ -1,5 +1,6 @@
 package de.rendavia.mticket.request;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -81,8 +82,11 @@ public class HttpResponse implements Parcelable {
             }
             responseText = StreamReader.readString(responseIs);
         } catch (IOException e) {
-            // A read failure is only logged; body stays null and the status remains as read.
+            // A read failure of an error body is only logged; body stays null and the status remains as read.
             LogCat.stackTrace("BaseHttpResponse", e.getClass().getSimpleName() + " while reading input stream. " + e.getMessage(), e);
+            if (status.getStatusCode() < 400) {
+                throw e;
+            }
         } finally {
             if (responseIs != null) {
                 try {
@@ -175,9 +179,9 @@ public class HttpResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(status, 0);
-        // Throws if headers is null, which the Throwable constructor leaves so for non-HTTP
-        // failures.
-        dest.writeBundle(headers.toBundle());
+        // Headers are null for non-HTTP failures from the Throwable constructor; an empty bundle
+        // is written then.
+        dest.writeBundle(headers != null ? headers.toBundle() : new Bundle());
         dest.writeString(body);
     }
 
