@@ -94,13 +94,15 @@ public class TicketsForSessionRequest extends BaseRequest {
                     GsonProvider.getGson().fromJson(response.getBody(), type);
 
             if (map != null) {
-                // A body without a "tickets" entry gives null here, which the following store and
-                // addAll calls do not guard against.
+                // A body without a "tickets" entry gives null here, in which case nothing is
+                // stored or returned.
                 final Map<String, TicketData> tickets = map.get("tickets");
-                // Tickets are persisted before being returned, so storage reflects the response
-                // even if the caller discards the result.
-                TicketStorageHelper.storeTickets(getContext(), tickets);
-                result.addAll(tickets.values());
+                if (tickets != null) {
+                    // Tickets are persisted before being returned, so storage reflects the response
+                    // even if the caller discards the result.
+                    TicketStorageHelper.storeTickets(getContext(), tickets);
+                    result.addAll(tickets.values());
+                }
             }
         }
 
