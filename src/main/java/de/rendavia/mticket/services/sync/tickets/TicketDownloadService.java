@@ -99,6 +99,7 @@ public final class TicketDownloadService {
      * template and reports to the sync's receiver.
      */
     static void downloadMissing(Context context, ResultReceiver receiver) {
+        stopped = false;
         ArrayList<String> wanted = missingTemplates(context);
         if (wanted.isEmpty()) {
             return;
