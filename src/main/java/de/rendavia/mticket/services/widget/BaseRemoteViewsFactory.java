@@ -60,7 +60,7 @@ public abstract class BaseRemoteViewsFactory implements RemoteViewsService.Remot
     @Override
     public int getViewTypeCount() {
         // Counts the three possible row layouts returned by getViewAt.
-        return 2;
+        return 3;
     }
 
     @Override
