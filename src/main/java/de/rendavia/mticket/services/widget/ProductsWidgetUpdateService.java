@@ -168,6 +168,7 @@ public class ProductsWidgetUpdateService extends JobIntentService implements Top
     private void createItems() {
         List<Favorite> favoriteProducts = mFavoritePeer.getAll();
         // Positions restart at 0 on each run; item position also serves as the row's sort order.
+        mWidgetItems.clear();
         mPos = 0;
         // top sellers are only loaded when neither favorites nor personal top sellers were added
         boolean showTopSeller = true;
