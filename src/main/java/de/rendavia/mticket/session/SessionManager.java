@@ -97,6 +97,10 @@ public final class SessionManager {
     }
 
     public static boolean hasValidSession(Context context) {
+        if (getAuthType(context) == MobileShopAuthType.TCONNECT
+                && prefs(context).getLong(KEY_SESSION_EXPIRES, Long.MAX_VALUE) <= System.currentTimeMillis()) {
+            return false;
+        }
         return isLoggedIn(context);
     }
 
