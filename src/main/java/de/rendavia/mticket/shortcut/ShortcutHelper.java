@@ -130,32 +130,33 @@ public class ShortcutHelper {
      * Refreshes the ticket shortcuts (internal use)
      */
     public static void updateTicketShortcuts(final List<BaseTicketMeta> expiredMetas) {
-        if (isShortcutSupported()) {
-            // contextRef.get() is used again without a null check, so the context must still be
-            // alive when the task finishes.
-            final ShortcutManager systemService = contextRef.get().getSystemService(ShortcutManager.class);
+        final Context context = contextRef.get();
+        if (context != null && isShortcutSupported()) {
+            // The local reference keeps the context alive until the refresh is done; if it was
+            // already collected, the refresh is skipped.
+            final ShortcutManager systemService = context.getSystemService(ShortcutManager.class);
             systemService.removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
             Intent shortcutIntent = null;
             final int size = expiredMetas.size();
             // One expired ticket opens that ticket directly; several open the ticket list; none
             // removes the shortcut.
             if (size == 1) {
-                shortcutIntent = new Intent(contextRef.get(), TickeosTicketActivity.class);
+                shortcutIntent = new Intent(context, TickeosTicketActivity.class);
                 shortcutIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shortcutIntent.putExtra("ticket", expiredMetas.get(0).getPurchaseId());
                 // A distinct action per purchase id keeps intents for different tickets from being
                 // treated as equal.
                 shortcutIntent.setAction("MYTICKET:" + expiredMetas.get(0).getPurchaseId());
             } else if (size > 1) {
-                shortcutIntent = new Intent("TICKETLIST", null, contextRef.get(), TickeosActivity.class);
+                shortcutIntent = new Intent("TICKETLIST", null, context, TickeosActivity.class);
             } else {
-                removeTicketShortcut(contextRef.get());
+                removeTicketShortcut(context);
             }
             if (shortcutIntent != null) {
-                final ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(contextRef.get(), "ticketShortcut")
-                        .setShortLabel(contextRef.get().getResources().getString(R.string.tickeos_btn_show_ticket))
+                final ShortcutInfo shortcutInfo = new ShortcutInfo.Builder(context, "ticketShortcut")
+                        .setShortLabel(context.getResources().getString(R.string.tickeos_btn_show_ticket))
                         .setIntent(shortcutIntent)
-                        .setIcon(Icon.createWithResource(contextRef.get(), R.drawable.tickeos_icon_purchases))
+                        .setIcon(Icon.createWithResource(context, R.drawable.tickeos_icon_purchases))
                         .build();
                 systemService.addDynamicShortcuts(Collections.singletonList(shortcutInfo));
             }
