@@ -170,36 +170,44 @@ public class TickeosTicketActivity extends AppCompatActivity implements
         // When the template colour file is missing, template stays null and the pager uses its
         // default.
         if (null != is) {
-            final byte[] bytes = CipherHelper.decrypt(StreamReader.readFully(is),
-                    CipherHelper.getKey());
-            String str = null;
             try {
-                str = CipherHelper.decodeToString(bytes);
-                is.close();
-            } catch (final IOException e1) {
-                e1.printStackTrace();
-            }
-            final ArrayList<TemplateEntry> list = GsonProvider
-                    .getGson()
-                    .fromJson(
-                            str,
-                            new TicketMetaTypeToken(this).getType());
-            // get current year and week
-            final Calendar calendar = Calendar
-                    .getInstance(Locale.GERMAN);
-            calendar.setTimeInMillis(TimeUtils.getCurrentTimeMillis());
-            calendar.setFirstDayOfWeek(Calendar.MONDAY);
-            final int year = calendar.get(Calendar.YEAR);
-            final int week = calendar
-                    .get(Calendar.WEEK_OF_YEAR);
-            if (null != list) {
-                for (final TemplateEntry te : list) {
-                    // The first entry whose year and week match the current date wins; later
-                    // matches are ignored.
-                    if (te.getYear() == year && te.getWeek() == week) {
-                        template = te.getTemplateName();
-                        break;
+                final byte[] bytes = CipherHelper.decrypt(StreamReader.readFully(is),
+                        CipherHelper.getKey());
+                String str = null;
+                try {
+                    str = CipherHelper.decodeToString(bytes);
+                    is.close();
+                } catch (final IOException e1) {
+                    e1.printStackTrace();
+                }
+                final ArrayList<TemplateEntry> list = GsonProvider
+                        .getGson()
+                        .fromJson(
+                                str,
+                                new TicketMetaTypeToken(this).getType());
+                // get current year and week
+                final Calendar calendar = Calendar
+                        .getInstance(Locale.GERMAN);
+                calendar.setTimeInMillis(TimeUtils.getCurrentTimeMillis());
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                final int year = calendar.get(Calendar.YEAR);
+                final int week = calendar
+                        .get(Calendar.WEEK_OF_YEAR);
+                if (null != list) {
+                    for (final TemplateEntry te : list) {
+                        // The first entry whose year and week match the current date wins; later
+                        // matches are ignored.
+                        if (te.getYear() == year && te.getWeek() == week) {
+                            template = te.getTemplateName();
+                            break;
+                        }
                     }
+                }
+            } finally {
+                try {
+                    is.close();
+                } catch (final IOException e2) {
+                    e2.printStackTrace();
                 }
             }
         }
@@ -207,7 +215,8 @@ public class TickeosTicketActivity extends AppCompatActivity implements
                 template);
 
         // Set visibility of buttons
-        if (ticketMeta.getTicketState(this, ticketDetails.getTemplate().getTicketType().getTypeId()).isActivatable(ticketMeta)) {
+        if (null != ticketDetails && null != ticketDetails.getTemplate()
+                && ticketMeta.getTicketState(this, ticketDetails.getTemplate().getTicketType().getTypeId()).isActivatable(ticketMeta)) {
             // activationButton and navigationGroup are only checked for null in the else branch,
             // so the layout must contain both.
             this.activationButton.setText(this.ticketMeta.getActivation().getLabel().getText());
