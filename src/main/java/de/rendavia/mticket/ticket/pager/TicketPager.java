@@ -76,6 +76,7 @@ public class TicketPager extends ViewPager {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+            ((WebView) object).destroy();
         }
 
         @Override
