@@ -82,9 +82,10 @@ public class TrackerManager {
                 if (tracker == null)
                     tracker = NullShopTracker.instance;
 
-                // The map stores the prefixed wrapper, but this first call returns the unwrapped
-                // tracker; later calls get the wrapper.
-                tm.trackers.put(backend.getIdentifier(), new PrefixedShopTracker(tracker));
+                // The map stores the prefixed wrapper, and this first call returns the same
+                // wrapper as later calls.
+                tracker = new PrefixedShopTracker(tracker);
+                tm.trackers.put(backend.getIdentifier(), tracker);
             }
 
             return tracker;
