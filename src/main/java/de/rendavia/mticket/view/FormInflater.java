@@ -22,6 +22,7 @@ public class FormInflater {
     private final BaseFragment2 fragment;
     private final ViewGroup container;
     private boolean locked;
+    private boolean busy;
     private ProductInfo product;
     private final List<FormView> views = new ArrayList<>();
 
@@ -95,7 +96,7 @@ public class FormInflater {
         FormView view = new FormView(container.getContext(), fragment, field, this);
         views.add(view);
         container.addView(view);
-        if (locked) {
+        if (locked || busy) {
             view.getViewType().setEnabled4(false);
         }
         return view;
@@ -115,7 +116,7 @@ public class FormInflater {
     public void setLocked(boolean locked) {
         this.locked = locked;
         for (FormView view : views) {
-            view.getViewType().setEnabled4(!locked && view.getViewType().isChangeable());
+            view.getViewType().setEnabled4(!locked && !busy && view.getViewType().isChangeable());
         }
     }
 
@@ -123,7 +124,8 @@ public class FormInflater {
      * While busy (a request runs) the fields cannot be changed.
      */
     public void setBusy(boolean busy) {
-        setLocked(busy);
+        this.busy = busy;
+        setLocked(locked);
     }
 
     public List<FormView> getFormViews() {
