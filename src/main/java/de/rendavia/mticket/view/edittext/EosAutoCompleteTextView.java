@@ -30,7 +30,7 @@ public class EosAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     private void configureInputType() {
         // The visible-password variation keeps the keyboard from offering its own word suggestions
         // while still showing the typed characters.
-        setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
     }
 
