@@ -55,4 +55,11 @@ public class FieldValidationTest {
         assertEquals(today + "|" + today + "|" + today + "|", inputs("{'type':'date','name':'start','validators':[{'type':'date_min','days':0},"
                 + "{'type':'date_max','days':30}]}", today.toString(), today.minusDays(1).toString(), today.plusDays(40).toString()));
     }
+
+    /** A field the shop sends without a type, or with a null one, shows nothing and holds no value. */
+    @Test
+    public void aFieldWithoutATypeHoldsNoValue() {
+        assertEquals("|", inputs("{'name':'note'}", "x"));
+        assertEquals("|", inputs("{'name':'note','type':null}", "x"));
+    }
 }

@@ -29,9 +29,10 @@ public class FieldTypeStandard extends FieldType {
 
     @Override
     public ViewType createViewType(final ProductField model) {
-        // Unlike the sibling types, this reads "type" without a has() check. The null test below
-        // covers only a value that converts to null, not an absent key.
-        String type = model.getContent().get("type").getAsString();
+        // A missing or JSON-null "type" is read as null, so the null test below returns the
+        // empty view type.
+        JsonElement typeElem = model.getContent().get("type");
+        String type = GsonProvider.isNull(typeElem) ? null : typeElem.getAsString();
         if (type == null) {
             return new EmptyViewType(getView());
         }
