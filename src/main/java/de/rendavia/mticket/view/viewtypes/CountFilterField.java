@@ -45,7 +45,7 @@ public class CountFilterField extends ViewTypeDialogSingleChoice implements Filt
      */
     private void refreshCounts() {
         if (getFieldView().getFieldType() instanceof FieldTypeStandard) {
-            String key = getSelectedChoice().getKey();
+            String key = getSelectedChoice().getZoneName();
             Integer countValue = zoneCounts.get(key);
             // A selection with no recorded count sends 0, which clears the filter on listeners.
             int count = countValue == null ? 0 : countValue.intValue();
