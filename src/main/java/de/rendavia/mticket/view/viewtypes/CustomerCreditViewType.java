@@ -30,8 +30,8 @@ public class CustomerCreditViewType extends DisplayTextViewType {
     public void bindText(final BaseViewHolder viewHolder, final ProductField field) {
         if (field.getJsonObject().has("value")) {
             final JsonElement jText = field.getJsonObject().get("value");
-            // A JSON null value is non-null here, so its getAsString is still called.
-            if (jText != null) {
+            // A JSON null value is non-null here, so it is checked separately.
+            if (jText != null && !jText.isJsonNull()) {
                 LogCat.v("ViewTypeCustomerCredit", "Value: " + jText);
                 viewHolder.setValue(jText.getAsString());
                 hasText = true;
