@@ -3,8 +3,10 @@ package de.rendavia.mticket.view;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
+import android.widget.DatePicker;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,6 +14,7 @@ import com.google.gson.JsonParser;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.model.product.ProductField;
+import de.rendavia.mticket.view.viewtypes.DialogViewType;
 import de.rendavia.mticket.view.viewtypes.ViewType;
 
 import org.junit.Test;
@@ -19,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 
 /**
  * The rules of a product form's fields as the shop states them ("required", "validators"): an
@@ -61,5 +66,19 @@ public class FieldValidationTest {
     public void aFieldWithoutATypeHoldsNoValue() {
         assertEquals("|", inputs("{'name':'note'}", "x"));
         assertEquals("|", inputs("{'name':'note','type':null}", "x"));
+    }
+
+    /** A date field's calendar offers the days its rules allow, from the earliest to the latest. */
+    @Test
+    public void aDateFieldsCalendarSpansTheDaysItsRulesAllow() {
+        ViewType viewType = new FormView(context, null, new ProductField(JsonParser.parseString("{'kind':'simple','type':'date',"
+                + "'name':'start','validators':[{'type':'date_min','days':0},{'type':'date_max','days':30}]}").getAsJsonObject()), null).getViewType();
+        DatePicker picker = ((DatePickerDialog) ((DialogViewType) viewType).getDialog()).getDatePicker();
+        LocalDate today = LocalDate.now();
+        assertEquals(today + "|" + today.plusDays(30), day(picker.getMinDate()) + "|" + day(picker.getMaxDate()));
+    }
+
+    private static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 }

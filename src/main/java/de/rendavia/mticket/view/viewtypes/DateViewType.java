@@ -170,18 +170,18 @@ public abstract class DateViewType extends de.rendavia.mticket.view.viewtypes.Di
 	}
 
 	/**
-	 * The last item of the sorted min list sets the slider's max date, and the first of the sorted
-	 * max list sets its min date.
+	 * The last item of the sorted min list sets the slider's min date, and the first of the sorted
+	 * max list sets its max date.
 	 */
 	public void applyDateSliderBounds(final DateSlider dateSlider) {
 		List<FormItem> allItems = getValidators().findValidators(FormItem.class);
 		List<FormItem> minItems = ValidatorList.filterAndSort(allItems, true);
 		List<FormItem> maxItems = ValidatorList.filterAndSort(allItems, false);
 		if (minItems.size() > 0) {
-			dateSlider.setMaxDate(minItems.get(minItems.size() - 1).getLimit());
+			dateSlider.setMinDate(minItems.get(minItems.size() - 1).getLimit());
 		}
 		if (maxItems.size() > 0) {
-			dateSlider.setMinDate(maxItems.get(0).getLimit());
+			dateSlider.setMaxDate(maxItems.get(0).getLimit());
 		}
 	}
 
