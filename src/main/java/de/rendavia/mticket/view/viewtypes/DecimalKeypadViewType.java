@@ -7,7 +7,7 @@ import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.viewholder.TextInputViewHolder;
 
 /**
- * Uses the same number-only input class as the numeric keypad, so no decimal separator is offered.
+ * Uses the number input class with the decimal flag, so a decimal separator is offered.
  */
 public class DecimalKeypadViewType extends ViewTypeText {
     public DecimalKeypadViewType(FormView parent) {
@@ -16,7 +16,7 @@ public class DecimalKeypadViewType extends ViewTypeText {
 
     @Override
     public void configureInput(TextInputViewHolder vh, ProductField productField) {
-        vh.setValueInputType(InputType.TYPE_CLASS_NUMBER);
+        vh.setValueInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         vh.setValueEditorActionListener(this);
     }
 }
