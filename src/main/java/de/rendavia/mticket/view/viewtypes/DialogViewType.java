@@ -50,6 +50,7 @@ public abstract class DialogViewType extends ViewType implements DialogInterface
 
     public void resetDialog() {
         dialog = null;
+        buttonsBound = false;
     }
 
     /**
@@ -78,8 +79,8 @@ public abstract class DialogViewType extends ViewType implements DialogInterface
                 errorView.setVisibility(View.GONE);
             }
 
-            // Buttons are rebound only once per view type, even after resetDialog builds a new
-            // dialog, so a replacement dialog keeps the old listeners.
+            // Buttons are bound once per dialog; resetDialog clears the flag so a replacement
+            // dialog gets its own listeners.
             if (!buttonsBound) {
                 buttonsBound = true;
 
