@@ -355,6 +355,7 @@ public class LocationViewType extends ViewType implements LocationListener {
          handleMyLocationUpdate(lastLocation, !requestSuccess);
       }
       // give up the lookup if no location arrives within 30 seconds
+      getFieldView().removeCallbacks(timeoutRunnable);
       getFieldView().postDelayed(timeoutRunnable, 30*1000);
    }
 
