@@ -469,10 +469,14 @@ public class ProfileImageViewType extends ViewType {
 				}
 
 				Bitmap image = BitmapFactory.decodeFile(tempFile);
-				processBitmap(image);
-				// processBitmap() draws into a new bitmap, so the decoded source can be recycled
-				// here.
-				image.recycle();
+				if (image != null) {
+					processBitmap(image);
+					// processBitmap() draws into a new bitmap, so the decoded source can be recycled
+					// here.
+					image.recycle();
+				} else {
+					LogCat.e(TAG, "loadImage: failed to decode image");
+				}
 
 				clearTempFiles();
 			}
@@ -484,9 +488,10 @@ public class ProfileImageViewType extends ViewType {
 				Uri image = intent.getData();
 				if (image != null) {
 
+					orientation = ExifInterface.ORIENTATION_NORMAL;
 					try {
 						// The EXIF read uses the URI path as a file path; if it fails, orientation
-						// keeps its previous value.
+						// stays normal.
 						ExifInterface exif = new ExifInterface(image.getPath());
 						orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 						LogCat.v(TAG, "mOrientation: " + orientation);
