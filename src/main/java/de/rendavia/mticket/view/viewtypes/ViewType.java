@@ -310,8 +310,10 @@ public abstract class ViewType implements View.OnClickListener {
         validators.reset();
         validatedValue = null;
         // Mode 0 only recolours the value; it does not clear the displayed value or error text.
-        // Unlike setEnabled4, this path passes viewHolder without a null check.
-        updateViewHolder(viewHolder, null, 0);
+        // Like setEnabled4, this path skips the update when there is no view holder.
+        if (viewHolder != null) {
+            updateViewHolder(viewHolder, null, 0);
+        }
 
         // reset validation messages
         final BaseViewHolder holder = getViewHolder();
@@ -450,7 +452,7 @@ public abstract class ViewType implements View.OnClickListener {
         resetValidation();
 
         this.value = text;
-        if (updateVh) {
+        if (updateVh && viewHolder != null) {
             // 1: show value
             updateViewHolder(viewHolder, this.value, 1);
         }
