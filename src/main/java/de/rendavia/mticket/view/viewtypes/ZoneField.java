@@ -275,18 +275,20 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
 
             field = price.getProductField();
             final JsonObject docObj = (field != null) ? field.getJsonContent() : null;
-            String label;
+            String label = null;
 
             // the label may be given by the field content
-            if (docObj.has(ZoneAttribute.LABEL.key) && docObj.get(ZoneAttribute.LABEL.key).getAsString().length() > 0) {
+            if (docObj != null && docObj.has(ZoneAttribute.LABEL.key) && docObj.get(ZoneAttribute.LABEL.key).getAsString().length() > 0) {
                 label = docObj.get(ZoneAttribute.LABEL.key).getAsString();
-            } else {
-                label = price.getProductField().getLabel();
+            } else if (field != null) {
+                label = field.getLabel();
             }
 
-            getViewHolder().setLabel(label);
+            if (label != null) {
+                getViewHolder().setLabel(label);
 
-            getAlertDialog().setTitle(label);
+                getAlertDialog().setTitle(label);
+            }
 
             // set the old value again
             if (oldValue != null && oldValue.length() > 0 && maxZones > 0) {
