@@ -122,8 +122,7 @@ abstract class TransportationType(
 
             /**
              * Both long-distance variants share order 10 and the same resources and differ only in
-             * code and key. Converter.from has no branch for codes 18 and 19, so a stored
-             * long-distance type reads back as Unknown.
+             * code and key. Converter.from maps codes 18 and 19 back to these types.
              */
             abstract class LongDistanceTrain(code: Int, key: String) : RailType(
                 code,
@@ -208,7 +207,7 @@ abstract class TransportationType(
 
     class Converter {
         /**
-         * Null and any unlisted code, including 1, 13, 18 and 19, become Unknown rather than
+         * Null and any unlisted code, including 1 and 13, become Unknown rather than
          * failing.
          */
         @FromJson
@@ -229,6 +228,8 @@ abstract class TransportationType(
             15 -> TransferType.ChangeType.SamePlatformChangeBase.Footpath
             16 -> TransferType.ChangeType.SamePlatformChangeBase.SamePlatformChange
             17 -> TransferType.Bicycle
+            18 -> RailType.LongDistanceTrain.FastTrain
+            19 -> RailType.LongDistanceTrain.ExtraFastTrain
             else -> Unknown
         }
 
