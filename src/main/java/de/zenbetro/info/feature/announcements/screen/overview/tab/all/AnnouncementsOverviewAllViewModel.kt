@@ -111,8 +111,8 @@ class AnnouncementsOverviewAllViewModel(
             val typedLines = try {
                 val preferences = announcementConfig.preferences
                 val moshi = announcementConfig.moshi
-                // A missing entry gives an empty list, not the defaults, because the outer
-                // fallback only runs when this block fails.
+                // A missing or unreadable entry gives null, so the outer fallback supplies the
+                // defaults.
                 val storedJson = preferences.getString("announcementConfig_linesToAlwaysShow_$key", null)
                 val storedLines = if (storedJson != null) {
                     try {
@@ -121,15 +121,15 @@ class AnnouncementsOverviewAllViewModel(
                         preferences.logcat(LogPriority.ERROR) { e.asLog() }
                         CrashReporter.record(e)
                         null
-                    } ?: emptyList()
+                    }
                 } else {
-                    emptyList()
+                    null
                 }
                 // Each stored map is flattened and merged; for a repeated line key the last value
                 // wins.
-                storedLines.flatMap { lineMap ->
+                storedLines?.flatMap { lineMap ->
                     lineMap.map { (lineKey, lineValue) -> lineKey to lineValue }
-                }.toMap()
+                }?.toMap()
             } catch (e: Throwable) {
                 announcementConfig.logcat(LogPriority.ERROR) { e.asLog() }
                 CrashReporter.record(e)
