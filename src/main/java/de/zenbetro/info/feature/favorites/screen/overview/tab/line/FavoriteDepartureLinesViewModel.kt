@@ -9,6 +9,7 @@ import app.favorites.ui2.saveLineOrder
 import app.favorites.ui2.ScreenState as FavoriteDepartureLinesUiState
 import app.manipulation.PlaceLoader
 import de.zenbetro.info.repositories.database.entity.line.FavoriteLine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -43,10 +44,26 @@ class FavoriteDepartureLinesViewModel(
     }
 
     fun reorderLines(lines: List<FavoriteLine>) {
-        viewModelScope.launch { saveLineOrder(lines) }
+        viewModelScope.launch {
+            try {
+                saveLineOrder(lines)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                events.emit(e)
+            }
+        }
     }
 
     fun deleteLine(line: FavoriteLine) {
-        viewModelScope.launch { favoriteRepository.removeFavoriteLine(line) }
+        viewModelScope.launch {
+            try {
+                favoriteRepository.removeFavoriteLine(line)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                events.emit(e)
+            }
+        }
     }
 }
