@@ -193,8 +193,8 @@ class DepartureViewModel(
                 else -> mutableDepartures.value = GeneralErrorState(error)
             }
 
-            // This check uses the original error, not the unwrapped one.
-            mutableLoadState.value = if (error is OfflineError) NoInternetError.INSTANCE else GeneralErrorResult(error)
+            // This check uses the unwrapped error, like the departures state above.
+            mutableLoadState.value = if (error.unwrapCancellationException() is OfflineError) NoInternetError.INSTANCE else GeneralErrorResult(error)
             mutableError.value = null
         }
 
