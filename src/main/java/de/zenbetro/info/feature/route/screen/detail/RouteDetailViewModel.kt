@@ -184,7 +184,7 @@ class RouteDetailViewModel(
     init {
         // Four independent collectors; each has its own handler, so one failing doesn't stop the
         // others.
-        viewModelScope.launch(
+        loadJob = viewModelScope.launch(
             exceptionHandler(),
             block = { RouteDetailLoader(this@RouteDetailViewModel) },
         )
