@@ -117,6 +117,7 @@ class RouteSearchViewModel(
     /** The suggestions without typed text: favourites and recent places. */
     fun onLoadFavorites() {
         favoritesJob?.cancel()
+        searchJob?.cancel()
         favoritesJob = viewModelScope.launch { PlaceSearchJob(this@RouteSearchViewModel, "").start() }
     }
 
