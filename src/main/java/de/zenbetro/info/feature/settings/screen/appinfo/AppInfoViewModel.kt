@@ -36,7 +36,7 @@ class AppInfoViewModel(
         .shareIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
-            replay = 0,
+            replay = 1,
         )
 
     init {
