@@ -27,7 +27,7 @@ class AddressResolutionViewModel(
     val smexRepository: SmexExecutor,
 ) : ViewModel() {
     private var resolveJob: Job? = null
-    val events = MutableSharedFlow<AddressResolutionState>()
+    val events = MutableSharedFlow<AddressResolutionState>(extraBufferCapacity = 1)
     val eventFlow = events.asSharedFlow()
 
     fun resolveLocality(locality: LocationSource) {
