@@ -80,10 +80,10 @@ constructor(
 
       // Notifications are still built without permission but only posted when it is granted.
       if (AppUtils.hasNotificationPermission(context)) {
-        // Each removed subscription gets its own id: index 0 uses 1273, index 1 uses 1274, so they
-        // do not replace each other; the first shares its id with the foreground notification.
+        // Each removed subscription gets its own id: index 0 uses 1274, index 1 uses 1275, so they
+        // do not replace each other; none shares its id with the foreground notification.
         notificationManager.notify(
-          index + NOTIFICATION_ID,
+          index + NOTIFICATION_ID + 1,
           notification,
         )
       }
