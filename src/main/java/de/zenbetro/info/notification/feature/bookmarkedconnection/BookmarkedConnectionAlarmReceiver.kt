@@ -63,9 +63,9 @@ internal class BookmarkedConnectionAlarmReceiver : BookmarkedAlarmReceiverBase()
           .setInputData(data)
           .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
           .build()
-      // REPLACE means a newer alarm cancels a still-pending show request for an earlier one.
+      // APPEND_OR_REPLACE queues a newer alarm behind a still-pending show request for an earlier one.
       WorkManager.getInstance(context)
-        .enqueueUniqueWork("SHOW_NOTIFICATIONS", ExistingWorkPolicy.REPLACE, request)
+        .enqueueUniqueWork("SHOW_NOTIFICATIONS", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
   }
 }

@@ -78,12 +78,12 @@ class TripReminderJobTest {
         assertTrue(done())
     }
 
-    /** Sends [intent] to the app's receivers, and lets the work they enqueue run until [done]. */
-    private fun broadcast(intent: Intent, done: () -> Boolean) {
+    /** Sends [intents] to the app's receivers, and lets the work they enqueue run until [done]. */
+    private fun broadcast(vararg intents: Intent, done: () -> Boolean) {
         // WorkManager's test helper runs that work with the app's worker factory (Robolectric's job scheduler runs none)
         WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
         try {
-            app.sendBroadcast(intent)
+            intents.forEach(app::sendBroadcast)
             settle(done)
         } finally {
             WorkManagerImpl.setDelegate(null)
@@ -110,6 +110,20 @@ class TripReminderJobTest {
         val shown = notifications.allNotifications.single().extras
         assertEquals("5 min before departure", shown.getString(Notification.EXTRA_TITLE))
         assertTrue(shown.getString(Notification.EXTRA_TEXT)!!.contains("Rathaus"))
+    }
+
+    /** The alarms of two bookmarked connections that go off together each show their connection's reminder. */
+    @Test
+    fun twoAlarmsGoingOffTogetherShowBothReminders() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val repository = component().provider8.get() as BookmarkedConnectionRepository
+        val first = bookmarkConnection()
+        val second = bookmarkConnection("Universität", "Hafen")
+        runBlocking { repository.updateReminder(first, 5, -1); repository.updateReminder(second, 5, -1) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        settle { alarms.scheduledAlarms.size == 2 }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        broadcast(*alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent }.toTypedArray()) { notifications.allNotifications.size == 2 }
     }
 
     /**
