@@ -17,7 +17,7 @@ class OffsetDateTimeConverter {
         /**
          * Always writes milliseconds, so stored strings share one fixed layout.
          */
-        private val millisFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+        private val millisFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxxx")
     }
 
     // Stored values carry the zone offset without a colon, e.g. "+0100".
