@@ -3,6 +3,7 @@ package de.zenbetro.info.repositories.database.entity.locality
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.JsonClass
 import java.time.LocalDateTime
 import app.database5.EntityCreator
@@ -13,6 +14,7 @@ import app.database5.EntityCreator
 @JsonClass(generateAdapter = true)
 @Entity(tableName = "contact")
 data class ContactEntity(
+    @PrimaryKey(autoGenerate = true)
     @JvmField val uid: Int = 0,
     @JvmField val hash: Int,
     @JvmField val place: Place? = null,
