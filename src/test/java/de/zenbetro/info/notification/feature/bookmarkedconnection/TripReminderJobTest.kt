@@ -281,6 +281,7 @@ class TripReminderJobTest {
         bookmarkFromItsDetail()
         val saved = runBlocking { (component().provider8.get() as BookmarkedConnectionRepository).observeBookmarkedConnections().first() }
         assertEquals("Flughafen", saved.single().scheduleInfo.schedule.dest.name)
+        assertEquals("Master:10070", saved.single().scheduleInfo.schedule.dest.privarelId) // its stop's id, as the detail's stored argument read it
         closeWithNoReminder()
         compose.waitShown(pin and hasAnyDescendant(hasContentDescription("Remove bookmark")))
         compose.waitShown(hasTestTag("BookmarkReminderButton") and hasAnyDescendant(hasContentDescription("Set reminder")))

@@ -116,11 +116,12 @@ class PlaceJsonAdapter(moshi: Moshi) : JsonAdapter<Place>() {
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
-                    // privarelId has no default, so it clears no mask bit. Its absence is caught
+                    // privarelId clears its mask bit like the others. Its absence is caught
                     // when the Place is built.
                     privarelId = privarelIdAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("privarelId", "privarelId",
                             reader)
+                    mask0 = mask0 and 64.inv()
                 }
                 7 -> {
                     globalId = nameAdapter.fromJson(reader)
@@ -169,8 +170,8 @@ class PlaceJsonAdapter(moshi: Moshi) : JsonAdapter<Place>() {
             }
         }
         reader.endObject()
-        // Only privarelId has no default, so its bit stays set when every other property was read
-        return if (mask0 == -65472) {
+        // Every bit 0..15 is cleared when every property was read
+        return if (mask0 == -65536) {
             Place(
                 uid = uid,
                 name = name,
