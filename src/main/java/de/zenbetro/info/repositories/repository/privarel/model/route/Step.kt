@@ -139,7 +139,7 @@ data class Step(
         } else {
             plannedArrivalDateTime
         }
-        val realtimeDateTimeString = realtime?.formatLocalizedDateTimeWithDefaults(
+        val realtimeDateTimeString = (realtime ?: planned)?.formatLocalizedDateTimeWithDefaults(
             context = getContext(),
             timeStyle = FormatStyle.SHORT,
             timeZoneAbbrev = true
