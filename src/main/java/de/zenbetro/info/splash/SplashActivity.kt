@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.AppActivity
 import app.util.exceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import startup.BaseActivity
@@ -28,8 +29,10 @@ class SplashActivity : BaseActivity() {
         with(viewModel) {
             // Launched in the view model's scope so loading outlives a configuration change;
             // failures go to SplashErrorHandler instead of crashing.
-            viewModelScope.launch(exceptionHandler(SplashErrorHandler(this))) {
-                loadSplash()
+            if (viewModelScope.coroutineContext[Job]?.children?.none { it.isActive } != false) {
+                viewModelScope.launch(exceptionHandler(SplashErrorHandler(this))) {
+                    loadSplash()
+                }
             }
         }
         lifecycleScope.launch {
