@@ -59,11 +59,11 @@ class BookmarkedConnectionReminderDialogViewModel @Inject constructor(
     /** The reminder dialog's pickers write the chosen minutes here (ViewModelCallback kinds 0 and 1). */
     internal val reminderDefaults get() = _reminderDefaultsStateFlow
 
-    internal val _events = MutableSharedFlow<SnackbarAction>()
+    internal val _events = MutableSharedFlow<SnackbarAction>(extraBufferCapacity = 1)
     internal val events = _events.asSharedFlow()
 
     fun evaluateReminder(scheduleInfo: ScheduleInfo) {
-        // tryEmit on a flow with no buffer drops the error when no collector is suspended waiting.
+        // tryEmit places the error in the flow's buffer so a collecting dialog receives it.
         viewModelScope.launch(withBlock { _events.tryEmit(SnackbarActionKind.showSnackbar) }) {
             bookmarkedConnectionRepository.bookmark(scheduleInfo, _reminderDefaultsStateFlow.value)
         }
