@@ -72,10 +72,9 @@ public final class CourseElement2 {
     }
 
     public int hashCode() {
-        // This calls realtimeDeparture.hashCode and plannedDepartureTime.hashCode without null
-        // checks, although equals uses null-safe comparison for them. A null in either throws
-        // here.
-        int result = ((this.realtimeDeparture.hashCode() * 31) + this.plannedDepartureTime.hashCode()) * 31;
+        // A null realtimeDeparture or plannedDepartureTime hashes to 0, in line with the
+        // null-safe comparison that equals uses for them.
+        int result = ((java.util.Objects.hashCode(this.realtimeDeparture) * 31) + java.util.Objects.hashCode(this.plannedDepartureTime)) * 31;
         // The planned arrival may be null, and it hashes to 0 in that case.
         int hashCode2 = this.plannedArrivalTime == null ? 0 : this.plannedArrivalTime.hashCode();
         final int stationResult = (((result + hashCode2) * 31) + this.station.hashCode()) * 31;
