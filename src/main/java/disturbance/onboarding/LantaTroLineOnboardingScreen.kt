@@ -220,10 +220,10 @@ fun LantaTroLineOnboardingScreen(
         if (isScrolled) HvvTheme.colors.scrolledBackground else HvvTheme.colors.background
     )
 
-    // The elevation is the reverse of what the name suggests: 8.dp at the top and 0.dp once
+    // The elevation follows the scroll position: 0.dp at the top and 8.dp once
     // scrolled.
     val elevation by animateDpAsState(
-        if (isScrolled) 0.dp else 8.dp
+        if (isScrolled) 8.dp else 0.dp
     )
 
     Scaffold(
