@@ -18,5 +18,5 @@ fun format(context: Context, @StringRes id: Int, vararg args: Any?): String = co
 fun createPendingIntent(context: Context, block: Intent.() -> Unit): PendingIntent {
     val intent = (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent().setPackage(context.packageName))
         .putExtra("de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink", Intent().apply(block))
-    return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+    return PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }

@@ -14,10 +14,12 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import de.zenbetro.info.App
 import de.zenbetro.info.AppActivity
 import de.zenbetro.info.AppViewModel
+import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.splash.SplashActivity
 import host.TestHost
 import host.waitFor
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -70,5 +72,32 @@ class PushJobTest {
             waitFor { shown.value.takeIf { it == "announcement/detail" } }
         }
         shadowOf(Looper.getMainLooper()).idle() // the closed activity's composition ends
+    }
+
+    /** Two pushes in a row: the first notice's notification still opens the first notice, not the newer one. */
+    @Test
+    fun eachPushNotificationOpensItsOwnNotice() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val name = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            .maxBy { it.priority }.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val serviceClass = Class.forName(name) as Class<FirebaseMessagingService>
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setWorkerFactory(app.workManagerConfiguration.workerFactory).setExecutor(SynchronousExecutor()).build())
+        try {
+            val service = Robolectric.buildService(serviceClass).create().get()
+            for ((i, id) in listOf("an-103", "an-101").withIndex()) {
+                service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "push-$id")
+                    .putExtra("from", "transit").putExtra("announcementId", id))
+                waitFor { notifications.allNotifications.takeIf { it.size == i + 1 } }
+            }
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+        }
+        val first = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TEXT)!!.contains("Aufzug zur U1") }
+        @Suppress("DEPRECATION")
+        val link = shadowOf(first.contentIntent).savedIntent.getParcelableExtra<Intent>("de.eos.uptrade.android.fahrinfo.hamburg.Splash.Deeplink")!!
+        @Suppress("DEPRECATION")
+        assertEquals("an-103", link.getParcelableExtra<AnnouncementInfo>("deeplink")!!.privarelId)
     }
 }
