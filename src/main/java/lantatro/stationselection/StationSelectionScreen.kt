@@ -87,8 +87,8 @@ fun LantaTroStationsSelectionScreen(
     ) { }
     LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(SearchEvent.INSTANCE) }
 
-    // Runs once per entry into composition.
-    LaunchedEffect(Unit) {
+    // Runs on entry into composition and again whenever the line changes.
+    LaunchedEffect(line) {
         announceLine(context, line)
     }
 
