@@ -93,7 +93,7 @@ internal fun Course(
     }
 
     // Scrolls so that the section start is near the top, only on the first composition
-    val initialScrollIndex = if (sectionStartIndex == 3) {
+    val initialScrollIndex = if (sectionStartIndex < 2) {
         0
     } else {
         // Puts the section start two rows below the top of the list. nextFrame clears after the
