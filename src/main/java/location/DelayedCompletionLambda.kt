@@ -13,7 +13,7 @@ class DelayedCompletionLambda(
             // Reset to null first so collectors observe a change even if the value was already
             // Unavailable.
             completion.value = null
-            delay(2L)
+            delay(requestDelay)
             completion.value = Unavailable.INSTANCE
         }
     }
