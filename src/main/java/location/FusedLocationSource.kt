@@ -11,6 +11,7 @@ import app.linecolor.AppConfig
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -28,15 +29,16 @@ class FusedLocationSource(
 
     override suspend fun getLastLocation(): Location? {
         val task = locationClient.lastLocation
-        // Suspends until the last-location task succeeds; a null location resumes with null.
+        // Suspends until the last-location task completes; a null location resumes with null.
         return suspendCoroutine { continuation ->
             task.addOnSuccessListener { location ->
                 continuation.resume(location)
             }
 
-            // The failure listener does not resume the continuation, so a failed task leaves this
-            // call suspended.
-            task.addOnFailureListener { }
+            // The failure listener resumes the continuation with the task's exception.
+            task.addOnFailureListener { exception ->
+                continuation.resumeWithException(exception)
+            }
         }
     }
 
