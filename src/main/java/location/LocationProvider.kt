@@ -214,7 +214,7 @@ abstract class LocationProvider(
         // distance below then throttle them, defaulting to 20 and 50 from the configuration.
         val request = LocationRequestCompat.Builder(0L).apply {
             setMinUpdateIntervalMillis(
-                intervalMillis ?: config.locationConfig.getNumber(20, "updateIntervalInSeconds").toLong()
+                intervalMillis ?: (config.locationConfig.getNumber(20, "updateIntervalInSeconds").toLong() * 1000L)
             )
             setQuality(quality.level)
             setMinUpdateDistanceMeters(
