@@ -36,7 +36,7 @@ public final class Disturbance implements ClosedRange {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return super.hashCode();
+        return (this.startTime == null ? 0 : this.startTime.hashCode()) * 31 + (this.endTime == null ? 0 : this.endTime.hashCode());
     }
 
     @Override // kotlin.ranges.ClosedRange
