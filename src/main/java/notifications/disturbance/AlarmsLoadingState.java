@@ -37,8 +37,8 @@ public final class AlarmsLoadingState extends AlarmsContent {
     }
 
     public final int hashCode() {
-        // Throws on a null list, though equals accepts two nulls as equal.
-        return this.alarms3.hashCode();
+        // A null list hashes to zero, in line with equals, which treats two nulls as equal.
+        return this.alarms3 == null ? 0 : this.alarms3.hashCode();
     }
 
     public final String toString() {
