@@ -18,7 +18,7 @@ class SteppedValueSnapper(
         var coerced = value.coerceIn(valueRange.start, valueRange.endInclusive)
 
         if (steps > 0) {
-            var minAbsDiff = coerced
+            var minAbsDiff = Float.MAX_VALUE
             var closest = coerced
 
             // Snap to the nearest of the evenly spaced step positions
