@@ -247,7 +247,7 @@ private fun Modifier.Companion.slideSliderSemantics(
                     var newValue = targetValue.coerceIn(valueRange.start, valueRange.endInclusive)
                     val originalVal = newValue
                     val resolvedValue = if (steps > 0) {
-                        var distance: Float = newValue
+                        var distance: Float = Float.MAX_VALUE
                         // Checks every tick from start to end inclusive, which is steps + 2
                         // candidates, and keeps the nearest one.
                         for (i in 0..steps + 1) {
@@ -337,6 +337,8 @@ internal fun BoxWithConstraintsScope.VerticalRangeSliderBoxContent(
     val start = valueRange.start
     val end = valueRange.endInclusive
     val current = rememberUpdatedState(value)
+    val onValueChangeFinishedState = rememberUpdatedState(onValueChangeFinished)
+    val onDragState = rememberUpdatedState(onDrag)
     // The value under a y position of the slider: the top is the range's end.
     fun valueAt(y: Float) = lerp(start, end, 1f - ((y - thumbPx / 2) / travel).coerceIn(0f, 1f))
     // The range with its end nearer to v moved to v, never past the other end.
@@ -370,11 +372,11 @@ internal fun BoxWithConstraintsScope.VerticalRangeSliderBoxContent(
                             val range = current.value
                             val v = snapped(if (draggingStart) range.start else range.endInclusive)
                             onValueChangeState.value(moveNearer(range, v, draggingStart))
-                            onValueChangeFinished?.invoke()
+                            onValueChangeFinishedState.value?.invoke()
                         },
                         onVerticalDrag = { change, dragAmount ->
                             change.consume()
-                            launch { onDrag(dragAmount) }
+                            launch { onDragState.value(dragAmount) }
                             position = (position - dragAmount / travel * (end - start)).coerceIn(start, end)
                             onValueChangeState.value(moveNearer(current.value, position, draggingStart))
                         },
@@ -392,11 +394,11 @@ internal fun BoxWithConstraintsScope.VerticalRangeSliderBoxContent(
         endInteractionSource = endInteractionSource,
         startThumbModifier = Modifier.slideSliderSemantics(
             value.start, enabled, { onValueChangeState.value(moveNearer(current.value, it, true)) },
-            onValueChangeFinished, start..value.endInclusive, steps,
+            onValueChangeFinished, start..end, steps,
         ),
         endThumbModifier = Modifier.slideSliderSemantics(
             value.endInclusive, enabled, { onValueChangeState.value(moveNearer(current.value, it, false)) },
-            onValueChangeFinished, value.start..end, steps,
+            onValueChangeFinished, start..end, steps,
         ),
     )
 }
