@@ -135,7 +135,7 @@ internal fun VerticalRangeSliderTrack2(
         // empty list draws nothing.
         values.groupBy { fraction ->
             fraction > topFraction || fraction < bottomFraction
-        }.forEach { (inRange, fractionList) ->
+        }.forEach { (outOfRange, fractionList) ->
             drawPoints(
                 points = fractionList.map { fraction ->
                     val coordinate = lerp(start, end, fraction)
@@ -145,7 +145,7 @@ internal fun VerticalRangeSliderTrack2(
                 pointMode = PointMode.Points,
                 cap = StrokeCap.Round,
                 strokeWidth = pointSize * 2,
-                color = if (inRange) pointColorInRange else pointColorOutOfRange
+                color = if (outOfRange) pointColorOutOfRange else pointColorInRange
             )
         }
     }
