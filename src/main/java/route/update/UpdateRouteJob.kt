@@ -2,6 +2,7 @@ package route.update
 
 import app.journey.serializers.RealtimeUpdateRequest
 import app.journey.serializers.RealtimeUpdateResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateRouteJob(
     private val dependencies: UpdateRouteDependencies = UpdateRouteDependencies(),
@@ -15,5 +16,6 @@ class UpdateRouteJob(
     suspend operator fun invoke(): Result<RealtimeUpdateResponse> {
         dependencies.logger.d { "route - getUpdate - $request" }
         return runCatching { dependencies.service.fetchRealtimeUpdate(request) }
+            .onFailure { if (it is CancellationException) throw it }
     }
 }
