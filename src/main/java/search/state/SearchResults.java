@@ -68,7 +68,7 @@ public final class SearchResults extends SearchContent {
         int favoritesHash = (this.favorites.hashCode() + hash) * 31;
         int smexContactsHash = (this.smexContacts.hashCode() + favoritesHash) * 31;
         int smexPlacesHash = (this.smexPlaces.hashCode() + smexContactsHash) * 31;
-        int placesHash = (this.places.hashCode() + smexPlacesHash) * 31;
+        int placesHash = ((this.places == null ? 0 : this.places.hashCode()) + smexPlacesHash) * 31;
         int searchOngoingHash = (Boolean.hashCode(this.searchOngoing) + placesHash) * 31;
         return Boolean.hashCode(this.showTooltip) + searchOngoingHash;
     }
