@@ -3,6 +3,7 @@ package splash
 import logcat.asLog
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import logcat.LogPriority
 import logcat.logcat
 import app.storage.CrashReporter
@@ -26,6 +27,7 @@ class InitializeAppCoroutine(
             // Skipped whenever either earlier step throws.
             viewModel.checkLocalityForCityChangeUseCase.forcePositionUpdate()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val level = if (isCritical) LogPriority.ERROR else LogPriority.DEBUG
             coroutineScope.logcat(level) { e.asLog() }
             // Never true as written, so CrashReporter is never called from here.
