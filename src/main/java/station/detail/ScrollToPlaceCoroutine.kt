@@ -14,11 +14,11 @@ suspend fun CoroutineScope.scrollToPlaceCoroutine(
     val state = detailState as DeparturesSuccessState
 
     // Scrolls only for exactly one selected line. If no line matches, indexOfFirst yields -1 and
-    // that index is passed on.
+    // no scroll happens.
     if (state.scrollToSelectedLine && state.selectedLineNames.size == 1) {
         val selectedName = state.selectedLineNames.first()
         (state.lines.indexOfFirst { (it as Line).name == selectedName }).let {
-            listState.scrollToItem(it)
+            if (it >= 0) listState.scrollToItem(it)
         }
     }
 
