@@ -4,7 +4,7 @@ import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -24,7 +24,7 @@ class StationDetailRefreshJob(
         val now = viewModel.clock.toLocalDateTime()
         // Ticker period is 1000 ms. collectLatest cancels a refresh still running when the next
         // tick arrives, so refreshes never overlap.
-        val ticks = ticker(1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds).receiveAsFlow()
+        val ticks = ticker(1.toDuration(DurationUnit.SECONDS).inWholeMilliseconds).consumeAsFlow()
         val refresh = StationDetailRefreshAction(viewModel, now)
         ticks.collectLatest(refresh)
     }
