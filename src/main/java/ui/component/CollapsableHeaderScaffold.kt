@@ -50,7 +50,7 @@ fun CollapsableHeaderScaffold(
         listState
     )
     // Filled in by the measure policy and read by the auto-collapse effect
-    val collapseThreshold = Ref.IntRef()
+    val collapseThreshold = remember { Ref.IntRef() }
     // Both anchors start as NaN and are reset whenever listShowsExpanded changes, so the anchors
     // are rebuilt from fresh measurements for each new list.
     val firstAnchorPx = remember(listShowsExpanded) { mutableFloatStateOf(Float.NaN) }
