@@ -227,7 +227,7 @@ fun CollapsingToolbar(
         // computed from collapseFraction.
         Text(
             modifier = Modifier.constrainAs(titleText) {
-                top.linkTo(parent.top, titleTopPadding)
+                top.linkTo(parent.top, titleTopPadding + iconPadding)
                 start.linkTo(lineIcon.end, iconPadding)
                 end.linkTo(parent.end, contentMarginHorizontal)
                 width = Dimension.fillToConstraints
