@@ -21,6 +21,7 @@ private class ConstrainBetweenReferencesLambda(
             // Needed so the height stretches between the two links instead of wrapping content and
             // being centred.
             height = Dimension.fillToConstraints
+            width = Dimension.fillToConstraints
         }
     }
 }
