@@ -19,8 +19,8 @@ class ConstrainFillBetween(
     override fun invoke(scope: ConstrainScope) {
         scope.width = Dimension.value(1.dp)
         scope.height = Dimension.fillToConstraints
-        // Horizontally linked from parent start to the same anchor, so the 1dp line sits on that
+        // Horizontally linked from the anchor to the same anchor, so the 1dp line sits on that
         // anchor.
-        scope.linkTo(scope.parent.start, topReference.bottom, anchor, bottomReference.top)
+        scope.linkTo(anchor, topReference.bottom, anchor, bottomReference.top)
     }
 }
