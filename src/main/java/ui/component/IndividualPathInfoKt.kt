@@ -66,7 +66,7 @@ fun IndividualPathInfo(
                     if (borderColor != null) {
                         drawRect(
                             color = borderColor,
-                            topLeft = Offset(2.0f, 0.0f),
+                            topLeft = Offset(2.dp.toPx(), 0.0f),
                             size = Size(6.dp.toPx(), 7.dp.toPx()),
                         )
                     }
