@@ -12,8 +12,8 @@ private class KeyframesConfigurer(
     override fun invoke(config: KeyframesSpec.KeyframesSpecConfig<Float>) {
         val duration = durationMillis
         config.durationMillis = duration
-        // The configured delay is halved with integer division, so 301 becomes 150.
-        config.delayMillis = (delayMillis / 2)
+        // The configured delay is applied as given.
+        config.delayMillis = delayMillis
         with(config) {
             startValue at 0 using LinearEasing
             // Peak is reached after two thirds of the duration and held until the end
