@@ -50,13 +50,13 @@ internal class LazyColumnLayout(
         }
         // Only the first measurable of each slot is used; if a slot emits nothing, first() throws
         // NoSuchElementException.
-        val dataResult = dataSlot.map { it.measure(constraints) }.first()
+        val dataResult = dataSlot.map { it.measure(constraints.copy(minHeight = 0)) }.first()
         // The footer is composed here as well as inside the list content; the two copies are told
         // apart only by their slot keys.
         val footerSlot = scope.subcompose(LazyColumnSlots.FOOTER) { footer() }
         // The footer is measured with the same full constraints as the list, not with the space
         // the list leaves over.
-        val footerResult = footerSlot.map { it.measure(constraints) }.first()
+        val footerResult = footerSlot.map { it.measure(constraints.copy(minHeight = 0)) }.first()
 
         // The footer goes into the list once it no longer fits below the items (the list then
         // holds it and fills the height), and back below them once the whole list with it fits.
