@@ -64,16 +64,15 @@ fun RealtimeIndicator(
         }
 
         val infiniteTransition = rememberInfiniteTransition()
-        // Reverse mode only flips the keyframe timeline; with startAlpha at both 0 and
-        // durationMillis, a reversed pass still pulses once and stays at startAlpha for
-        // periodMillis.
+        // Restart mode replays the keyframe timeline from its start on every cycle, so each
+        // cycle pulses once and then stays at startAlpha for periodMillis.
         val indicatorInnerAlpha by infiniteTransition
             .animateFloat(
                 initialValue = startAlpha,
                 targetValue = endAlpha,
                 animationSpec = infiniteRepeatable(
                     animation = spec,
-                    repeatMode = RepeatMode.Reverse,
+                    repeatMode = RepeatMode.Restart,
                     initialStartOffset = StartOffset(offsetMillis = iterationOffset, StartOffsetType.Delay)
                 )
             )
@@ -85,7 +84,7 @@ fun RealtimeIndicator(
                 targetValue = endAlpha,
                 animationSpec = infiniteRepeatable(
                     animation = spec,
-                    repeatMode = RepeatMode.Reverse,
+                    repeatMode = RepeatMode.Restart,
                     initialStartOffset = StartOffset(
                         offsetMillis = iterationOffset + (durationMillis * .66666666f).toInt(),
                         StartOffsetType.Delay
