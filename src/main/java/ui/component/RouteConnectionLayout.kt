@@ -199,7 +199,7 @@ fun ConstraintLayoutScope.PresentConnectionContent(connection: PresentConnection
     val (departureTime, departurePlace) = createRefs()
     val (arrivalTime, arrivalPlace) = createRefs()
     val (destinationTime, destinationPlace) = createRefs()
-    val end = createEndBarrier(departureTime, destinationTime)
+    val end = createEndBarrier(departureTime, arrivalTime, destinationTime)
     val schedule = connection.scheduleInfo.schedule
     val destination = schedule.dest
     val destinationText = stringResource(R.string.route_bookmarked_connection_destination, destination.displayName.orEmpty())
