@@ -29,7 +29,7 @@ fun ScheduleRecommendedSkeleton(modifier: Modifier = Modifier) {
                     width = Dimension.matchParent
                     height = Dimension.fillToConstraints
 
-                    linkTo(top = content.top, bottom = parent.bottom)
+                    linkTo(top = parent.top, bottom = content.top)
                     linkTo(start = parent.start, end = parent.end)
                 },
         )
