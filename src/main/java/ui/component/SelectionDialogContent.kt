@@ -54,8 +54,9 @@ internal class SelectionDialogContent(
                 if (context.isScreenReaderActive()) listOf(cancelString) + options
                 else options
 
-            // When the cancel entry is prepended, every index passed to onSelect is shifted up by
-            // one; with two options, the first reports index 1.
+            // When the cancel entry is prepended, displayed indices are shifted up by one, so the
+            // offset is removed before an index is passed to onSelect.
+            val indexOffset = sortedOptions.size - options.size
             sortedOptions.forEachIndexed { index, option ->
                 Text(
                     text = option,
@@ -66,7 +67,7 @@ internal class SelectionDialogContent(
                             tag = "SelectionDialog.option",
                             enabled = option !in excludedOptions,
                             onClick = {
-                                if (option != cancelString) onSelect(index, option)
+                                if (option != cancelString) onSelect(index - indexOffset, option)
                                 scope.launch {
                                     // The sheet collapses before onDismiss runs, and the cancel
                                     // entry dismisses without calling onSelect.

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import android.view.accessibility.AccessibilityManager
+import org.robolectric.Shadows.shadowOf
 import app.alarm.LantaTroRepository as MosaicAlarms
 
 /** Disruption alarms, from the notification centre of the drawer; drawn, and its texts measured, as on a device. */
@@ -51,6 +53,18 @@ class DisturbanceAlarmJobTest {
     private fun remoteAlarms(): List<String> = runBlocking {
         val reference = (component().provider56.get() as LantaTroRepository).getSubscriberReference() ?: return@runBlocking emptyList()
         MosaicAlarms().getSubscriptions(reference).map { it.dlid }
+    }
+
+    /** With a screen reader on, the line's options start with Cancel: the direction picked leads on to its stations. */
+    @Test
+    fun aDirectionIsPickedWithAScreenReader() {
+        shadowOf(compose.activity.getSystemService(AccessibilityManager::class.java)).apply { setEnabled(true); setTouchExplorationEnabled(true) }
+        compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Disruption alarms")))
+        compose.clickWhenShown(hasTestTag("NotificationScreen.add"))
+        compose.clickWhenShown(hasTestTag("Line.card") and hasAnyDescendant(hasText("Line U1")))
+        compose.clickWhenShown(hasTestTag("SelectionDialog.option") and hasText("U1 Südring – Flughafen"))
+        assertEquals("lantaTro/stationSelection", compose.currentRoute())
     }
 
     /**
