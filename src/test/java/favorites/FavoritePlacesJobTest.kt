@@ -155,6 +155,18 @@ class FavoritePlacesJobTest {
         compose.waitUntil(10_000) { storedPlaces().none { it.favoriteName == "Office" } }
     }
 
+    /** A place's options, closed by back: the overview stays, the place with it. */
+    @Test
+    fun backClosesAPlacesOptions() {
+        addOffice()
+        clickNode(hasTestTag("FavoritePlace") and hasAnyDescendant(hasText("Musterstadt")))
+        compose.onNode(hasTestTag("SelectionDialog.option") and hasText("Delete"), useUnmergedTree = true).assertExists()
+        compose.activity.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("SelectionDialog.option"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        assertEquals("favorite/overview", compose.currentRoute())
+        assertTrue(storedPlaces().any { it.favoriteName == "Office" })
+    }
+
     /** The deleted place's message offers "Undo": the place comes back under its name, in the overview and on home. */
     @Test
     fun aDeletedPlaceComesBackByUndo() {

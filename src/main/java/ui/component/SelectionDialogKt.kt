@@ -47,9 +47,9 @@ fun SelectionDialog(
 	// While the sheet is collapsed (hidden, as it has no peek height) the elevation animates to
 	// 0 dp; otherwise it animates to the default sheet elevation.
 	val elevation by animateDpAsState(targetValue = if (shouldElevate) 0.dp else BottomSheetScaffoldDefaults.SheetElevation)
-	// The handler is created disabled, so the back action only runs if enabled is switched on.
+	// The handler is enabled only while the sheet is expanded, so back collapses the sheet.
 	BackHandler(
-		enabled = false,
+		enabled = scaffoldState.bottomSheetState.isExpanded,
 		onBack = { coroutineScope.launch { CollapseSheetAction(onDialogCollapse, scaffoldState)() } }
 	)
 	BottomSheetScaffold(
