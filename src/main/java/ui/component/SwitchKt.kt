@@ -77,7 +77,7 @@ fun Switch(
             // With a 56 dp track, 4 dp side padding and a 22 dp thumb, 26 dp places the thumb
             // against the right edge (4 + 26 + 22 + 4 = 56).
             checked -> 26.dp
-            else -> 4.dp
+            else -> 0.dp
         }
     )
     Row(
