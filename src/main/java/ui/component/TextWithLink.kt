@@ -60,20 +60,22 @@ fun TextWithLink(
 
             append(text)
 
-            addStyle(
-                style = linkStyle.copy(color = linkColor),
-                start = startIndex,
-                end = endIndex,
-            )
+            if (startIndex >= 0) {
+                addStyle(
+                    style = linkStyle.copy(color = linkColor),
+                    start = startIndex,
+                    end = endIndex,
+                )
 
-            // The "URL" tag carries the url on the link range so the click handler can find it by
-            // offset.
-            addStringAnnotation(
-                tag = "URL",
-                annotation = url,
-                start = startIndex,
-                end = endIndex,
-            )
+                // The "URL" tag carries the url on the link range so the click handler can find it by
+                // offset.
+                addStringAnnotation(
+                    tag = "URL",
+                    annotation = url,
+                    start = startIndex,
+                    end = endIndex,
+                )
+            }
         }
 
     val clickableModifier =
