@@ -19,7 +19,7 @@ class TitleConstraintLambda(
       // fillToConstraints makes the width span exactly the gap between the anchor and the icon, so
       // a long title stops 13 dp before the icon.
       width = Dimension.fillToConstraints
-      linkTo(anchor, iconReference.start, 13.dp)
+      linkTo(anchor, iconReference.start, endMargin = 13.dp)
       // The spacing is read from the state on each constraint pass, so a changed value moves the
       // title down from the start reference's top.
       top.linkTo(startReference.top, spacingState.value)
