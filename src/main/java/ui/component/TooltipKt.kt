@@ -145,6 +145,7 @@ fun TooltipOverlay(
             color = overlayBackgroundColor,
             modifier = Modifier
                 .constrainAs(background) {}
+                .fillMaxSize()
                 .dashedBorder(
                     isInDarkMode = isInDarkMode,
                     cardPadding = cardPadding
