@@ -79,7 +79,7 @@ class DeferredComposable : (Composer, Int) -> Unit {
     }
 
     /**
-     * Same fields, but the first two parameters are swapped, and sixth must be a function. Callers
+     * Same fields, but for kinds 1 and 8 the first two parameters are swapped, and sixth must be a function. Callers
      * list arguments in the target's own order; both constructors then store them in the same
      * fields.
      */
@@ -95,8 +95,8 @@ class DeferredComposable : (Composer, Int) -> Unit {
         kind: Int,
     ) {
         this.kind = kind
-        this.second = second
-        this.first = first
+        this.second = if (kind == 1 || kind == 8) second else first
+        this.first = if (kind == 1 || kind == 8) first else second
         this.third = third
         this.fourth = fourth
         this.fifth = fifth
