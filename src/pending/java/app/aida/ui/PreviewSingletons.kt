@@ -3,7 +3,10 @@ package app.aida.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 
@@ -199,12 +202,11 @@ private object PreviewSingletons {
     }
 
     /**
-     * The selected days start as Thursday only. The callback writes back into the local var, and
-     * the var is reassigned on each recomposition, so a change lasts only until the next
-     * recomposition.
+     * The selected days start as Thursday only. The callback writes back into remembered state,
+     * so a change triggers recomposition and lasts across recompositions.
      */
     val timeSelectionContent: @Composable () -> Unit = {
-        var selectedDays: Set<DayOfWeek> = remember { mutableSetOf(DayOfWeek.THURSDAY) }
+        var selectedDays: Set<DayOfWeek> by remember { mutableStateOf(setOf(DayOfWeek.THURSDAY)) }
         Box {
             // The first two time frames overlap from 9:00 to 10:00, so the list shows overlapping
             // ranges side by side with a range that does not overlap.
