@@ -30,7 +30,7 @@ class PlacesActionHandler(
                         // becomes 5.
                         val alreadyMoved = viewModel.placesInMen.find { it.order == candidate.order + 1 }
                         if (alreadyMoved != null) {
-                            target++
+                            target += 2
                         }
                         candidate.order = target
                         viewModel.placesInMen.update(candidate)
