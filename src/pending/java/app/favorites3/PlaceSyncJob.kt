@@ -1,6 +1,7 @@
 package app.favorites3
 
 import de.zenbetro.info.repositories.database.entity.locality.Place
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -48,6 +49,8 @@ private suspend fun PlaceGeoLookup(place: Place, favoritesRepo: PlaceRepository,
         val privarelType = locationType.toPrivarelType() ?: return null
         val value = privarelType.value ?: return null
         return favoritesRepo.privarelRepository.lookupPlace(place.privarelId, value)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         scope.logcat { e.asLog() }
         return null
