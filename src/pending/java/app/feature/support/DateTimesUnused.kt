@@ -424,7 +424,6 @@ object DateTimesUnused {
             }
             val serializer: KSerializer<Any?>? = if (typeArguments.isEmpty()) {
                 tj.a_2.a(module, rootClass)
-                null
             } else {
                 val serializers = Intrinsics.P(module, typeArguments, fallbackOnCacheFailure) ?: return null
                 Intrinsics.E(rootClass, typeArguments, serializers) ?: run {
