@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import announcement.AnnouncementModel
 import announcements.RelevantForYouState
 import cache.CacheEntry
@@ -104,10 +105,12 @@ suspend fun EntryDaoImpl.replaceAllEntries(
     entriesToDelete: List<*>,
     entriesToInsert: List<*>
 ) {
-    // Deletion runs in its own transaction before insertion, so a failure between them can leave
-    // the entries deleted but not replaced.
-    CoroutinesRoom.execute(database, true, EntryWriteCallable(this, entriesToDelete, 0))
-    CoroutinesRoom.execute(database, true, EntryWriteCallable(this, entriesToInsert, 1))
+    // Deletion and insertion run in one transaction, so the entries are replaced together or not
+    // at all.
+    database.withTransaction {
+        CoroutinesRoom.execute(database, true, EntryWriteCallable(this, entriesToDelete, 0))
+        CoroutinesRoom.execute(database, true, EntryWriteCallable(this, entriesToInsert, 1))
+    }
 }
 
 @Composable
