@@ -645,8 +645,8 @@ open class ObjectHolder : RemoteCall, LibraryCollector, NativeLibraryHandler, Ca
         if (request.transformations.isEmpty() || request.bitmapConfig in BitmapConfigs.TRANSFORMATION_CONFIGS) {
             val requested = request.bitmapConfig
             val isHardware = Build.VERSION.SDK_INT >= 26 && requested == Bitmap.Config.HARDWARE
-            useRequestConfig = (!isHardware || request.allowHardware) &&
-                (tertiary as HardwareBitmapService).allowHardware(size)
+            useRequestConfig = !isHardware || (request.allowHardware &&
+                (tertiary as HardwareBitmapService).allowHardware(size))
         } else {
             useRequestConfig = false
         }
