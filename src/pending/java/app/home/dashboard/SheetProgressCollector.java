@@ -58,8 +58,8 @@ public final class SheetProgressCollector implements FlowCollector {
         // Stored after the check so the next emission compares against this one; the emitted value
         // itself is not what gets stored.
         mutableFloatState.setFloatValue(this.sheetState.getProgress());
-        // The offset at 0.5 or above counts as expanded; 0.49 does not.
-        boolean expanded = this.sheetState.getOffset() >= 0.5f;
+        // The progress at 0.5 or above counts as expanded; 0.49 does not.
+        boolean expanded = this.sheetState.getProgress() >= 0.5f;
         Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "<this>");
         // Walk the wrapper chain until the hosting activity is found
