@@ -81,7 +81,7 @@ public final class LogoMarginUpdater extends SuspendLambda implements Function2<
 		// the attribution is shifted 92dp to the side of the logo
 		float logoOffset = density.toPx_0680j_4(Dp.constructor_impl((float) 92));
 		// These values are read back from the logo, so its margins must be set first.
-		attribution.setMarginLeft(logo.getMarginRight() + logoOffset);
+		attribution.setMarginLeft(logo.getMarginLeft() + logoOffset);
 		attribution.setMarginTop(logo.getMarginTop());
 		attribution.setMarginRight(logo.getMarginRight());
 		attribution.setMarginBottom(logo.getMarginBottom());
