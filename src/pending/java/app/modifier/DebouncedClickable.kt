@@ -141,7 +141,7 @@ class DebouncedClickable(
         val modifierFactory = base.combinedClickable(
             interactionSource = localMutableInteractionSource,
             indication = localIndication,
-            enabled = enabledForTalkBack,
+            enabled = enabled && enabledForTalkBack,
             onClickLabel = onClickLabel,
             role = role,
             onLongClickLabel = onLongClickLabel,
