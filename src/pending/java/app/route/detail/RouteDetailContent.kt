@@ -115,7 +115,7 @@ fun RouteDetailRoot(
             targetState = routeReview,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .offset { IntOffset(0, mapInsetBottom.roundToPx()) },
+                .offset { IntOffset(0, -mapInsetBottom.roundToPx()) },
             transitionSpec = bannerTransitionSpec,
             label = "banner animation",
         ) { route ->
