@@ -33,10 +33,11 @@ internal class RouteResultActionLambda(
         // Loading is marked before the reset, so the emission launched below runs while loading is
         // set.
         isLoadingState.value = true
-        // The date and time come from two separate now() calls, so near midnight they can belong
-        // to different instants.
-        dateTimeViewModel.date = dateTimeViewModel.analytics.now().toLocalDate()
-        dateTimeViewModel.time = dateTimeViewModel.analytics.now().toLocalTime()
+        // The date and time come from a single now() call, so they always belong to the same
+        // instant.
+        val now = dateTimeViewModel.analytics.now()
+        dateTimeViewModel.date = now.toLocalDate()
+        dateTimeViewModel.time = now.toLocalTime()
         dateTimeViewModel.viewModelScope.launch(
           CoroutineContexts.forViewModel(dateTimeViewModel, ContextElements.SHARED),
           block = EmitBothDateTimesAlt(dateTimeViewModel, null)
