@@ -35,7 +35,7 @@ public final class SheetVisibilitySyncJob extends SuspendLambda implements TwoAr
     public final Object invoke(final Object o, final Object o1) {
         // Runs the body synchronously once and returns Unit.
         final SheetVisibilitySyncJob job = (SheetVisibilitySyncJob)this.create((LaunchScope)o, (Continuation)o1);
-        final UnitValue unit = Unit.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
