@@ -194,7 +194,7 @@ public final class ShapePathProvider {
             edgeShape.applyToPath(edgeMatrices[index], tempCornerPath);
             // An edge that overlaps either neighbouring corner goes into the separate edgePath,
             // which is unioned in at the end; otherwise it joins the main contour directly.
-            if (clipEdges && (hasVisibleArea(tempCornerPath, index) || hasVisibleArea(tempCornerPath, nextIndex))) {
+            if (clipEdges && (hasVisibleArea(new Path(tempCornerPath), index) || hasVisibleArea(tempCornerPath, nextIndex))) {
                 tempCornerPath.op(tempCornerPath, boundsPath, Path.Op.DIFFERENCE);
                 points[0] = edgeShape.startX;
                 points[1] = edgeShape.startY;
