@@ -4,6 +4,8 @@ import aida.AidaSubscription
 import aida.TicketMetadata
 import aida.model.Subscription
 import mosaic.api.ApiException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.seconds
@@ -37,6 +39,7 @@ class SubscriptionSyncer(
             repository.logger.d { "subscription - syncAll - loaded subscription for $id" }
             return Pair(subscription, maybeRemotesubscription)
         } catch (ex: Throwable) {
+            currentCoroutineContext().ensureActive()
             repository.logger.d(ex) { "subscription - syncAll - error - while loading subscription for $id" }
 
             if (ex is ApiException && ex.errorCode in setOf(
