@@ -6,6 +6,7 @@ import mapping.toTicketDataColorCodeEntity
 import mapping.toTicketDataEntity
 import ticketEntity.TicketDataEntity
 import ticketEntity.TicketMetadataEntity
+import kotlin.coroutines.cancellation.CancellationException
 
 class TicketDataSyncer(
     private val ticket: TicketMetadataEntity,
@@ -49,6 +50,7 @@ class TicketDataSyncer(
                 freshTicketData.colorCodes.map { it.toTicketDataColorCodeEntity(ticketId) }
             )
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // Setting the shared sync state here is what keeps SyncAllTickets from resetting it to
             // idle afterwards.
             repository.syncStateFlow.value = SyncErrorBroadcastState(ex)
