@@ -91,7 +91,7 @@ fun ConstraintLayoutContent(
     val loginSectionModifier = with(layoutScope) {
         // The login area is tied to the parent top, and the menu and bubble are laid out against
         // it.
-        Modifier.constrainAs(loginArea, ConstrainTopToParentLambda.instance)
+        Modifier.constrainAs(loginArea, ConstrainTopToParentLambda)
     }.padding(top = 24.dp)
     LoginSection(
         modifier = loginSectionModifier,
