@@ -33,10 +33,10 @@ internal class LayoutMeasureUpdater(
         // within the parent.
         when (mode) {
             1 -> {
-                state.setFloatValue(coords.size.height.toFloat())
+                state.floatValue = coords.size.height.toFloat()
             }
             else -> {
-                state.setFloatValue(coords.positionInParent().y)
+                state.floatValue = coords.positionInParent().y
             }
         }
     }
