@@ -18,7 +18,7 @@ class EmptyCallbackHolderB(list: List<AnnouncementDefaults>) : AttributeArrayOwn
     init {
         for (attribute in list) {
             // every attribute is stored under the id registered for its attribute class
-            val id = registry.getId(AnnouncementAttribute::class.qualifiedName!!)
+            val id = registry.getId(attribute::class.qualifiedName!!)
             // A size of 0 or 1 lets the single-slot map be used; any larger map falls through to a
             // direct set.
             when (arrayMap.size) {
