@@ -172,12 +172,14 @@ class ComposableLambdas(@JvmField val variant: Int) : Lambda<Any?>(2), (Any?, An
                 stateInstance.anchoredDraggableState.currentValue
             }
             17 -> {
-                // Only the first argument is checked. Any value that is not an
-                // IconPairRouteOption, including null, gives -1, otherwise 1; 0 is never returned.
+                // Values that are not an IconPairRouteOption, including null, sort before
+                // IconPairRouteOption values; two values of the same kind compare equal.
                 val aInstance = p1 as RouteOption?
                 val bInstance = p2 as RouteOption?
 
-                if (aInstance !is IconPairRouteOption) -1 else 1
+                val aIsPair = aInstance is IconPairRouteOption
+                val bIsPair = bInstance is IconPairRouteOption
+                if (aIsPair == bIsPair) 0 else if (!aIsPair) -1 else 1
             }
             // Both indication variants build the same ripple, so 18 and 19 return equal-looking
             // indications.
