@@ -163,7 +163,7 @@ public class AppInfoFragment extends BaseFragment2 implements View.OnClickListen
         leaseText = leaseText.append("\nLastManifestSync: ");
 
         String lastSync = "-";
-        dfDateSource = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault());
+        dfDateSource = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         try {
             // The stored sync time is taken as uptime-based and shifted to wall-clock time by
             // adding (now − uptime); a result of zero or less leaves "-".
