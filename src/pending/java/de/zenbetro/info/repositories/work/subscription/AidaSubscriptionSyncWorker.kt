@@ -9,6 +9,8 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import formatting.asString
 import kotlinx.coroutines.flow.first
@@ -20,9 +22,9 @@ import strings.formatResourceString
 import strings.resourceString
 
 @HiltWorker
-class AidaSubscriptionSyncWorker(
-    private val context: Context,
-    workerParams: WorkerParameters,
+class AidaSubscriptionSyncWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted workerParams: WorkerParameters,
     private val repository: AidaSubscriptionRepository,
 ) : CoroutineWorker(context, workerParams) {
 
@@ -78,10 +80,10 @@ class AidaSubscriptionSyncWorker(
                     .setContentText(desc)
                     .setAutoCancel(true)
                     .build()
-                // Ids start at 1273, the same id the foreground notification uses, so the first
-                // deletion notice replaces it; each further deletion gets its own id, for example
-                // the third uses 1275.
-                val id = index + 1273
+                // Ids start at 1274, one past the id the foreground notification uses, so no
+                // deletion notice replaces it; each deletion gets its own id, for example
+                // the third uses 1276.
+                val id = index + 1274
                 notificationManager.notify(id, notification)
             }
         }
