@@ -3,6 +3,7 @@ package favorites.setplace
 import actions.AnalyticsEventLambda
 import actions.FavoritePlaceActionLambda
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
@@ -38,7 +39,8 @@ class SetPlaceScreenContent(
     private val locationLauncher: ManagedActivityResultLauncher<*, *>,
     private val onSelect: (LocationSource, Int) -> Unit,
     private val onBack: (Place) -> Unit,
-) : () -> Unit {
+) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // Only an edited location brings its own place along
         val place: Place? = when (argument) {
