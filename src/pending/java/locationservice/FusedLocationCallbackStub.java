@@ -49,8 +49,11 @@ public abstract class FusedLocationCallbackStub extends ipc.BaseStub implements 
             Helpers.setResultOrApiException(statusResult.status, null, (TaskCompletion) target);
             break;
           default: {
-            // Reads status.b with no null check, so a null status throws here.
+            // A missing status is treated as a failure with code 8.
             Status status = statusResult.status;
+            if (status == null) {
+              status = new Status(8, "Got null status from location service");
+            }
             // Only failures are forwarded to the status callback.
             if (status.b > 0) {
               ((com.google.android.gms.location.n_2) (GoogleApiManager) target).l(status, null);
