@@ -377,9 +377,9 @@ class RouteConnectionLayout(
                     val (departureTime, departurePlace) = createRefs()
                     val (arrivalTime, arrivalPlace) = createRefs()
                     val (destinationTime, destinationPlace) = createRefs()
-                    // The barrier covers departure and final destination times, the widest column
-                    // for this layout.
-                    val end = createEndBarrier(departureTime, destinationTime)
+                    // The barrier covers departure, arrival and final destination times, so the
+                    // place texts line up to the right of the widest time column.
+                    val end = createEndBarrier(departureTime, arrivalTime, destinationTime)
                     val connection = fourth as PresentConnection
                     val destination = connection.scheduleInfo.schedule.dest
                     val destinationText = stringResource(
