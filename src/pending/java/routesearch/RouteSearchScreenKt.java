@@ -255,7 +255,7 @@ public abstract class RouteSearchScreenKt {
             // and the start is either filled or not currently focused. Examples: start focused and
             // start null gives true. Start filled and destination null gives false. Start
             // unfocused with start null and destination null gives false.
-            action = new GetContactsContinuation(((Boolean) focusStart.getValue()).booleanValue() && locality == null || (!((Boolean) focusStart.getValue()).booleanValue() || locality == null) && (((Boolean) focusStart.getValue()).booleanValue() || locality2 != null) && !((Boolean) focusStart.getValue()).booleanValue() && locality2 != null ? false : true);
+            action = new GetContactsContinuation(((Boolean) focusStart.getValue()).booleanValue() && locality == null || (!((Boolean) focusStart.getValue()).booleanValue() || locality == null) && (((Boolean) focusStart.getValue()).booleanValue() || locality2 != null) && !((Boolean) focusStart.getValue()).booleanValue() && locality2 != null ? true : false);
         } else {
             // A pending locality takes precedence over the argument's via place. The via place is
             // used only when nothing is pending.
