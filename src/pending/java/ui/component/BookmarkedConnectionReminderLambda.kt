@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.route.compose.HvvTheme
 import app.helpers.resolveAlternate
 import app.image.rememberLinePainter
@@ -60,6 +61,7 @@ fun ConnectionSummaryRow(
                     top.linkTo(nameRef.bottom)
                     start.linkTo(nameRef.start)
                     end.linkTo(timeRef.start)
+                    width = Dimension.fillToConstraints
                 },
                 maxLines = 1,
             )
