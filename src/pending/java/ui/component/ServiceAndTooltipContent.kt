@@ -181,7 +181,7 @@ class ServiceAndTooltipContent private constructor(
                 )
                 DepartureDirections(
                     modifier = Modifier.constrainAs(departureDirectionIconRef) {
-                        top.linkTo(distanceRef.bottom)
+                        top.linkTo(if (duration != null) distanceRef.bottom else titleRef.bottom)
                         start.linkTo(parent.start)
                     },
                     departureCluster = cluster
