@@ -47,7 +47,7 @@ class SingleDepartureContent(
             val rememberedClick = composer.rememberedValue()
             @Suppress("UNCHECKED_CAST")
             val clickAction = (if (onClickChanged || rememberedClick === Composer.Empty)
-                DensityProvider.rememberClick(onClick, 20, composer) else rememberedClick) as () -> Unit
+                DensityProvider.rememberClick(onClick, 20, composer).also { composer.updateRememberedValue(it) } else rememberedClick) as () -> Unit
             composer.endReplaceableGroup()
             val modifier = Modifier
                 .clickableSingle(label = "SingleDeparture.card", onClick = clickAction)
