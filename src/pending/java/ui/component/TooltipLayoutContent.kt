@@ -79,7 +79,7 @@ class TooltipLayoutContent(
                     .overlayLayer()
                     .background(LocalColors.current.scrim)
                     .drawWithContent(
-                        remember(size, showTooltip, overlayColor) {
+                        remember(size, anchorOffset, showTooltip, overlayColor) {
                             ClearCircleDrawer(
                                 size,
                                 anchorOffset,
