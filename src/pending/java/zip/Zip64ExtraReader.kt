@@ -29,8 +29,8 @@ class Zip64ExtraReader(
         uncompressedSize.element =
             if (uncompressedSize.element == unsigned32) input.readLongLe() else uncompressedSize.element
         compressedSize.element =
-            if (compressedSize.element == unsigned32) input.readLongLe() else 0L
+            if (compressedSize.element == unsigned32) input.readLongLe() else compressedSize.element
         localHeaderOffset.element =
-            if (localHeaderOffset.element == unsigned32) input.readLongLe() else 0L
+            if (localHeaderOffset.element == unsigned32) input.readLongLe() else localHeaderOffset.element
     }
 }
