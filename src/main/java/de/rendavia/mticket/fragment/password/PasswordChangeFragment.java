@@ -234,12 +234,14 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
                         .createInfoBuilder(mActivity);
                 builder.setMessage(msg);
                 builder.setTitle(null);
-                // Closing the dialog by button or by dismiss both pop the fragment; the null
+                // Closing the dialog by button or by dismiss pops the fragment once; the null
                 // checks skip this once the fragment is detached.
+                final boolean[] popped = {false};
                 builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (getFragmentManager() != null) {
+                        if (!popped[0] && getFragmentManager() != null) {
+                            popped[0] = true;
                             getFragmentManager().popBackStack();
                         }
                     }
@@ -247,7 +249,8 @@ public class PasswordChangeFragment extends BaseFragment2 implements View.OnClic
                 builder.setNeutralButton(R.string.dialog_set, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (getFragmentManager() != null) {
+                        if (!popped[0] && getFragmentManager() != null) {
+                            popped[0] = true;
                             getFragmentManager().popBackStack();
                         }
                     }
