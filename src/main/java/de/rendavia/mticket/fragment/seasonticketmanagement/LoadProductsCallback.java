@@ -43,6 +43,9 @@ class LoadProductsCallback implements ProductCallback {
         fragment.updateProgressBar(false, "");
         fragment.getNavigationController().setEnabled(false);
         Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
         ErrorDialogBuilder.buildErrorDialog(context, error).create().show();
     }
 
