@@ -85,15 +85,16 @@ public class PersonalTopSellerTable extends BaseTable {
     @Override
     public int getMaxOrder() {
         Cursor cursor = null;
+        int maxOrder = -1;
 
         String rawQuery = "SELECT MAX(" + PersonalTopSellerColumn.PERSONAL_TOP_SELLER_ORDER.columnName + ") AS " + "max_order" +
                 " FROM " + getTableName() + " WHERE " + PersonalTopSellerColumn.BACKEND_KEY.columnName + " = ?";
 
         try {
             cursor = database.rawQuery(rawQuery, new String[]{BackendManager.getActiveBackend().getIdentifier()});
-            if (cursor.moveToFirst()) {
-                // the maximum is read but not used; the default order is always returned
-                cursor.getInt(cursor.getColumnIndex("max_order"));
+            if (cursor.moveToFirst() && !cursor.isNull(cursor.getColumnIndex("max_order"))) {
+                // the maximum is returned; without top sellers the default order is kept
+                maxOrder = cursor.getInt(cursor.getColumnIndex("max_order"));
             }
 
         } finally {
@@ -101,7 +102,7 @@ public class PersonalTopSellerTable extends BaseTable {
                 cursor.close();
             }
         }
-        return -1;
+        return maxOrder;
     }
 
     /**
