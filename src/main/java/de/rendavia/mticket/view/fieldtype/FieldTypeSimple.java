@@ -1,6 +1,7 @@
 package de.rendavia.mticket.view.fieldtype;
 
 import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.viewtypes.CheckboxField;
@@ -26,8 +27,8 @@ public class FieldTypeSimple extends FieldTypeStandard {
     @Override
     public ViewType createViewType(final ProductField model) {
         ViewType returnViewtype;
-        // A missing "type" key yields an empty view type instead of an exception.
-        if (model.getContent().has("type")) {
+        // A missing or JSON-null "type" yields an empty view type instead of an exception.
+        if (!GsonProvider.isNull(model.getContent().get("type"))) {
             String type = model.getContent().get("type").getAsString();
             if (type.equals("text")) {
                 returnViewtype = new ViewTypeText(getView());
