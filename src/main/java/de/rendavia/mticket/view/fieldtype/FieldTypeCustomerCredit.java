@@ -1,5 +1,6 @@
 package de.rendavia.mticket.view.fieldtype;
 
+import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.FormView;
@@ -21,7 +22,7 @@ public class FieldTypeCustomerCredit extends FieldType {
         // Starts empty so that a missing "type" key is logged and then falls through to the empty
         // view type, with no exception thrown.
         String type = "";
-        if (model.getContent().has("type")) {
+        if (!GsonProvider.isNull(model.getContent().get("type"))) {
             type = model.getContent().get("type").getAsString();
         } else {
             LogCat.e("FieldTypeCustomerCredit", "Content does not contain required key \"type\"");
