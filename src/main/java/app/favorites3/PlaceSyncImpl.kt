@@ -15,6 +15,7 @@ import app.tordarex.SmexRepository
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
 import kotlin.math.pow
+import kotlinx.coroutines.CancellationException
 import logcat.asLog
 import logcat.logcat
 
@@ -72,6 +73,8 @@ internal class PlaceSyncImpl(
                         // A failed lookup is logged and falls back to a bare coordinate place
                         // named after the preference key.
                         privarelRepository.resolveCoordinate(coordinate)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (error: Throwable) {
                         log(error)
                         null
@@ -90,6 +93,8 @@ internal class PlaceSyncImpl(
                 parts.getOrNull(4)?.let { privarelId ->
                     try {
                         privarelRepository.searchLocations(privarelId).firstOrNull()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (error: Throwable) {
                         log(error)
                         null
