@@ -2,6 +2,7 @@ package splash
 
 import app.linecolor.ConfigAppUpdate
 import de.zenbetro.info.splash.SplashViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.asLog
@@ -17,6 +18,7 @@ class FetchAppConfig(private val viewModel: SplashViewModel) {
         return try {
             viewModel.configRepository.fetch()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             scope.logcat(LogPriority.DEBUG) { e.asLog() }
             null
         }
