@@ -40,8 +40,8 @@ public final class AlarmsError extends AlarmsContent {
 
     @Override
     public final int hashCode() {
-        // Assumes alarms is non-null; a null list would throw here though equals tolerates it.
-        return Boolean.hashCode(this.noInternet) + (this.alarms4.hashCode() * 31);
+        // A null list hashes to zero, in line with equals, which treats two nulls as equal.
+        return Boolean.hashCode(this.noInternet) + ((this.alarms4 == null ? 0 : this.alarms4.hashCode()) * 31);
     }
 
     @Override
