@@ -37,8 +37,8 @@ public final class AlarmsLoadedState extends AlarmsContent {
     }
 
     public final int hashCode() {
-        // A null list would throw here, while equals tolerates null via areEqual.
-        return this.alarms2.hashCode();
+        // A null list hashes to zero, in line with equals, which treats two nulls as equal.
+        return this.alarms2 == null ? 0 : this.alarms2.hashCode();
     }
 
     public final String toString() {
