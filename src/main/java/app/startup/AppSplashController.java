@@ -24,6 +24,8 @@ import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.sequences.SequencesKt;
 import startup.SplashErrorHandlerKt;
 
 /**
@@ -84,6 +86,12 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
     @Override
     public final void onStart(LifecycleOwner owner) {
         SplashViewModel viewModel = activity.getSplashViewModel();
+        // A load still running is not started again: the activity recreated by a configuration
+        // change adds this observer anew, and the started process calls its onStart at once.
+        Job job = ViewModelKt.getViewModelScope(viewModel).getCoroutineContext().get(Job.Key);
+        if (job != null && SequencesKt.any(job.getChildren(), Job::isActive)) {
+            return;
+        }
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), ExceptionHandlerKt.exceptionHandler(viewModel, SplashErrorHandlerKt.SplashErrorHandler(viewModel)), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.loadSplash(continuation));
     }
 }
