@@ -24,8 +24,6 @@ import logcat.LogcatLogger;
 import logcat.ThrowablesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import kotlin.sequences.SequencesKt;
 import startup.SplashErrorHandlerKt;
 
 /**
@@ -88,8 +86,7 @@ public final class AppSplashController implements SplashScreen.KeepOnScreenCondi
         SplashViewModel viewModel = activity.getSplashViewModel();
         // A load still running is not started again: the activity recreated by a configuration
         // change adds this observer anew, and the started process calls its onStart at once.
-        Job job = ViewModelKt.getViewModelScope(viewModel).getCoroutineContext().get(Job.Key);
-        if (job != null && SequencesKt.any(job.getChildren(), Job::isActive)) {
+        if (viewModel.isLoading()) {
             return;
         }
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), ExceptionHandlerKt.exceptionHandler(viewModel, SplashErrorHandlerKt.SplashErrorHandler(viewModel)), CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.loadSplash(continuation));

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.AppActivity
 import app.util.exceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import startup.BaseActivity
@@ -29,7 +28,7 @@ class SplashActivity : BaseActivity() {
         with(viewModel) {
             // Launched in the view model's scope so loading outlives a configuration change;
             // failures go to SplashErrorHandler instead of crashing.
-            if (viewModelScope.coroutineContext[Job]?.children?.none { it.isActive } != false) {
+            if (!isLoading) {
                 viewModelScope.launch(exceptionHandler(SplashErrorHandler(this))) {
                     loadSplash()
                 }

@@ -1,6 +1,7 @@
 package de.zenbetro.info.splash
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import announcement.fetch.AnnouncementRepository
 import app.linecolor.AppConfig
 import app.bookmark.alarm.BookmarkedConnectionRepository
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import app.linecolor.ConfigProviders
 import app.journey.search.PrivarelRepositoryImpl
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -67,6 +69,10 @@ class SplashViewModel @Inject constructor(
     /** One configured start-up stop (type and station id) as a place, null when the journey planner has none. */
     suspend fun prepopulate(entry: ConfigSmexPrepopulate): Place? =
         (privarelRepository as PrivarelRepositoryImpl).findPlaceById(entry.id, entry.type)
+
+    /** True while a start-up load runs: it is the only work launched in this view model's scope. */
+    val isLoading: Boolean
+        get() = viewModelScope.coroutineContext[Job]?.children?.any { it.isActive } == true
 
     /** The start-up: the app-update check, then (unless an update is offered) the loaders. */
     suspend fun loadSplash() = coroutineScope { SplashUpdateCheck(this@SplashViewModel)(this) }
