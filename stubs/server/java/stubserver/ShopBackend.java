@@ -165,19 +165,21 @@ public class ShopBackend implements HttpHandler {
     }
 
     /**
-     * The form a customer fills in to buy the product: the day it starts (required) and the
-     * zones, which the product's own zones preset.
+     * The form a customer fills in to buy the product, each field with the label the form shows:
+     * the day it starts (required) and the zones, which the product's own zones preset.
      */
     private static JsonArray blocks(JsonObject data) {
         JsonArray blocks = new JsonArray();
         JsonObject start = new JsonObject();
         start.addProperty("type", "date");
         start.addProperty("name", "validity_begin");
+        start.addProperty("text", "Valid from");
         start.addProperty("required", true);
         blocks.add(start);
         JsonObject zones = new JsonObject();
         zones.addProperty("type", "zone");
         zones.addProperty("name", "zones");
+        zones.addProperty("text", "Zones");
         zones.addProperty("required", false);
         zones.add("default", data.getAsJsonArray("zones"));
         blocks.add(zones);
