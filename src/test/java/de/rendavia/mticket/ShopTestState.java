@@ -114,7 +114,7 @@ public final class ShopTestState {
         proceed.performClick();
         assertNotNull(waitFor(root, "This field is required.") != null ? root
                 : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This field is required."));
-        clickable(editTexts(root).get(0)).performClick();
+        clickable(find(root, "Valid from")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dateDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<EditText> dayMonthYear = editTexts(dateDialog.getWindow().getDecorView());
