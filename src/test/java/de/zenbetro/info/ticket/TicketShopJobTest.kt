@@ -2,12 +2,15 @@ package de.zenbetro.info.ticket
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.ticket.shop.TicketProductData
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
 import de.rendavia.mticket.ShopTestState
 import de.rendavia.mticket.TickeosActivity
 import de.rendavia.mticket.TickeosLibrary
@@ -17,6 +20,7 @@ import host.TestHost
 import host.clickWhenShown
 import host.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -64,6 +70,29 @@ class TicketShopJobTest {
         ShopTestState.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
     }
 
+    /**
+     * On a 360x740 dp phone, by touch from the start: the bottom bar's button, a category, a product, and the
+     * product form's start date (with its label) and its proceed button are shown with a size, inside the window
+     * and below the shop's toolbar, and a touch at their centre reaches them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun theShopIsWalkedByTouchOnAPhone() {
+        val button = compose.onNodeWithTag("BottomBar.menu", useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
+        touchAt(compose.activity.window.decorView, button.center.x, button.center.y)
+        compose.waitForIdle()
+        shop = shopState.open(TickeosActivity::class.java, shadowOf(compose.activity).nextStartedActivity)
+        touch(waitFor { ShopTestState.find(root(), "Single tickets") })
+        touch(waitFor { ShopTestState.find(root(), "Single ticket AB") })
+        val proceed = waitFor { ShopTestState.find(root(), "Payment") }
+        val label = root().findViewById<TextView>(R.id.tickeos_layout_field_label)!!
+        shown(label)
+        assertEquals("Valid from", label.text.toString())
+        shown(proceed) // enabled once the start date is given
+        touch(root().findViewById<View>(R.id.tickeos_layout_field_textinputlayout)!!) // the date's own line
+        assertNotNull("the touch reaches the start date", waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } })
+    }
+
     /** The shop's Services (its overflow menu) lists its entries; the ones behind a licence the backend lacks stay hidden. */
     @Test
     fun theShopsServicesListTheirEntries() {
@@ -92,6 +121,30 @@ class TicketShopJobTest {
         assertEquals(TickeosActivity::class.java.name, started.component?.className)
         shop = shopState.open(TickeosActivity::class.java, started)
         ShopTestState.orderForToday(root()) // on to the customer's login, where the unlicensed backend stops it
+    }
+
+    /** Asserts the view is shown with a size, inside the window and below the shop's toolbar; its place in the window. */
+    private fun shown(view: View): IntArray {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val bar = root().findViewById<View>(R.id.tickeos_toolbar)!!
+        val what = "$view at ${at[0]},${at[1]}"
+        assertTrue("$what is shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("$what lies inside the window", at[0] >= 0 && at[0] + view.width <= root().width && at[1] + view.height <= root().height)
+        assertTrue("$what lies below the toolbar", at[1] >= IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height)
+        return at
+    }
+
+    /** Touches the view's centre through the shop's window, once it is shown where the user can reach it. */
+    private fun touch(view: View) {
+        val at = shown(view)
+        touchAt(root(), at[0] + view.width / 2f, at[1] + view.height / 2f)
+    }
+
+    private fun touchAt(window: View, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun screenY(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
