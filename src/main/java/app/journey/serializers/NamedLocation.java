@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Parcelable location exposing a display name.
  */
 public interface NamedLocation extends Parcelable {
-    TripPointResponseCompanion2 Companion = TripPointResponseCompanion2.INSTANCE;
+    NamedLocationCompanion Companion = NamedLocationCompanion.INSTANCE;
 
     String getName();
 }

@@ -43,15 +43,15 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
-        // The location goes through ModeItemSerializer, which handles the NamedLocation kinds.
-        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointRequest.location);
+        // The location goes through NamedLocationSerializer, which handles the NamedLocation kinds.
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NamedLocationSerializer.INSTANCE, tripPointRequest.location);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, tripPointRequest.time);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ModeItemSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE};
+        return new KSerializer[]{NamedLocationSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE};
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class TripPointRequestSerializer implements GeneratedSerializer {
                     // constructor fail.
                     i |= 2;
                 } else {
-                    namedLocation = (NamedLocation) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, namedLocation);
+                    namedLocation = (NamedLocation) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NamedLocationSerializer.INSTANCE, namedLocation);
                     i |= 1;
                 }
             } else {

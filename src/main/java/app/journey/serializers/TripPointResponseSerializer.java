@@ -55,7 +55,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CompositeEncoder structuredEncoder = (CompositeEncoder)beginStructure;
-        structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, tripPointResponse.location);
+        structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NamedLocationSerializer.INSTANCE, tripPointResponse.location);
         structuredEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, tripPointResponse.time);
         boolean zShouldEncodeElementDefault = structuredEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2);
         Integer num = tripPointResponse.delay;
@@ -73,7 +73,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
 
     @Override // GeneratedSerializer
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ModeItemSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{NamedLocationSerializer.INSTANCE, InstantIso8601Serializer.INSTANCE, BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TripPointResponseSerializer implements GeneratedSerializer {
                     // The new mask is built in a temporary and assigned after the branch; it is
                     // not an element index despite its name.
                     iDecodeElementIndex = i | 1;
-                    namedLocation = (NamedLocation)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, ModeItemSerializer.INSTANCE, namedLocation);
+                    namedLocation = (NamedLocation)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NamedLocationSerializer.INSTANCE, namedLocation);
                 } else if (iDecodeElementIndex2 == 1) {
                     iDecodeElementIndex = i | 2;
                     timestamp = (Instant)compositeDecoderBeginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, InstantIso8601Serializer.INSTANCE, timestamp);

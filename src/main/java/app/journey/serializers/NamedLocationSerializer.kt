@@ -10,7 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Picks the location subtype from the "type" field; addresses, POIs and streets share one class,
  * stations get their own.
  */
-object ModeItemSerializer : JsonContentPolymorphicSerializer<NamedLocation>(NamedLocation::class) {
+object NamedLocationSerializer : JsonContentPolymorphicSerializer<NamedLocation>(NamedLocation::class) {
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<NamedLocation> {
         val type = element.jsonObject["type"]?.jsonPrimitive?.content
         // A missing or unknown type name maps to null
