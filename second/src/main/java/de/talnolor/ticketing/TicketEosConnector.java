@@ -14,7 +14,7 @@ import app.common.ticketing.CustomerDataCallback;
 import app.common.ticketing.DeleteStorageCallback;
 import app.common.ticketing.ProductReceiver;
 import app.common.ticketing.ReadStorageCallback;
-import app.common.ticketing.Tracker2;
+import app.common.ticketing.TicketingTracker;
 import app.common.ticketing.WriteStorageCallback;
 
 import java.util.List;
@@ -36,13 +36,13 @@ public abstract class TicketEosConnector {
     public abstract void initialize(@NonNull Context context, @Nullable String backend, @Nullable String url, @Nullable String token, boolean enableLocationPicker);
 
     /**
-     * Sets the {@link Tracker2} to be used for analytics etc.
+     * Sets the {@link TicketingTracker} to be used for analytics etc.
      *
      * @param context the {@link Context}
-     * @param tracker the {@link Tracker2} to be used
+     * @param tracker the {@link TicketingTracker} to be used
      * @param trackingName the name of the analytics tracking
      */
-    public abstract void initTracking(@NonNull Context context, Tracker2 tracker, @Nullable String trackingName);
+    public abstract void initTracking(@NonNull Context context, TicketingTracker tracker, @Nullable String trackingName);
 
     /**
      * Checks if the given ticket is available and can be purchased.

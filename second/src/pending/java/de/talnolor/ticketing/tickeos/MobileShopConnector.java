@@ -22,7 +22,7 @@ import de.talnolor.ticketing.EosLoginEventListener;
 import de.talnolor.ticketing.EosPurchaseEventListener;
 import de.talnolor.ticketing.TicketEosConnector;
 
-import app.common.ticketing.Tracker2;
+import app.common.ticketing.TicketingTracker;
 import app.common.ticketing.eos.LocationPickerActivity;
 import app.common.ticketing.eos.ShopProduct;
 import app.common.ticketing.eos.TrackerWrapper;
@@ -107,7 +107,7 @@ public class MobileShopConnector extends TicketEosConnector {
     }
 
     @Override
-    public void initTracking(@NonNull Context context, Tracker2 tracker, @NonNull String trackingName) {
+    public void initTracking(@NonNull Context context, TicketingTracker tracker, @NonNull String trackingName) {
         TickeosLibrary.setExternalTrackerForBackend(context, trackingName, new TrackerWrapper(tracker));
     }
 

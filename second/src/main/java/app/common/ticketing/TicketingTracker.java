@@ -6,7 +6,7 @@ import java.util.Map;
  * What a ticketing library reports for usage tracking: its screens and events, named by the
  * library.
  */
-public interface Tracker2 {
+public interface TicketingTracker {
 
     void trackScreen(String name, String title, Map<String, String> params);
 
