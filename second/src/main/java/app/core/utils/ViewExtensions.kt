@@ -1,7 +1,7 @@
 package app.core.utils
 
 import android.view.View
-import app.core.util.ViewUtils2
+import app.core.util.BaseViewUtils
 
 /** Shows the view, or takes it out of the layout (GONE). */
-fun View?.setVisible(visible: Boolean) = ViewUtils2.setVisible(this, visible)
+fun View?.setVisible(visible: Boolean) = BaseViewUtils.setVisible(this, visible)

@@ -1,11 +1,11 @@
 package core.app.util;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
- * The view helpers under the name some of the views use; they are those of {@link ViewUtils2}.
+ * The view helpers under the name some of the views use; they are those of {@link BaseViewUtils}.
  */
-public final class ViewUtils extends ViewUtils2 {
+public final class ViewUtils extends BaseViewUtils {
 
     private ViewUtils() {
     }

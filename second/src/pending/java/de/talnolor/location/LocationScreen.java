@@ -73,7 +73,7 @@ import app.core.tabs.TabDefinition;
 import app.core.trm.TrmContext;
 import app.core.trm.TrmScreenType;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.view.binding.ViewBindings;
 
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class LocationScreen extends BaseScreen {
         if (tabDefinitions.size() == 1) {
             setScreenTitle(tabDefinitions.get(0).title);
         } else {
-            ViewUtils2.setVisible(layout.findViewById(de.talnolor.common.R.id.divider_top_of_product_subitems), AppConfig.instance.showDepArrTabs());
+            BaseViewUtils.setVisible(layout.findViewById(de.talnolor.common.R.id.divider_top_of_product_subitems), AppConfig.instance.showDepArrTabs());
             setScreenTitle(de.talnolor.common.R.string.haf_title_stationtable_result);
         }
 
@@ -294,7 +294,7 @@ public class LocationScreen extends BaseScreen {
             productFilterBar.setStretchItems(true);
             productFilterBar.setSelectionChangedListener(new ProductSelectionListener(viewModel.productFilterModel.selectedProducts));
         } else {
-            ViewUtils2.setVisible(productFilterBar, false);
+            BaseViewUtils.setVisible(productFilterBar, false);
         }
 
         JourneyDirectionView journeyDirectionView = layout.findViewById(de.talnolor.common.R.id.journey_details_head);

@@ -18,7 +18,7 @@ import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.TextViewWithIcons;
 
 import app.core.util.TariffPriceUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.config.messages.display.ConfigEntry;
 import app.core.config.messages.display.ConfigGroup;
@@ -65,7 +65,7 @@ public class TariffCaptionView extends FrameLayout {
     public void setCaptionText(CharSequence text) {
         // The container is hidden for null or empty text. Empty text is still written to the view,
         // null text is not.
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.container_tariff_caption), !TextUtils.isEmpty(text));
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.container_tariff_caption), !TextUtils.isEmpty(text));
         if (captionTextView != null && text != null) {
             captionTextView.setText(text);
         }
@@ -78,7 +78,7 @@ public class TariffCaptionView extends FrameLayout {
             String resName = "haf_" + icon.toLowerCase(Locale.ROOT);
             int resourceId = getContext().getResources().getIdentifier(resName, "drawable", getContext().getPackageName());
             if (resourceId > 0) {
-                ViewUtils2.setVisible(iconView, true);
+                BaseViewUtils.setVisible(iconView, true);
                 iconView.setImageResource(resourceId);
             }
         }
@@ -149,7 +149,7 @@ public class TariffCaptionView extends FrameLayout {
         // Null or empty text leaves both the description and its visibility unchanged.
         if (text != null && !text.isEmpty()) {
             descriptionView.setText(text);
-            ViewUtils2.setVisible(descriptionView, true);
+            BaseViewUtils.setVisible(descriptionView, true);
         }
     }
 }

@@ -21,7 +21,7 @@ import app.core.tariff.AdditionalInfoClickHandler;
 import app.core.tariff.TariffBuyClickHandler;
 import app.core.tariff.TariffClickHandler;
 import app.core.tariff.TariffDefinition;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.config.messages.display.ConfigRegistry;
 import app.core.ui.adapter.TariffMessageAdapter;
 import app.core.ui.listener.ListItemClickListener;
@@ -83,7 +83,7 @@ public class TariffEntryView extends FrameLayout {
         if (priceView != null) {
             // tariff must be non-null when this is called.
             boolean availablePrice = !TextUtils.isEmpty(tariff.price);
-            ViewUtils2.setTextAndVisibility(priceView, tariff.price, availablePrice);
+            BaseViewUtils.setTextAndVisibility(priceView, tariff.price, availablePrice);
             if (availablePrice) {
                 sb.append(tariff.price);
                 sb.append('.');
@@ -120,7 +120,7 @@ public class TariffEntryView extends FrameLayout {
                 // Unlike the other texts, an empty name counts as available and is added to the
                 // description.
                 boolean availableName = this.tariff.name != null;
-                ViewUtils2.setTextAndVisibility(nameView, this.tariff.name, availableName);
+                BaseViewUtils.setTextAndVisibility(nameView, this.tariff.name, availableName);
                 if (availableName) {
                     sb.append(this.tariff.name);
                     sb.append('.');
@@ -129,7 +129,7 @@ public class TariffEntryView extends FrameLayout {
 
             if (descriptionView != null) {
                 boolean availableDesc = !TextUtils.isEmpty(this.tariff.description);
-                ViewUtils2.setTextAndVisibility(descriptionView, this.tariff.description, availableDesc);
+                BaseViewUtils.setTextAndVisibility(descriptionView, this.tariff.description, availableDesc);
 
                 if (availableDesc) {
                     sb.append(this.tariff.description);
@@ -139,7 +139,7 @@ public class TariffEntryView extends FrameLayout {
 
             if (detailsView != null) {
                 boolean availableDetails = !TextUtils.isEmpty(this.tariff.details);
-                ViewUtils2.setTextAndVisibility(detailsView, this.tariff.details, availableDetails);
+                BaseViewUtils.setTextAndVisibility(detailsView, this.tariff.details, availableDetails);
 
                 if (availableDetails) {
                     sb.append(this.tariff.details);
@@ -152,7 +152,7 @@ public class TariffEntryView extends FrameLayout {
             appendPriceText(sb);
 
             if (buyButton != null) {
-                ViewUtils2.setTextAndVisibility(buyButton, this.tariff.buyText, isBuyable());
+                BaseViewUtils.setTextAndVisibility(buyButton, this.tariff.buyText, isBuyable());
 
                 if (isBuyable()) {
                     sb.append(this.tariff.buyText);
@@ -163,7 +163,7 @@ public class TariffEntryView extends FrameLayout {
             if (additionalInfoAvailable) {
                 additionalInfoButton.setText(this.tariff.additionalInfo.getText());
             }
-            ViewUtils2.setVisible(additionalInfoButton, additionalInfoAvailable);
+            BaseViewUtils.setVisible(additionalInfoButton, additionalInfoAvailable);
 
             ConfigRegistry configRegistry = ConfigRegistry.getInstance(getContext());
 
@@ -194,7 +194,7 @@ public class TariffEntryView extends FrameLayout {
 
             buyButton.setText(null);
             buyButton.setOnClickListener(null);
-            ViewUtils2.setVisible(buyButton, false);
+            BaseViewUtils.setVisible(buyButton, false);
 
             if (ticketBackground != null) {
                 ticketBackground.setOnClickListener(null);
@@ -202,7 +202,7 @@ public class TariffEntryView extends FrameLayout {
 
             additionalInfoButton.setText(null);
             additionalInfoButton.setOnClickListener(null);
-            ViewUtils2.setVisible(additionalInfoButton, false);
+            BaseViewUtils.setVisible(additionalInfoButton, false);
 
             upperMessageList.setAdapter(null);
             lowerMessageList.setAdapter(null);

@@ -18,7 +18,7 @@ import de.talnolor.ui.view.TextViewWithIcons;
 
 import app.core.data.TariffDefinition;
 import app.core.util.TariffPriceUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.config.messages.entries.ConfigEntry;
 import app.core.config.messages.entries.ConfigGroup;
@@ -143,7 +143,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
             iconView.setImageResource(iconResId);
             hasIcon = iconResId != 0;
         }
-        ViewUtils2.setVisible(iconView, hasIcon);
+        BaseViewUtils.setVisible(iconView, hasIcon);
 
         StringBuilder contentDesc = new StringBuilder();
         final boolean hasHeaderText = tariffInfoBox.headerText != null;
@@ -166,7 +166,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
             }
         }
         final boolean hasIcons = icons.size() > 0;
-        ViewUtils2.setVisible(headerBoxText, hasHeaderText || hasIcons);
+        BaseViewUtils.setVisible(headerBoxText, hasHeaderText || hasIcons);
 
         final String desc = tariffInfoBox.description;
         final boolean hasDescription = desc != null;
@@ -174,7 +174,7 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
             descText.setText(desc);
             contentDesc.append(desc).append('.');
         }
-        ViewUtils2.setVisible(descText, hasDescription);
+        BaseViewUtils.setVisible(descText, hasDescription);
         descText.setSingleLine(shortVersion);
 
 
@@ -188,15 +188,15 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
             de.talnolor.common.R.string.haf_descr_from_to, tariffInfoBox.fromName,
             tariffInfoBox.toName)).append('.');
         }
-        ViewUtils2.setVisible(fromToGroup, hasFromTo);
+        BaseViewUtils.setVisible(fromToGroup, hasFromTo);
 
         // price is dereferenced without a null check, so it has to be non-null; only an empty
         // string hides the price.
         final boolean hasPrice = !tariffInfoBox.price.isEmpty();
         if (hasPrice) {
             priceText.setText(tariffInfoBox.price);
-            ViewUtils2.setTextOrHide(pricePrefixText, tariffInfoBox.pricePrefix);
-            ViewUtils2.setTextOrHide(priceSuffixText, tariffInfoBox.priceSuffix);
+            BaseViewUtils.setTextOrHide(pricePrefixText, tariffInfoBox.pricePrefix);
+            BaseViewUtils.setTextOrHide(priceSuffixText, tariffInfoBox.priceSuffix);
 
             // The spoken price has the form "prefix price, suffix". For example, "from", "3.20"
             // and "per person" become "from 3.20, per person".
@@ -211,10 +211,10 @@ public class TariffInfoBoxContentView extends ConstraintLayout {
             }
             contentDesc.append(price);
         } else {
-            ViewUtils2.setVisible(pricePrefixText, false);
-            ViewUtils2.setVisible(priceSuffixText, false);
+            BaseViewUtils.setVisible(pricePrefixText, false);
+            BaseViewUtils.setVisible(priceSuffixText, false);
         }
-        ViewUtils2.setVisible(priceText, hasPrice);
+        BaseViewUtils.setVisible(priceText, hasPrice);
         setContentDescription(contentDesc.toString());
     }
 }

@@ -13,7 +13,7 @@ import de.talnolor.android.R;
 import de.talnolor.ui.view.CustomListView;
 
 import app.core.data.TariffDefinition;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.config.messages.entries.ConfigRegistry;
 import app.core.ui.adapter.TariffMessageAdapter;
 import app.core.ui.listener.ListItemClickListener;
@@ -70,7 +70,7 @@ public class TariffInfoBoxView extends LinearLayout {
         }
         // The whole subline container is hidden when subline is null. An empty string still shows
         // it.
-        ViewUtils2.setVisible(sublineContainer, hasSubline);
+        BaseViewUtils.setVisible(sublineContainer, hasSubline);
 
         ConfigRegistry configRegistry = ConfigRegistry.getInstance(getContext());
         // Both lists get fresh adapters built from the same tariffInfoBox and differ only in their

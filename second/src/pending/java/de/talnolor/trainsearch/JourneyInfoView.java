@@ -20,7 +20,7 @@ import base.core.data.Journey;
 import base.core.data.TextItem;
 import app.core.tariff.format.TariffTextFormatter;
 import base.core.util.ProductIconResolver;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Shows a journey's direction, date, operation days and product icon; each text view is hidden
@@ -110,8 +110,8 @@ public class JourneyInfoView extends ConstraintLayout {
         if (productIconView != null) {
             productIconView.setImageDrawable(trainIcon);
         }
-        ViewUtils2.setTextAndVisibility(descriptionView, journeyDirection);
-        ViewUtils2.setTextAndVisibility(dateView, date);
-        ViewUtils2.setTextAndVisibility(operationDaysView, operationDays);
+        BaseViewUtils.setTextAndVisibility(descriptionView, journeyDirection);
+        BaseViewUtils.setTextAndVisibility(dateView, date);
+        BaseViewUtils.setTextAndVisibility(operationDaysView, operationDays);
     }
 }

@@ -1,6 +1,6 @@
 package app.base.home.module;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import de.talnolor.android.R;
 import de.talnolor.home.view.HomeModuleRssView;
 
@@ -17,6 +17,6 @@ public class RssRefreshUiTask implements Runnable {
 
     @Override
     public void run() {
-        ViewUtils2.setVisible(view.findViewById(R.id.home_module_progress), true);
+        BaseViewUtils.setVisible(view.findViewById(R.id.home_module_progress), true);
     }
 }

@@ -29,7 +29,7 @@ import app.core.config.AppConfig;
 import app.base.ui.news.details.NewsItemView;
 import app.base.ui.news.details.NewsNavigator;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Home module that shows RSS feed items as pager pages. It reloads on demand and, if an interval
@@ -142,7 +142,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Refreshabl
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ViewUtils2.setText(findViewById(de.talnolor.common.R.id.home_module_error_text), message);
+                BaseViewUtils.setText(findViewById(de.talnolor.common.R.id.home_module_error_text), message);
             }
         });
     }
@@ -187,7 +187,7 @@ public class HomeModuleRssView extends HomeModulePagerView implements Refreshabl
             // bitmap.
             boolean hasImage = newsView.getImage() != null
                     || (newsView.entry.image.url == null ? newsView.entry.image.bitmap : null) != null;
-            ViewUtils2.setVisible(imageView, hasImage);
+            BaseViewUtils.setVisible(imageView, hasImage);
 
             container.addView(view);
 

@@ -13,7 +13,7 @@ import de.talnolor.tracking.Webbug;
 
 import app.data.DateTime;
 import app.core.util.ThreadUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Base for home screen modules: a vertical card holding one inflated content layout.
@@ -46,7 +46,7 @@ public abstract class HomeModuleView extends LinearLayout {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ViewUtils2.setVisible(contentView.findViewById(R.id.home_module_progress), false);
+                BaseViewUtils.setVisible(contentView.findViewById(R.id.home_module_progress), false);
             }
         });
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.talnolor.android.R;
 
 import app.core.config.AppConfig;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 public final class DateTimeButton extends ConstraintLayout {
 
@@ -26,10 +26,10 @@ public final class DateTimeButton extends ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.haf_view_datetime_button, this, true);
 
         // apply values from app settings if necessary
-        ViewUtils2.setVisibility(findViewById(R.id.datetime_icon), AppConfig.instance.getBoolean("REQUEST_DATETIME_ICON_SHOW", false), 0, 2);
+        BaseViewUtils.setVisibility(findViewById(R.id.datetime_icon), AppConfig.instance.getBoolean("REQUEST_DATETIME_ICON_SHOW", false), 0, 2);
         // Both icons start from app settings. The date icon may be overridden below by the XML
         // attribute.
-        ViewUtils2.setVisibility(findViewById(R.id.expand_icon), AppConfig.instance.getBoolean("DATETIME_EXPAND_ICON_SHOW", false), 0, 2);
+        BaseViewUtils.setVisibility(findViewById(R.id.expand_icon), AppConfig.instance.getBoolean("DATETIME_EXPAND_ICON_SHOW", false), 0, 2);
 
         // views
         dateTimeText = findViewById(R.id.datetime_text);
@@ -60,7 +60,7 @@ public final class DateTimeButton extends ConstraintLayout {
                 }
             }
             // The XML attribute wins. Without it the app setting applies again.
-            ViewUtils2.setVisibility(dateTimeIcon, typedArray.getBoolean(3, AppConfig.instance.getBoolean("REQUEST_DATETIME_ICON_SHOW", false)), 0, 2);
+            BaseViewUtils.setVisibility(dateTimeIcon, typedArray.getBoolean(3, AppConfig.instance.getBoolean("REQUEST_DATETIME_ICON_SHOW", false)), 0, 2);
         } finally {
             typedArray.recycle();
         }

@@ -12,7 +12,7 @@ import de.talnolor.R;
 
 import app.core.data.DataGrid;
 import app.core.data.DataGridCell;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import java.util.HashMap;
 
@@ -74,7 +74,7 @@ public class DynamicDataGridLayout extends GridLayout {
                 }
 
                 // Only the cell's first text is shown; an empty texts list throws.
-                ViewUtils2.setText(view, cell.texts.get(0));
+                BaseViewUtils.setText(view, cell.texts.get(0));
 
                 if (cell.icon != 0) {
                     view.setCompoundDrawablesWithIntrinsicBounds(0, cell.icon, 0, 0);

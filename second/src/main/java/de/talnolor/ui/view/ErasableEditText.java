@@ -15,7 +15,7 @@ import de.talnolor.android.R;
 
 import app.core.ui.view.EraseClickListener;
 import app.core.ui.view.EraseTextWatcher;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * View that combines the default Edit Text and an overlay x image view
@@ -36,9 +36,9 @@ public class ErasableEditText extends RelativeLayout {
         editText = findViewById(R.id.input_erasable_edit_text);
         // Fresh ids keep several instances in one layout from sharing child ids. The view state
         // saving keyed on them also stops matching the layout ids.
-        editText.setId(ViewUtils2.generateViewId());
+        editText.setId(BaseViewUtils.generateViewId());
         eraseButton = findViewById(R.id.image_erasable_edit_text);
-        eraseButton.setId(ViewUtils2.generateViewId());
+        eraseButton.setId(BaseViewUtils.generateViewId());
         editText.addTextChangedListener(new EraseTextWatcher(this));
         eraseButton.setOnClickListener(new EraseClickListener(this));
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.talnolor.android.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.config.AppConfig;
 
 /**
@@ -59,7 +59,7 @@ public class FlyoutFooterButton extends LinearLayout {
         }
         // The text visibility comes from the app config and defaults to shown. It overrides any
         // text set from attributes.
-        ViewUtils2.setVisible(textView, AppConfig.instance.getBoolean("MAP_FLYOUT_FOOTER_SHOW_TEXTS", true));
+        BaseViewUtils.setVisible(textView, AppConfig.instance.getBoolean("MAP_FLYOUT_FOOTER_SHOW_TEXTS", true));
     }
 
     public void setText(@Nullable CharSequence text) {

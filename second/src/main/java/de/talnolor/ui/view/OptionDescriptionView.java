@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import de.talnolor.android.R;
 
 import internal.core.util.OptionInfo;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 public class OptionDescriptionView extends HorizontalSwipeLayout {
 
@@ -50,7 +50,7 @@ public class OptionDescriptionView extends HorizontalSwipeLayout {
         background = findViewById(de.talnolor.common.R.id.view_options_background);
 
         swipeBackground = findViewById(de.talnolor.common.R.id.view_swipe_background);
-        ViewUtils2.setViewVisibility(swipeBackground, swipeEnabled);
+        BaseViewUtils.setViewVisibility(swipeBackground, swipeEnabled);
 
         TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs,
@@ -154,6 +154,6 @@ public class OptionDescriptionView extends HorizontalSwipeLayout {
     @Override
     public void setSwipeEnabled(boolean enabled) {
         super.setSwipeEnabled(enabled);
-        ViewUtils2.setViewVisibility(swipeBackground, enabled);
+        BaseViewUtils.setViewVisibility(swipeBackground, enabled);
     }
 }

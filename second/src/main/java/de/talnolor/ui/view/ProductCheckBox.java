@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import de.talnolor.android.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Row with a product icon and a check box; clicks anywhere on the row toggle the inner check box.
@@ -44,7 +44,7 @@ public class ProductCheckBox extends LinearLayout implements Checkable {
         setClickable(true);
         // A background set from the layout is kept; only an absent one gets the default.
         if(getBackground() == null) {
-            ViewUtils2.applyDefaultBackground(this);
+            BaseViewUtils.applyDefaultBackground(this);
         }
 
         LayoutInflater.from(getContext()).inflate(R.layout.haf_view_product_checkbox, this, true);
@@ -55,7 +55,7 @@ public class ProductCheckBox extends LinearLayout implements Checkable {
 
         // Each instance gets a fresh id so several boxes in one hierarchy do not share the
         // layout's id, which would mix up their saved checked state.
-        int id = ViewUtils2.generateViewId();
+        int id = BaseViewUtils.generateViewId();
         checkBox.setId(id);
     }
 

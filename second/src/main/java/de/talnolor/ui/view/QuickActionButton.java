@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import de.talnolor.android.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Picks its layout once, in the constructor, from the static QuickactionView.textNextToIcon, so
@@ -67,12 +67,12 @@ public class QuickActionButton extends RelativeLayout {
      */
     public void setHorizontalDivider(boolean value) {
         if(textRightLayout)
-            ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.quickaction_button_horizontal_divider), value);
+            BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.quickaction_button_horizontal_divider), value);
     }
 
     public void setVerticalDivider(boolean value) {
         if(textRightLayout)
-            ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.quickaction_button_vertical_divider), value);
+            BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.quickaction_button_vertical_divider), value);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import de.talnolor.android.R;
 
 import app.core.config.AppConfig;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,15 +153,15 @@ public class QuickactionView extends FlexboxLayout {
      * versions throw.
      */
     public void updateButtons(QuickActionState stateHandler) {
-        ViewUtils2.setVisible(navigateButton, stateHandler.isNavigateVisible());
-        ViewUtils2.setVisible(mapButton, stateHandler.isMapVisible());
-        ViewUtils2.setVisible(exportButton, stateHandler.isExportVisible());
-        ViewUtils2.setVisible(calendarButton, stateHandler.isCalendarVisible());
-        ViewUtils2.setVisible(saveButton, stateHandler.isSaveVisible());
-        ViewUtils2.setVisible(pushButton, stateHandler.isPushVisible());
-        ViewUtils2.setVisible(ticketsButton, stateHandler.isTicketsVisible());
-        ViewUtils2.setVisible(wearButton, stateHandler.isWearVisible());
-        ViewUtils2.setVisible(extContentTariffsButton, stateHandler.isExtContentTariffsVisible());
+        BaseViewUtils.setVisible(navigateButton, stateHandler.isNavigateVisible());
+        BaseViewUtils.setVisible(mapButton, stateHandler.isMapVisible());
+        BaseViewUtils.setVisible(exportButton, stateHandler.isExportVisible());
+        BaseViewUtils.setVisible(calendarButton, stateHandler.isCalendarVisible());
+        BaseViewUtils.setVisible(saveButton, stateHandler.isSaveVisible());
+        BaseViewUtils.setVisible(pushButton, stateHandler.isPushVisible());
+        BaseViewUtils.setVisible(ticketsButton, stateHandler.isTicketsVisible());
+        BaseViewUtils.setVisible(wearButton, stateHandler.isWearVisible());
+        BaseViewUtils.setVisible(extContentTariffsButton, stateHandler.isExtContentTariffsVisible());
 
         if(extContentTariffsButton != null)
             extContentTariffsButton.setText(stateHandler.getTariffsText());
@@ -226,7 +226,7 @@ public class QuickactionView extends FlexboxLayout {
             lastButton.setVerticalDivider(false);
         }
 
-        ViewUtils2.setVisible(this, buttons.size() > 0);
+        BaseViewUtils.setVisible(this, buttons.size() > 0);
     }
 
     /**

@@ -12,7 +12,7 @@ import de.talnolor.ui.view.LocationView;
 
 import app.core.util.AppFlags;
 import app.core.util.GeoUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.home.adapter.PoiAdapter;
 import app.core.home.adapter.PoiViewModel;
 import app.core.home.module.LocationListener;
@@ -108,11 +108,11 @@ public class HomeModuleNearbyPoiView extends HomeModulePagerView implements Loca
     }
     
     public final void setViewState(boolean progress, boolean error) {
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.home_module_progress), progress);
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.home_module_progress), progress);
         // The pager is visible only when there is no progress and no error, so the three views are
         // shown one at a time.
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.home_module_nearbypoi_result_pager), !progress && !error);
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.home_module_error_text), !progress && error);
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.home_module_nearbypoi_result_pager), !progress && !error);
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.home_module_error_text), !progress && error);
     }
     
     public class PoiLoader implements Runnable, SearchListener {

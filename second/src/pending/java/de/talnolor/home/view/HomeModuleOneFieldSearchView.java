@@ -44,7 +44,7 @@ import app.base.net.hci.HciClientConfig;
 import app.base.net.hci.HciRequestExecutor;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class HomeModuleOneFieldSearchView extends HomeModuleView implements Loca
         // This queries for activities that handle speech recognition. An empty list means no
         // recognizer is installed, so the voice button stays hidden.
         List<ResolveInfo> list = pm.queryIntentActivities(vintent, 0);
-        ViewUtils2.setVisible(voiceButton, list.isEmpty() == false);
+        BaseViewUtils.setVisible(voiceButton, list.isEmpty() == false);
         if (voiceButton != null) {
             voiceButton.setOnClickListener(new VoiceSearchClickListener());
         }

@@ -23,7 +23,7 @@ import app.base.home.module.RefreshableModule;
 import app.core.main.MenuHolder;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import java.util.List;
 
@@ -138,15 +138,15 @@ public class HomeModulePlannedConnectionsView extends HomeModulePagerView implem
             for (ConnectionHistoryEntry curConn : conns) {
                 View view = inflater.inflate(R.layout.haf_view_plannedconnection_item, this, false);
                 Connection con = (Connection) curConn.getData();
-                ViewUtils2.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_from_time),
+                BaseViewUtils.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_from_time),
                         TariffTextFormatter.formatTime(getContext(), con.getDeparture().getDepartureTime(), true));
-                ViewUtils2.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_from),
+                BaseViewUtils.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_from),
                         con.getDeparture().getLocation().getName());
-                ViewUtils2.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_to_time),
+                BaseViewUtils.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_to_time),
                         TariffTextFormatter.formatTime(getContext(), con.getArrival().getArrivalTime(), true));
-                ViewUtils2.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_to),
+                BaseViewUtils.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_to),
                         con.getArrival().getLocation().getName());
-                ViewUtils2.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_time),
+                BaseViewUtils.setText(view.findViewById(de.talnolor.common.R.id.text_history_item_time),
                         TariffTextFormatter.formatDuration(getContext(), con.getDuration()));
                 addView(view, lp);
                 // Each row opens its own connection. The listener is given the item view as its

@@ -24,7 +24,7 @@ import app.core.screen.ScreenState;
 import app.core.search.ConnectionSearchLauncher;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.ui.picker.LocationSearchScreens;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Home module with start and target fields, a current-position button and a search button that
@@ -113,7 +113,7 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
             // while the snackbar offers to request permission.
             ConnectionRequest request = createRequest(positionProvider.isGranted());
             if (!positionProvider.isGranted()) {
-                ViewUtils2.makeSnackbar(contentView, de.talnolor.common.R.string.haf_permission_location_snackbar, Snackbar.LENGTH_LONG)
+                BaseViewUtils.makeSnackbar(contentView, de.talnolor.common.R.string.haf_permission_location_snackbar, Snackbar.LENGTH_LONG)
                         .setAction(de.talnolor.common.R.string.haf_permission_location_snackbar_action, new RequestLocationPermissionListener(this))
                         .l();
             }

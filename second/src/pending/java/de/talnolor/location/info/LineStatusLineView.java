@@ -15,7 +15,7 @@ import de.talnolor.ui.view.ProductSignetView;
 import app.core.data.product.Product;
 import app.core.location.info.LineStatusProductTask;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Status row for one line. Its children come from its own inflated layout and are stacked
@@ -83,7 +83,7 @@ public class LineStatusLineView extends LinearLayout {
         View divider = findViewById(de.talnolor.common.R.id.divider_bottom);
         // The divider shows only when both this view's flag and the app-wide resource flag are
         // true.
-        ViewUtils2.setVisible(divider, showDividers && context.getResources().getBoolean(de.talnolor.common.R.bool.haf_dividers_enabled));
+        BaseViewUtils.setVisible(divider, showDividers && context.getResources().getBoolean(de.talnolor.common.R.bool.haf_dividers_enabled));
     }
 
     @Override

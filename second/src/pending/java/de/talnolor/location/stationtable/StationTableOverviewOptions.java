@@ -20,7 +20,7 @@ import de.talnolor.ui.view.ProductFilterBar;
 import app.core.location.StationTableVisibilityHandler;
 import app.core.config.AppConfig;
 import app.core.ui.view.StationTableSelectionListener;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Holds the content of the options view of station table.
@@ -151,17 +151,17 @@ public class StationTableOverviewOptions extends TableLayout {
 
     public void setGroupVisibilty(boolean visible) {
         final View groupByLayout = findViewById(de.talnolor.common.R.id.opts_grouping_layout);
-        ViewUtils2.setVisible(groupByLayout, visible);
+        BaseViewUtils.setVisible(groupByLayout, visible);
     }
 
     public void setCountdownVisibility(boolean visible) {
         final View countdownLayout = findViewById(de.talnolor.common.R.id.opts_time_layout);
-        ViewUtils2.setVisible(countdownLayout, visible);
+        BaseViewUtils.setVisible(countdownLayout, visible);
     }
 
     public void setProductFilterVisibilty(boolean visible) {
         if (transportsLayout != null) {
-            ViewUtils2.setVisible(transportsLayout, visible);
+            BaseViewUtils.setVisible(transportsLayout, visible);
         }
     }
 

@@ -34,7 +34,7 @@ import app.core.util.AppFlags;
 import app.core.util.BackgroundTasks;
 import app.core.util.LocationResolveTask;
 import app.core.util.TariffPriceUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import g.a.f.c0.g_2;
 import g.a.f.c0.h_2;
 import g.a.f.c0.i;
@@ -221,7 +221,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
                 View view = this.minimizeContainer;
                 if (view != null && this.minimizeEnabled) {
                     view.setImportantForAccessibility(0);
-                    ViewUtils2.setVisible(this.minimizeContainer, !AppFlags.tabletMode);
+                    BaseViewUtils.setVisible(this.minimizeContainer, !AppFlags.tabletMode);
                     return;
                 }
                 return;
@@ -232,7 +232,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
         View view2 = this.minimizeContainer;
         if (view2 != null && this.minimizeEnabled) {
             view2.setImportantForAccessibility(4);
-            ViewUtils2.setVisible(this.minimizeContainer, false);
+            BaseViewUtils.setVisible(this.minimizeContainer, false);
         }
     }
 
@@ -262,7 +262,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
             if (this.minimizeContainer != null && this.minimizeEnabled) {
                 // Initial visibility mirrors onStateChanged: the container is shown only while
                 // expanded and never in tablet mode.
-                ViewUtils2.setVisible(this.minimizeContainer, !AppFlags.tabletMode && isExpanded());
+                BaseViewUtils.setVisible(this.minimizeContainer, !AppFlags.tabletMode && isExpanded());
                 this.minimizeContainer.setImportantForAccessibility(isExpanded() ? 0 : 4);
             }
             View findViewById = onCreateView.findViewById(de.talnolor.common.R.id.button_minimize_map);

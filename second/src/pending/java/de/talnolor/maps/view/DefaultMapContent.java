@@ -28,7 +28,7 @@ import app.core.map.listeners.TripSearchClickListener;
 import app.core.map.settings.MobilityMapSettings;
 import app.core.screen.map.controller.MapScreenController;
 import app.core.tariff.format.TariffTextFormatter;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class DefaultMapContent extends BasicMapContent {
      * The mode button shows if either this view's own flag or the inherited live-map flag is set.
      */
     public final void updateLiveButtons() {
-        ViewUtils2.setVisible(modeButton, showLiveButtons || hasLiveMapButtons);
+        BaseViewUtils.setVisible(modeButton, showLiveButtons || hasLiveMapButtons);
     }
 
     @Override

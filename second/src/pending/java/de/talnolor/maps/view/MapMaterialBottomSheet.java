@@ -18,7 +18,7 @@ import app.core.map.settings.LiveMapSettings;
 import app.core.map.settings.MapConfiguration;
 import app.core.map.settings.MobilityMapSettings;
 import app.core.util.TariffPriceUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Bottom sheet for map material and layer toggles. viewModel and mapSettings are public fields
@@ -83,7 +83,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
         if (liveMapCheckBox != null) {
             // Unboxing throws if liveMapAvailable holds no value.
             boolean liveMapEnabled = mapSettings.liveMapAvailable.getValue().booleanValue();
-            ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.group_map_live_map), liveMapEnabled);
+            BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.group_map_live_map), liveMapEnabled);
             if (liveMapEnabled) {
                 liveMapCheckBox.setChecked(mapSettings.liveMapActive);
             }
@@ -92,7 +92,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
         if (networkCheckBox != null) {
             // The network toggle is shown only when the map configuration has a network layer.
             boolean networkEnabled = mapResource != null && mapResource.getNetworkLayer() != null;
-            ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.group_map_network), networkEnabled);
+            BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.group_map_network), networkEnabled);
             if (networkEnabled) {
                 networkCheckBox.setChecked(mapSettings.liveMapSettings.showNetwork);
             }
@@ -110,7 +110,7 @@ public class MapMaterialBottomSheet extends FrameLayout {
             boolean hasWalkCircles = mapResource != null
                     && mapResource.getWalkCircles() != null
                     && mapResource.getWalkCircles().getShowToggleButton();
-            ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.group_map_walk_circles), hasWalkCircles);
+            BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.group_map_walk_circles), hasWalkCircles);
             if (hasWalkCircles) {
                 // If the settings value is not yet available, the box is shown unchecked.
                 MobilityMapSettings tempSettings = (MobilityMapSettings) viewModel.getSettings().getValue();

@@ -17,7 +17,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import de.talnolor.android.R;
 import de.talnolor.tracking.Webbug;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.store.StoreReviewLauncher;
 import app.core.review.ReviewHelper;
 import app.core.review.ReviewRequest;
@@ -189,9 +189,9 @@ public class SmartReviewView extends RelativeLayout {
     }
 
     public final void updateButtons() {
-        ViewUtils2.setVisible(closeButton, googleConform || showCancelButton);
-        ViewUtils2.setVisible(negativeButton, !googleConform);
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.image_smartreview_icon), googleConform);
+        BaseViewUtils.setVisible(closeButton, googleConform || showCancelButton);
+        BaseViewUtils.setVisible(negativeButton, !googleConform);
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.image_smartreview_icon), googleConform);
     }
 
     public void setShowCancelButton(boolean showCancelButton) {

@@ -28,7 +28,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.Location;
 import de.talnolor.tracking.Webbug;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.util.AppFlags;
 import lib.core.ui.dragdrop.DragDropTarget;
 import lib.core.ui.dragdrop.DragDropEventListener;
@@ -197,7 +197,7 @@ public class DragAndDropLayout extends FrameLayout {
                 int[] otherLocation = new int[2];
                 getLocationOnScreen(otherLocation);
 
-                View snapToView = ViewUtils2.getSnapView(mDraggedView);
+                View snapToView = BaseViewUtils.getSnapView(mDraggedView);
                 if (snapToView == null) {
                     snapToView = mDraggedView;
                 }
@@ -659,7 +659,7 @@ public class DragAndDropLayout extends FrameLayout {
             mStartIconAnimator.cancel();
             mStartIconAnimator = null;
         }
-        mStartIconAnimator = ViewUtils2.animateVisibility(mStartIconView, animate);
+        mStartIconAnimator = BaseViewUtils.animateVisibility(mStartIconView, animate);
     }
 
     public final void animateTargetIcon(boolean animate) {
@@ -667,7 +667,7 @@ public class DragAndDropLayout extends FrameLayout {
             mTargetIconAnimator.cancel();
             mTargetIconAnimator = null;
         }
-        mTargetIconAnimator = ViewUtils2.animateVisibility(mTargetIconView, animate);
+        mTargetIconAnimator = BaseViewUtils.animateVisibility(mTargetIconView, animate);
     }
 
     public final void updatePaint() {

@@ -15,7 +15,7 @@ import de.talnolor.common.R;
 import de.talnolor.ui.view.perl.PerlView;
 
 import base.app.utils.ProductResourceProvider;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Grid row for a change between lines, showing a perl segment and product icon styled from
@@ -35,12 +35,12 @@ public class ChangeLineView extends GridLayout {
         productIcon = findViewById(R.id.image_product_icon);
         TextView infoText = findViewById(R.id.text_product);
         View bottomDivider = findViewById(R.id.divider_bottom);
-        ViewUtils2.setVisible(bottomDivider, resources.getBoolean(R.bool.haf_dividers_enabled));
+        BaseViewUtils.setVisible(bottomDivider, resources.getBoolean(R.bool.haf_dividers_enabled));
         View startBottomDivider = findViewById(R.id.divider_bottom_start);
         TypedArray a = getContext().obtainStyledAttributes(new int[]{de.talnolor.style.R.attr.perlDividerStartVisibility});
-        // Style attribute value indexes ViewUtils2.VISIBILITY_VALUES, defaulting to index 2; the
+        // Style attribute value indexes BaseViewUtils.VISIBILITY_VALUES, defaulting to index 2; the
         // start divider shows only if dividers are enabled and that entry is VISIBLE.
-        ViewUtils2.setVisible(startBottomDivider, resources.getBoolean(R.bool.haf_dividers_enabled) && ViewUtils2.VISIBILITY_VALUES[a.getInteger(0, 2)] == View.VISIBLE);
+        BaseViewUtils.setVisible(startBottomDivider, resources.getBoolean(R.bool.haf_dividers_enabled) && BaseViewUtils.VISIBILITY_VALUES[a.getInteger(0, 2)] == View.VISIBLE);
         a.recycle();
 
         ProductResourceProvider t10nIcon = new ProductResourceProvider(getContext());

@@ -23,7 +23,7 @@ import app.core.config.server.ServerInfoProvider;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.ui.listener.SortOptionClickListener;
 import app.core.ui.sort.ConnectionSortModes;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Horizontal sort bar backed by a one-column grid whose span count is set to the number of sort
@@ -51,7 +51,7 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
         layoutManager.setSpanCount(Math.min(lines, 4));
 
         // show the sort buttons only for tabbed groups, if enabled and if there are at least two sort modes
-        ViewUtils2.setVisible(this, MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppConfig.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false) && sortModes.getModes().size() >= 2 && getAdapter() != null && getAdapter().getItemCount() > 0);
+        BaseViewUtils.setVisible(this, MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppConfig.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false) && sortModes.getModes().size() >= 2 && getAdapter() != null && getAdapter().getItemCount() > 0);
 
         // update the sort modes of the adapter if there is one
         RecyclerView.Adapter adapter = getAdapter();
@@ -162,9 +162,9 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
                 }
             }
 
-            ViewUtils2.setText(sortViewHolder.textView, sortModeName);
+            BaseViewUtils.setText(sortViewHolder.textView, sortModeName);
 
-            sortViewHolder.textView.setContentDescription(this.context.getString(R.string.haf_conn_sortmode_accessibility, ViewUtils2.getAccessibleText(this.context, sortModeName, true)));
+            sortViewHolder.textView.setContentDescription(this.context.getString(R.string.haf_conn_sortmode_accessibility, BaseViewUtils.getAccessibleText(this.context, sortModeName, true)));
 
             // Resolved once per bound item, so a fallback may be written to settings during
             // binding.

@@ -31,7 +31,7 @@ import app.core.tariff.TariffCallback;
 import app.core.tariff.TariffDefinition;
 import app.core.util.TextStyle;
 import app.core.util.TimeStyle;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.util.TimeFormatter;
 import app.core.util.AppFlags;
 import app.core.util.TariffPriceUtils;
@@ -345,7 +345,7 @@ public class ConnectionView extends RelativeLayout {
             hvvTariffButton.setText(ticket);
         }
         // The HVV button needs formatted tariff text as well as an HVV tariff to be shown.
-        ViewUtils2.setVisible(hvvTariffButton, ticket != null && hvvTariffEnabled);
+        BaseViewUtils.setVisible(hvvTariffButton, ticket != null && hvvTariffEnabled);
     }
 
     /**
@@ -694,14 +694,14 @@ public class ConnectionView extends RelativeLayout {
             }
 
             if (tariffLinkVisible && tariffLink != null) {
-                ViewUtils2.setVisible(tariffDivider, true);
-                ViewUtils2.setVisible(tariffButton, true);
+                BaseViewUtils.setVisible(tariffDivider, true);
+                BaseViewUtils.setVisible(tariffButton, true);
                 tariffButton.setText(tariffLink.getText());
                 Drawable d = TariffPriceUtils.getDrawableByName(getContext(), "haf_" + tariffLink.getIconName());
                 tariffButton.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null);
             } else {
-                ViewUtils2.setVisible(tariffDivider, false);
-                ViewUtils2.setVisible(tariffButton, false);
+                BaseViewUtils.setVisible(tariffDivider, false);
+                BaseViewUtils.setVisible(tariffButton, false);
             }
 
             // The description is built after all the views above are filled, because it reads
@@ -783,7 +783,7 @@ public class ConnectionView extends RelativeLayout {
     }
 
     public final void setSotHintVisible(final boolean visible) {
-        ViewUtils2.setVisible(sotHintView, visible);
+        BaseViewUtils.setVisible(sotHintView, visible);
     }
 
     public void setTariffButtonClickListener(@Nullable final TariffCallback callback) {

@@ -19,7 +19,7 @@ import de.talnolor.android.R;
 import de.talnolor.data.GeoPoint;
 import de.talnolor.data.Location;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.util.GeoUtils;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.location.CurrentLocationProvider;
@@ -125,7 +125,7 @@ public class FavoriteAndDistanceView extends LinearLayout {
     public final void updateArrowSpace() {
         // The spacer is shown only when the favorite button and at least one of arrow or distance
         // are visible.
-        ViewUtils2.setVisible(arrowSpace, (arrowView.getVisibility() == VISIBLE || distanceView.getVisibility() == VISIBLE) && favoriteButton.getVisibility() == VISIBLE);
+        BaseViewUtils.setVisible(arrowSpace, (arrowView.getVisibility() == VISIBLE || distanceView.getVisibility() == VISIBLE) && favoriteButton.getVisibility() == VISIBLE);
     }
 
     /**

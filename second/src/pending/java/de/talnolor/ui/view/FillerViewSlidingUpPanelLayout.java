@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import de.talnolor.slidinguppanel.SlidingUpPanelLayout;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 public class FillerViewSlidingUpPanelLayout extends SlidingUpPanelLayout {
     public FillerViewSlidingUpPanelLayout(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class FillerViewSlidingUpPanelLayout extends SlidingUpPanelLayout {
 
             // Raw screen coordinates are passed, so findViewAt is expected to resolve screen
             // positions.
-            View v = ViewUtils2.findViewAt(this, (int) event.getRawX(), (int) event.getRawY());
+            View v = BaseViewUtils.findViewAt(this, (int) event.getRawX(), (int) event.getRawY());
             if (v instanceof ViewPagerSlidingPanelFillerView) {
                 return false;
             }

@@ -16,7 +16,7 @@ import de.talnolor.common.R;
 import de.talnolor.ui.view.perl.PerlView;
 
 import app.core.util.TariffPriceUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.data.config.store.ConfigRegistry;
 import app.core.model.Attribute;
@@ -56,7 +56,7 @@ public class IVNavigationLineView extends GridLayout {
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
 
         if (getBackground() == null) {
-            ViewUtils2.setDefaultBackground(this);
+            BaseViewUtils.setDefaultBackground(this);
         }
 
         perlView = (PerlView) findViewById(R.id.perl);
@@ -82,7 +82,7 @@ public class IVNavigationLineView extends GridLayout {
         });
         // Theme integer is mapped through visibilityValues; the default index 2 applies when the
         // attribute is absent.
-        dividerStartMode = ViewUtils2.visibilityValues[a.getInteger(0, 2)];
+        dividerStartMode = BaseViewUtils.visibilityValues[a.getInteger(0, 2)];
         a.recycle();
     }
 
@@ -100,7 +100,7 @@ public class IVNavigationLineView extends GridLayout {
         if (upperMessageList != null) {
             // The message list is shown only when the element carries messages and a key is
             // supplied, since an adapter is set only when a key is supplied.
-            ViewUtils2.setVisible(upperMessageList, tableRow.getMessageCount() > 0 && key != null);
+            BaseViewUtils.setVisible(upperMessageList, tableRow.getMessageCount() > 0 && key != null);
             if (key != null) {
                 ConfigRegistry configStore = ConfigRegistry.getInstance(getContext());
                 upperMessageList.setAdapter(new TariffMessageAdapter<>(getContext(), configStore.entries.get(key), tableRow, true));
@@ -108,10 +108,10 @@ public class IVNavigationLineView extends GridLayout {
             }
         }
 
-        ViewUtils2.setVisible(findViewById(R.id.divider_bottom), showBottomDivider);
+        BaseViewUtils.setVisible(findViewById(R.id.divider_bottom), showBottomDivider);
         // The start part of the divider is shown only alongside the bottom divider and only when
         // the theme makes it visible.
-        ViewUtils2.setVisible(findViewById(R.id.divider_bottom_start), showBottomDivider && dividerStartMode == View.VISIBLE);
+        BaseViewUtils.setVisible(findViewById(R.id.divider_bottom_start), showBottomDivider && dividerStartMode == View.VISIBLE);
 
         Drawable drawable = null;
         Context context = getContext();

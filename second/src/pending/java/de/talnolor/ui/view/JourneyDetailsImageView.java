@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import de.talnolor.android.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.ui.details.DetailsContentView;
 import app.core.ui.details.ViewHolderContent;
 
@@ -109,7 +109,7 @@ public class JourneyDetailsImageView extends LinearLayout {
                 DetailsContentView detailsConstraintLayout = vhContent.content;
                 detailsConstraintLayout.layoutHelper.apply(detailsConstraintLayout.rootLayout);
                 // The image area is made visible only when a bitmap was decoded.
-                ViewUtils2.setVisible(vhContent.content.imageDetails, true);
+                BaseViewUtils.setVisible(vhContent.content.imageDetails, true);
             }
         }
     }

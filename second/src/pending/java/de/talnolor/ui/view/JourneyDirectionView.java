@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import de.talnolor.android.R;
 
 import app.base.util.ProductIconInfo;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.util.AppFlags;
 import app.core.tariff.format.TariffTextFormatter;
 import app.base.data.Journey;
@@ -91,7 +91,7 @@ public class JourneyDirectionView extends LinearLayout {
 
     public void setDepArrTimes(@Nullable String depArrTimes) {
         // A null time both clears the text and hides the view. An empty string is still shown.
-        ViewUtils2.setTextAndVisibility(depArrTimeText, depArrTimes, depArrTimes != null);
+        BaseViewUtils.setTextAndVisibility(depArrTimeText, depArrTimes, depArrTimes != null);
     }
 
     @SuppressLint("RtlHardcoded")
@@ -109,7 +109,7 @@ public class JourneyDirectionView extends LinearLayout {
 
         Drawable drawable = new ProductIconInfo(getContext(), journey).getDrawable();
         // The icon view is hidden when no drawable can be resolved for the product.
-        ViewUtils2.setVisible(productIcon, drawable != null);
+        BaseViewUtils.setVisible(productIcon, drawable != null);
         productIcon.setImageDrawable(drawable);
         productSignet.setProductAndVisibility(journey);
 
@@ -134,7 +134,7 @@ public class JourneyDirectionView extends LinearLayout {
         // The list and the spacer above it are shown only when the adapter has at least one
         // message. A null or empty adapter hides both.
         boolean visible = adapter != null && adapter.getMessageCount() > 0;
-        ViewUtils2.setVisible(messageList, visible);
-        ViewUtils2.setVisible(messageListSpace, visible);
+        BaseViewUtils.setVisible(messageList, visible);
+        BaseViewUtils.setVisible(messageListSpace, visible);
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import de.talnolor.android.R;
 import de.talnolor.data.GeoPoint;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.base.util.TouchAreaExpander;
 import app.core.util.AppFlags;
 import app.base.ui.adapter.DescriptionSource;
@@ -93,7 +93,7 @@ public class LocationView extends ConstraintLayout {
                 nameText.setMaxLines(a.getInt(2, 2));
                 setFavoriteVisible(a.getBoolean(0, true));
                 boolean showLocationIcon = a.getBoolean(1, true);
-                ViewUtils2.setVisible(locationIcon, showLocationIcon);
+                BaseViewUtils.setVisible(locationIcon, showLocationIcon);
             } finally {
                 a.recycle();
             }
@@ -113,9 +113,9 @@ public class LocationView extends ConstraintLayout {
 
         // The favorite view is hidden only when the star, the arrow and the distance are all off.
         if (!showFavorite && favoriteView.arrowView.getVisibility() == GONE && favoriteView.distanceView.getVisibility() == GONE) {
-            ViewUtils2.setVisible(favoriteView, false);
+            BaseViewUtils.setVisible(favoriteView, false);
         } else {
-            ViewUtils2.setVisible(favoriteView, true);
+            BaseViewUtils.setVisible(favoriteView, true);
         }
     }
 
@@ -127,14 +127,14 @@ public class LocationView extends ConstraintLayout {
         // don't show distances from current position to current position at all
         if (viewModel.isCurrentLocation()) {
             if (favoriteView.favoriteButton.getVisibility() == GONE) {
-                ViewUtils2.setVisible(favoriteView, false);
+                BaseViewUtils.setVisible(favoriteView, false);
             } else {
                 favoriteView.setShowDirection(false);
             }
         } else {
             GeoPoint currentPositionPoint = viewModel.currentPosition;
             GeoPoint locationPoint = viewModel.location.getPoint();
-            ViewUtils2.setVisible(favoriteView, true);
+            BaseViewUtils.setVisible(favoriteView, true);
             favoriteView.setCurrentLocation(currentPositionPoint);
             favoriteView.setLocation(locationPoint);
             favoriteView.setShowDirection(true);

@@ -18,7 +18,7 @@ import internal.core.data.DataManager;
 import internal.core.ui.view.DefaultSearchClickListener;
 import internal.core.ui.view.OfflineSearchClickListener;
 import internal.core.ui.view.OfflineSwitchListener;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 public class OnlineOfflineSearchButton extends LinearLayout {
 
@@ -126,10 +126,10 @@ public class OnlineOfflineSearchButton extends LinearLayout {
     public final void updateButtons() {
         // The offline search button shows only in hybrid mode with the switch off and offline data
         // marked available.
-        ViewUtils2.setViewVisibility(searchOfflineButton, isHybridOnline() && !isOfflineSwitchOn() && offlineAvailable);
+        BaseViewUtils.setViewVisibility(searchOfflineButton, isHybridOnline() && !isOfflineSwitchOn() && offlineAvailable);
         if (offlineSwitch != null) {
-            ViewUtils2.setViewVisibility(offlineGroup, isHybridOnline() && isOfflineSwitchOn());
-            ViewUtils2.setViewVisibility(offlineSwitch, isHybridOnline() && isOfflineSwitchOn());
+            BaseViewUtils.setViewVisibility(offlineGroup, isHybridOnline() && isOfflineSwitchOn());
+            BaseViewUtils.setViewVisibility(offlineSwitch, isHybridOnline() && isOfflineSwitchOn());
 
             // The switch is checked only when hybrid, switch setting and a ready DataManager all
             // hold.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import de.talnolor.android.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.config.AppConfig;
 import shared.core.ui.adapter.ProductListAdapter;
 import shared.core.ui.adapter.ProductPresetAdapter;
@@ -35,7 +35,7 @@ public class ProductSelectionView extends LinearLayout {
         list = findViewById(de.talnolor.common.R.id.list_presets);
         // The preset list is hidden when there are no presets and gets no adapter or listener
         // then.
-        ViewUtils2.setVisible(list, presets.getCount() > 0);
+        BaseViewUtils.setVisible(list, presets.getCount() > 0);
 
         if (presets.getCount() > 0) {
             list.setAdapter(presets);

@@ -21,7 +21,7 @@ import de.talnolor.ui.view.perl.PerlView;
 
 import core.app.util.ArrivalDepartureWidthSync;
 import core.app.util.TimeFormatter;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.tariff.format.TariffTextFormatter;
 import app.core.data.Stop;
 import core.app.data.TariffMessages;
@@ -78,9 +78,9 @@ public class StopLineView extends GridLayout {
         }
 
         TypedArray typedArray = getContext().obtainStyledAttributes(new int[]{de.talnolor.style.R.attr.perlDividerStartVisibility});
-        // The theme value indexes ViewUtils2.visibilities. When the attribute is missing, index 2
+        // The theme value indexes BaseViewUtils.visibilities. When the attribute is missing, index 2
         // is used.
-        dividerStartVisibility = ViewUtils2.visibilities[typedArray.getInteger(0, 2)];
+        dividerStartVisibility = BaseViewUtils.visibilities[typedArray.getInteger(0, 2)];
         typedArray.recycle();
     }
 
@@ -174,14 +174,14 @@ public class StopLineView extends GridLayout {
         }
 
 
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.divider_bottom), showBottomDivider);
-        ViewUtils2.setVisible(findViewById(de.talnolor.common.R.id.divider_bottom_start), showBottomDivider && dividerStartVisibility == View.VISIBLE);
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.divider_bottom), showBottomDivider);
+        BaseViewUtils.setVisible(findViewById(de.talnolor.common.R.id.divider_bottom_start), showBottomDivider && dividerStartVisibility == View.VISIBLE);
 
-        ViewUtils2.setVisible(arrivalTime, stopData.showArrival);
+        BaseViewUtils.setVisible(arrivalTime, stopData.showArrival);
         if (stopData.showArrival) {
             arrivalTime.setStop(stopData, false);
         }
-        ViewUtils2.setVisible(departureTime, stopData.showDeparture);
+        BaseViewUtils.setVisible(departureTime, stopData.showDeparture);
         if (stopData.showDeparture) {
             departureTime.setStop(stopData, true);
         }
@@ -204,7 +204,7 @@ public class StopLineView extends GridLayout {
                 cancelText.setVisibility(GONE);
             }
         }
-        ViewUtils2.setVisible(this.additionalText, stopData.stop.hasAdditionalText());
+        BaseViewUtils.setVisible(this.additionalText, stopData.stop.hasAdditionalText());
 
         // platform texts are formatted once and cached in the stop data
         if (stopData.arrivalPlatformText == null) {
@@ -223,7 +223,7 @@ public class StopLineView extends GridLayout {
                 stopData.showDeparture && stopData.showArrival) {
             showArrivalPlatform = false;
         }
-        ViewUtils2.setVisible(arrivalPlatform, showArrivalPlatform);
+        BaseViewUtils.setVisible(arrivalPlatform, showArrivalPlatform);
         if (showArrivalPlatform) {
             arrivalPlatform.setText(arrivalPlatformText);
             if (stopData.stop.isArrivalPlatformChanged()) {
@@ -231,14 +231,14 @@ public class StopLineView extends GridLayout {
             }
         }
         boolean showDeparturePlatform = stopData.showDeparture && !"".equals(departurePlatformText);
-        ViewUtils2.setVisible(departurePlatform, showDeparturePlatform);
+        BaseViewUtils.setVisible(departurePlatform, showDeparturePlatform);
         if (showDeparturePlatform) {
             departurePlatform.setText(departurePlatformText);
             if (stopData.stop.isDeparturePlatformChanged()) {
                 departurePlatform.setTextColor(ContextCompat.getColor(getContext(), R.color.haf_platform_changed));
             }
         }
-        ViewUtils2.setVisible(aboButton, showJourneyAbo);
+        BaseViewUtils.setVisible(aboButton, showJourneyAbo);
 
         // the content description is built once and cached in the stop data
         if (stopData.contentDescription == null) {

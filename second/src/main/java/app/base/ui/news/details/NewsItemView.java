@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
 import app.core.data.rss.RssItem;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import de.talnolor.common.R;
 import de.talnolor.ui.view.OnlineImageView;
 
@@ -38,14 +38,14 @@ public class NewsItemView {
 
     /** Fills a news item layout (news_item_title, _date, _text, _image) with the entry. */
     public static void bind(View view, NewsItemView news) {
-        ViewUtils2.setTextOrHide((TextView) view.findViewById(R.id.news_item_title), news.entry.title);
-        ViewUtils2.setTextOrHide((TextView) view.findViewById(R.id.news_item_date), news.getDateText());
-        ViewUtils2.setTextOrHide((TextView) view.findViewById(R.id.news_item_text), news.getText());
+        BaseViewUtils.setTextOrHide((TextView) view.findViewById(R.id.news_item_title), news.entry.title);
+        BaseViewUtils.setTextOrHide((TextView) view.findViewById(R.id.news_item_date), news.getDateText());
+        BaseViewUtils.setTextOrHide((TextView) view.findViewById(R.id.news_item_text), news.getText());
         OnlineImageView image = view.findViewById(R.id.news_item_image);
         if (image != null) {
             image.setImageUrl(news.getImage());
             if (news.showImage) {
-                ViewUtils2.setVisible(image, news.getImage() != null);
+                BaseViewUtils.setVisible(image, news.getImage() != null);
             }
         }
     }

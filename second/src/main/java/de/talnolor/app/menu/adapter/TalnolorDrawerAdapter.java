@@ -24,7 +24,7 @@ import de.talnolor.app.menu.entries.NavigationMenuEntry;
 import de.talnolor.app.menu.entries.TextualMenuEntry;
 import de.talnolor.style.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.config.AppConfig;
 import app.core.main.drawer.adapter.EntryClickListener;
 import app.core.main.drawer.adapter.EntryDiffCallback;
@@ -147,7 +147,7 @@ public final class TalnolorDrawerAdapter extends RecyclerView.Adapter<EntryViewH
 		if (item instanceof IconizedMenuEntry && holder.iconView != null) {
 			final Drawable iconDrawable = holder.getIconDrawable(context, (IconizedMenuEntry) item);
 			holder.iconView.setImageDrawable(iconDrawable);
-			ViewUtils2.setVisible(holder.iconView, iconDrawable != null);
+			BaseViewUtils.setVisible(holder.iconView, iconDrawable != null);
 		}
 
 		if (item instanceof ClickableMenuEntry) {

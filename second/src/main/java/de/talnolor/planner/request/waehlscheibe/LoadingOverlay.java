@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import de.talnolor.android.R;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Overlay view that fills its parent and shows a loading text.
@@ -25,7 +25,7 @@ public class LoadingOverlay extends FrameLayout {
 
     public void setText(@NonNull String text) {
         TextView textView = findViewById(de.talnolor.common.R.id.overlay_loading_text);
-        int[] values = ViewUtils2.values;
+        int[] values = BaseViewUtils.values;
         // The layout may not contain the text view, in which case the text is ignored.
         if (textView != null) {
             textView.setText(text);

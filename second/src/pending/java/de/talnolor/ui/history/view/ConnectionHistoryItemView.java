@@ -15,7 +15,7 @@ import app.base.data.history.HistoryEntry;
 import app.base.data.history.HistoryManager;
 import app.core.tariff.format.TariffTextFormatter;
 import app.base.util.FormatLength;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * History row for a saved connection showing departure and arrival times and stops, the date and
@@ -70,19 +70,19 @@ public class ConnectionHistoryItemView extends HistoryItemView<Connection> {
         super.setHistoryItem(historyItem);
         Connection conn = historyItem.getItem();
         if (fromTimeView != null) {
-            ViewUtils2.setTextOrHide(fromTimeView, TariffTextFormatter.formatTime(getContext(), conn.getFirstStop().getDepartureTime(), true));
+            BaseViewUtils.setTextOrHide(fromTimeView, TariffTextFormatter.formatTime(getContext(), conn.getFirstStop().getDepartureTime(), true));
         }
         if (fromView != null) {
-            ViewUtils2.setTextOrHide(fromView, conn.getFirstStop().getLocation().getName());
+            BaseViewUtils.setTextOrHide(fromView, conn.getFirstStop().getLocation().getName());
         }
         if (toTimeView != null) {
-            ViewUtils2.setTextOrHide(toTimeView, TariffTextFormatter.formatTime(getContext(), conn.getLastStop().getArrivalTime(), true));
+            BaseViewUtils.setTextOrHide(toTimeView, TariffTextFormatter.formatTime(getContext(), conn.getLastStop().getArrivalTime(), true));
         }
         if (toView != null) {
-            ViewUtils2.setTextOrHide(toView, conn.getLastStop().getLocation().getName());
+            BaseViewUtils.setTextOrHide(toView, conn.getLastStop().getLocation().getName());
         }
         if (timeView != null) {
-            ViewUtils2.setTextOrHide(timeView, TariffTextFormatter.formatDate(getContext(), conn.getDate()));
+            BaseViewUtils.setTextOrHide(timeView, TariffTextFormatter.formatDate(getContext(), conn.getDate()));
         }
 
         // Reads the text back from the views, so it runs after they are filled; unlike the blocks

@@ -17,7 +17,7 @@ import app.base.data.history.RelationHistory;
 import app.base.data.request.Relation;
 import app.base.data.request.connection.ConnectionRequest;
 import app.base.util.ConnectionTextBuilder;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import shared.core.ui.text.description.TariffTextUtils;
 
@@ -68,18 +68,18 @@ public class ConnectionRelationHistoryItemView extends RelationHistoryItemView {
         Location departure = relation.departureLocation;
         // A missing location leaves the earlier text untouched rather than hiding the view.
         if (departure != null) {
-            ViewUtils2.setTextOrHide(fromView, departure.getName());
+            BaseViewUtils.setTextOrHide(fromView, departure.getName());
         }
         Location destination = relation.arrivalLocation;
         if (destination != null) {
-            ViewUtils2.setTextOrHide(toView, destination.getName());
+            BaseViewUtils.setTextOrHide(toView, destination.getName());
         }
         String optionsText = new ConnectionTextBuilder(getContext(), relation).build();
 
         // The builder produces HTML markup, which is rendered as styled text.
-        ViewUtils2.setTextOrHide(optionsView, Html.fromHtml(optionsText));
+        BaseViewUtils.setTextOrHide(optionsView, Html.fromHtml(optionsText));
         // Passing null hides the time view, as relation rows show no time.
-        ViewUtils2.setTextOrHide(timeView, null);
+        BaseViewUtils.setTextOrHide(timeView, null);
 
         setContentDescription(TariffTextUtils.buildContentDescription(getContext(), historyItem));
     }

@@ -17,7 +17,7 @@ import app.base.data.history.HistoryManager;
 import app.base.data.request.Relation;
 import app.base.data.request.connection.ConnectionRequest;
 import app.base.util.ConnectionTextBuilder;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 import shared.core.ui.text.description.TariffTextUtils;
 
@@ -73,19 +73,19 @@ public class ConnectionRequestHistoryItemView extends HistoryItemView<Connection
 
         Location departure = relation.departureLocation;
         if (departure != null) {
-            ViewUtils2.setTextOrHide(fromView, departure.getName());
+            BaseViewUtils.setTextOrHide(fromView, departure.getName());
         }
         Location destination = relation.arrivalLocation;
         if (destination != null) {
-            ViewUtils2.setTextOrHide(toView, destination.getName());
+            BaseViewUtils.setTextOrHide(toView, destination.getName());
         }
         ConnectionTextBuilder builder = new ConnectionTextBuilder(getContext(), relation);
         // Includes the favourite state in the options text.
         builder.includeFavorite = true;
         String optionsText = builder.build();
 
-        ViewUtils2.setTextOrHide(optionsView, Html.fromHtml(optionsText));
-        ViewUtils2.setTextOrHide(timeView, null);
+        BaseViewUtils.setTextOrHide(optionsView, Html.fromHtml(optionsText));
+        BaseViewUtils.setTextOrHide(timeView, null);
 
         setContentDescription(TariffTextUtils.buildContentDescription(getContext(), entry));
     }

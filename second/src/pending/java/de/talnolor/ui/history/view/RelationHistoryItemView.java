@@ -18,7 +18,7 @@ import app.base.data.history.PricedRelation;
 import app.base.data.request.Relation;
 import app.base.data.request.pricing.PriceInfo;
 import app.core.tariff.format.TariffTextFormatter;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 
 /**
  * Base for relation rows: inflates the subclass's layoutResource and shows price information when
@@ -59,7 +59,7 @@ public abstract class RelationHistoryItemView extends HistoryItemView<Relation> 
             }
             // No price info gives null, which hides the price view.
             String downloadDurationText = priceInfo == null ? null : TariffTextFormatter.formatPrice(getContext(), new PriceFormat(), priceInfo.ticketPrice, true);
-            ViewUtils2.setTextOrHide(downloadDurationView, downloadDurationText);
+            BaseViewUtils.setTextOrHide(downloadDurationView, downloadDurationText);
         }
     }
 

@@ -16,7 +16,7 @@ import app.base.data.history.HistoryEntry;
 import app.base.data.history.RelationHistory;
 import app.base.data.request.Relation;
 import app.base.data.request.stationtable.StationTableRelation;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.base.util.template.TemplateLoader;
 import app.base.util.template.TemplateRenderer;
 
@@ -64,7 +64,7 @@ public class StationTableRelationHistoryItemView extends RelationHistoryItemView
         Location station = relation.departureLocation;
         if (station != null) {
             if (directionView != null) {
-                ViewUtils2.setTextOrHide(directionView, station.getName());
+                BaseViewUtils.setTextOrHide(directionView, station.getName());
             }
         }
 
@@ -79,7 +79,7 @@ public class StationTableRelationHistoryItemView extends RelationHistoryItemView
             // Renders the options from a raw template with the relation and favourite flag; the
             // result is HTML.
             String optionsText = TemplateRenderer.render(context, TemplateLoader.load(context, de.talnolor.android.R.raw.haf_gui_station_table_options), relation, favorite).getText();
-            ViewUtils2.setTextOrHide(optionsView, Html.fromHtml(optionsText));
+            BaseViewUtils.setTextOrHide(optionsView, Html.fromHtml(optionsText));
         }
     }
 

@@ -17,7 +17,7 @@ import app.base.data.history.HistoryEntry;
 import app.base.data.history.HistoryManager;
 import app.base.data.request.Relation;
 import app.base.data.request.stationtable.StationTableRelation;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.base.util.template.TemplateLoader;
 import app.base.util.template.TemplateRenderer;
 
@@ -77,7 +77,7 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<StationT
         Location station = relation.departureLocation;
         if (station != null) {
             if (directionView != null) {
-                ViewUtils2.setTextOrHide(directionView, station.getName());
+                BaseViewUtils.setTextOrHide(directionView, station.getName());
             }
         }
 
@@ -90,7 +90,7 @@ public class StationTableRequestHistoryItemView extends HistoryItemView<StationT
                 favorite = true;
             }
             String optionsText = TemplateRenderer.render(context, TemplateLoader.load(context, R.raw.haf_gui_station_table_options), relation, favorite).getText();
-            ViewUtils2.setTextOrHide(optionsView, Html.fromHtml(optionsText));
+            BaseViewUtils.setTextOrHide(optionsView, Html.fromHtml(optionsText));
         }
     }
 

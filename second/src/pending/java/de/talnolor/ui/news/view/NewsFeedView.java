@@ -14,7 +14,7 @@ import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.ui.view.OnlineImageView;
 
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.tariff.format.TariffTextFormatter;
 import app.ui.news.listener.NewsAlarmClickListener;
 import app.ui.news.listener.NewsAlarmObserver;
@@ -99,15 +99,15 @@ public class NewsFeedView extends LinearLayout {
         }
         // Hides the description when it is null or empty; the view may be null here, since it is
         // passed even when the lookup failed.
-        ViewUtils2.bindVisibility(descriptionView, description != null && !description.isEmpty());
-        ViewUtils2.bindVisibility(findViewById(de.talnolor.common.R.id.new_channel_messages_badge), newsFeedViewModel.item.hasNewChannelMessages);
+        BaseViewUtils.bindVisibility(descriptionView, description != null && !description.isEmpty());
+        BaseViewUtils.bindVisibility(findViewById(de.talnolor.common.R.id.new_channel_messages_badge), newsFeedViewModel.item.hasNewChannelMessages);
         View alarmButton = findViewById(de.talnolor.common.R.id.news_feed_view_alarm);
         if (alarmButton != null) {
             newsFeedViewModel.alarmContentDescription.observe(lifecycleOwner, alarmButton::setContentDescription);
             alarmButton.setOnClickListener(new NewsAlarmClickListener(newsFeedViewModel));
             // The alarm button needs both an alarm on the item and push flag 16 in the main
             // config.
-            ViewUtils2.bindVisibility(alarmButton, newsFeedViewModel.item.hasAlarm && MainConfig.instance.hasPushFlag(16));
+            BaseViewUtils.bindVisibility(alarmButton, newsFeedViewModel.item.hasAlarm && MainConfig.instance.hasPushFlag(16));
             newsFeedViewModel.alarm.observe(lifecycleOwner, new NewsAlarmObserver(alarmButton));
             TariffTextFormatter.bindAlarm(alarmButton, lifecycleOwner, newsFeedViewModel.alarmData);
         }

@@ -156,7 +156,7 @@ import base.core.ui.push.CommuterSubscribeScreen;
 import base.core.ui.push.ConnectionSubscribeScreen;
 import base.core.ui.push.SubscriptionDetailsScreen;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import base.core.wear.CapabilityCallback;
 import base.core.wear.NodesFailureListener;
 import base.core.wear.NodesSuccessListener;
@@ -419,7 +419,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         // Pull to refresh
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new RefreshListener());
-            ViewUtils2.setupRefreshLayout(refreshLayout);
+            BaseViewUtils.setupRefreshLayout(refreshLayout);
         }
         // Replaces the instance made at the start of this method; the quick action view receives
         // this second one.
@@ -643,7 +643,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         if (headIndicator != null && AppConfig.instance.isConnectionPagerEnabled()) {
             headIndicator.setVisibility(connections != null ? View.VISIBLE : View.INVISIBLE);
         } else {
-            ViewUtils2.setVisible(headIndicator, false);
+            BaseViewUtils.setVisible(headIndicator, false);
         }
         // The pager is used only for live lists. Cached lists and single connections show the
         // static head view instead.
@@ -845,10 +845,10 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             if (visible) {
                 externalContentButton.setText(link.getText());
 
-                ViewUtils2.setVisible(stickyMode ? stickyContainer : externalContentButton, true);
+                BaseViewUtils.setVisible(stickyMode ? stickyContainer : externalContentButton, true);
                 externalContentButton.setOnClickListener(new ExternalContentClick(this, link));
             } else {
-                ViewUtils2.setVisible(stickyMode ? stickyContainer : externalContentButton, false);
+                BaseViewUtils.setVisible(stickyMode ? stickyContainer : externalContentButton, false);
             }
         }
     }
@@ -858,7 +858,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             updateExternalContentButton(null, false);
             updateTariffInfoBoxes(false);
             updateTariffList(false);
-            ViewUtils2.setVisible(tariffProgress, true);
+            BaseViewUtils.setVisible(tariffProgress, true);
         } else {
             // Exactly one tariff presentation is chosen. Inline external content wins and hides
             // the groups. Groups without inline content show as info boxes. When there are no
@@ -871,7 +871,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             updateExternalContentButton(tariffInfo.externalLink, krweb);
             updateTariffInfoBoxes(tariffListMode);
             updateTariffList(overviewMode);
-            ViewUtils2.setVisible(tariffProgress, false);
+            BaseViewUtils.setVisible(tariffProgress, false);
         }
     }
 
@@ -1030,7 +1030,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     public static void showToast(ConnectionDetailsScreen screen, CharSequence text) {
         AppFlags.runOnUiThread(new RefreshIndicatorTask(screen, false));
         if (screen.isVisible()) {
-            ViewUtils2.showToast(screen.getContext(), text, Toast.LENGTH_SHORT);
+            BaseViewUtils.showToast(screen.getContext(), text, Toast.LENGTH_SHORT);
         }
     }
 
@@ -1280,7 +1280,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                     anim.setAnimationListener(new ConnectionDetailsScreen.VisibilityAnimationListener(false));
                     stickyContainer.startAnimation(anim);
                 } else {
-                    ViewUtils2.setVisible(stickyContainer, false);
+                    BaseViewUtils.setVisible(stickyContainer, false);
                 }
             }
         }
@@ -1377,7 +1377,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            ViewUtils2.setVisible(stickyContainer, visible);
+            BaseViewUtils.setVisible(stickyContainer, visible);
         }
 
         @Override
@@ -1419,7 +1419,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 Webbug.trackEvent("mytrips-deleted");
                 StoredConnections.remove(connection, true);
                 quickActions.setSaveButtonState(false);
-                Snackbar snack = ViewUtils2.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_erased, Snackbar.LENGTH_LONG);
+                Snackbar snack = BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_erased, Snackbar.LENGTH_LONG);
                 snack.setAction(de.talnolor.common.R.string.haf_undo, new UndoRemoveClick(this));
                 snack.l();
             } else {
@@ -1456,7 +1456,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         public final void saveConnection() {
             StoredConnections.store(connection, sectionRef);
             quickActions.setSaveButtonState(true);
-            ViewUtils2.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, -1).l();
+            BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, -1).l();
         }
     }
 
@@ -1900,7 +1900,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             WearConnector.instance.send(connection, new WearClient.Callback() {
                 @Override
                 public void onSuccess(Object result) {
-                    Snackbar snack = ViewUtils2.makeSnackbar(rootView, de.talnolor.common.R.string.haf_details_send_to_wear_confirm, Snackbar.LENGTH_SHORT);
+                    Snackbar snack = BaseViewUtils.makeSnackbar(rootView, de.talnolor.common.R.string.haf_details_send_to_wear_confirm, Snackbar.LENGTH_SHORT);
                     snack.l();
                 }
 

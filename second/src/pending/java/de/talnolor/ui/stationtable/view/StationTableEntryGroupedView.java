@@ -19,7 +19,7 @@ import de.talnolor.ui.view.CustomListView;
 import de.talnolor.ui.view.ProductSignetView;
 
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.main.config.registry.ConfigRegistry;
 import app.stationtable.viewmodel.StationTableViewModel;
 import app.data.DirectionInfo;
@@ -102,7 +102,7 @@ public class StationTableEntryGroupedView extends LinearLayout {
         }
 
         if (platformView != null) {
-            ViewUtils2.bindText(platformView, viewModel.getPlatform(), !TextUtils.isEmpty(viewModel.getPlatform()));
+            BaseViewUtils.bindText(platformView, viewModel.getPlatform(), !TextUtils.isEmpty(viewModel.getPlatform()));
             platformView.setTextColor(viewModel.getPlatformColor());
         }
 
@@ -126,7 +126,7 @@ public class StationTableEntryGroupedView extends LinearLayout {
             arrowView.setText(arrowText);
         }
         if (anabStationView != null) {
-            ViewUtils2.bindText(anabStationView, viewModel.getAnabStation(), viewModel.anabStationVisible);
+            BaseViewUtils.bindText(anabStationView, viewModel.getAnabStation(), viewModel.anabStationVisible);
         }
 
         if (productIconView != null) {
@@ -134,7 +134,7 @@ public class StationTableEntryGroupedView extends LinearLayout {
         }
         // The icon is shown only when a bitmap exists and HVV_STATIONTABLE_SHOW_PRODUCTICONS is on
         // (it defaults to true).
-        ViewUtils2.bindVisibility(productIconView, viewModel.getProductBitmap() != null && MainConfig.instance.getBoolean("HVV_STATIONTABLE_SHOW_PRODUCTICONS", true));
+        BaseViewUtils.bindVisibility(productIconView, viewModel.getProductBitmap() != null && MainConfig.instance.getBoolean("HVV_STATIONTABLE_SHOW_PRODUCTICONS", true));
 
         if (productSignet != null) {
             productSignet.setProductAndVisibility(viewModel.getJourney());
@@ -172,13 +172,13 @@ public class StationTableEntryGroupedView extends LinearLayout {
                 if ((newAdapter != null) && newAdapter.getCount() > 0) {
                     upperMessageList.setAdapter(adapter);
                     upperMessageList.setVisibility(View.VISIBLE);
-                    ViewUtils2.bindVisibility(findViewById(de.talnolor.common.R.id.rt_upper_message_list_divider), true);
+                    BaseViewUtils.bindVisibility(findViewById(de.talnolor.common.R.id.rt_upper_message_list_divider), true);
                     // The message adapter is stored on the view model so it stays in step with the
                     // list that is shown.
                     viewModel.upperMessageAdapter = adapter.getMessageAdapter();
                 } else {
                     upperMessageList.setVisibility(View.GONE);
-                    ViewUtils2.bindVisibility(findViewById(de.talnolor.common.R.id.rt_upper_message_list_divider), false);
+                    BaseViewUtils.bindVisibility(findViewById(de.talnolor.common.R.id.rt_upper_message_list_divider), false);
                     viewModel.upperMessageAdapter = null;
                 }
             }

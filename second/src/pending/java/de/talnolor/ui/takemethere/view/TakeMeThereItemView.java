@@ -17,7 +17,7 @@ import de.talnolor.data.takemethere.TakeMeThereItem;
 import de.talnolor.style.R;
 
 import app.core.util.TakeMeThereIconLoader;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import app.core.config.AppConfig;
 import app.core.ui.dragdrop.DragDropTarget;
 import app.core.ui.takemethere.view.TakeMeThereItemClickListener;
@@ -47,14 +47,14 @@ public class TakeMeThereItemView extends LinearLayout implements DragDropTarget 
         // The name is shown only if the setting is on and the layout has a name view; otherwise it
         // keeps its layout text.
         if (name != null && AppConfig.instance.getBoolean("TAKEMETHERE_ITEM_NAME_VISIBLE", false)) {
-            ViewUtils2.setText(name, item.getName() != null ? item.getName() : takeMeThereItemView.getContext().getString(de.talnolor.common.R.string.haf_takemethere_empty_text));
+            BaseViewUtils.setText(name, item.getName() != null ? item.getName() : takeMeThereItemView.getContext().getString(de.talnolor.common.R.string.haf_takemethere_empty_text));
             name.setTextColor(textColor);
         }
 
         TextView location = takeMeThereItemView.findViewById(de.talnolor.common.R.id.text_takemethere_location);
         // A missing location passes null, so the location text is cleared rather than left from
         // the layout.
-        ViewUtils2.setText(location, item.getLocation() != null ? item.getLocation().getName() : null);
+        BaseViewUtils.setText(location, item.getLocation() != null ? item.getLocation().getName() : null);
 
         ImageView iconView = takeMeThereItemView.findViewById(de.talnolor.common.R.id.image_takemethere_icon);
         if (iconView != null) {

@@ -18,9 +18,9 @@ import com.google.android.material.snackbar.Snackbar;
  * Small helpers for views: showing and hiding them, setting texts that hide the view when empty,
  * toasts and snackbars.
  */
-public class ViewUtils2 {
+public class BaseViewUtils {
 
-    protected ViewUtils2() {
+    protected BaseViewUtils() {
     }
 
     /** Android's order of visibilities (as the "visibility" attribute numbers them). */
