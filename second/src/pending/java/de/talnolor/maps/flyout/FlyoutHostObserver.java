@@ -14,11 +14,11 @@ import app.base.maps.flyout.FlyoutProvider;
  * Binds the flyout to a host fragment: on start it gains the owner and child fragment manager, on
  * stop it loses both.
  */
-public final class Flyout$registerHost$1 implements LifecycleObserver {
+public final class FlyoutHostObserver implements LifecycleObserver {
     public final Flyout flyout;
     public final Fragment fragment;
 
-    public Flyout$registerHost$1(Flyout flyout, Fragment fragment) {
+    public FlyoutHostObserver(Flyout flyout, Fragment fragment) {
         this.flyout = flyout;
         this.fragment = fragment;
     }

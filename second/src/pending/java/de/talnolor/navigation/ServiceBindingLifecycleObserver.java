@@ -21,7 +21,7 @@ import core.app.navigation.NavigationServiceCallback;
  * {@link NavigationService#navigationManager} to {@link NavigationManagerCallback}.
  *
  */
-public class NavigationManagerProvider$ServiceBindingLifecycleObserver implements ServiceConnection, LifecycleObserver {
+public class ServiceBindingLifecycleObserver implements ServiceConnection, LifecycleObserver {
     public final Context context;
     public final NavigationManagerCallback callback;
 
@@ -29,7 +29,7 @@ public class NavigationManagerProvider$ServiceBindingLifecycleObserver implement
      * The NavigationServiceCallback argument is accepted but not stored; only the manager callback
      * is used.
      */
-    public NavigationManagerProvider$ServiceBindingLifecycleObserver(Context context, NavigationManagerCallback callback, NavigationServiceCallback callbackService) {
+    public ServiceBindingLifecycleObserver(Context context, NavigationManagerCallback callback, NavigationServiceCallback callbackService) {
         this.context = context;
         this.callback = callback;
     }
