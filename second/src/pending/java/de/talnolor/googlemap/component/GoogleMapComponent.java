@@ -2078,7 +2078,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The listener removes itself on the first layout. It retries only when the view
                 // is sized, visible and still has a pending event.
-                if (GoogleMapComponent.this.mapHasSize() && view.getVisibility() == 0 && GoogleMapComponent.this.pendingCameraEvent != null) {
+                if (GoogleMapComponent.this.mapHasSize() && view.getVisibility() == View.VISIBLE && GoogleMapComponent.this.pendingCameraEvent != null) {
                     GoogleMapComponent.this.moveCamera(GoogleMapComponent.this.pendingCameraEvent);
                 }
 

@@ -220,7 +220,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
                 Webbug.trackEvent("expandablemap-used");
                 View view = this.minimizeContainer;
                 if (view != null && this.minimizeEnabled) {
-                    view.setImportantForAccessibility(0);
+                    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                     BaseViewUtils.setVisible(this.minimizeContainer, !AppFlags.tabletMode);
                     return;
                 }
@@ -231,7 +231,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
         Webbug.trackEvent("expandablemap-used");
         View view2 = this.minimizeContainer;
         if (view2 != null && this.minimizeEnabled) {
-            view2.setImportantForAccessibility(4);
+            view2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             BaseViewUtils.setVisible(this.minimizeContainer, false);
         }
     }
@@ -263,11 +263,11 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
                 // Initial visibility mirrors onStateChanged: the container is shown only while
                 // expanded and never in tablet mode.
                 BaseViewUtils.setVisible(this.minimizeContainer, !AppFlags.tabletMode && isExpanded());
-                this.minimizeContainer.setImportantForAccessibility(isExpanded() ? 0 : 4);
+                this.minimizeContainer.setImportantForAccessibility(isExpanded() ? View.IMPORTANT_FOR_ACCESSIBILITY_AUTO : View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
             View findViewById = onCreateView.findViewById(de.talnolor.common.R.id.button_minimize_map);
             if (findViewById != null) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 findViewById.setOnClickListener(new o(this));
                 if (findViewById instanceof ImageView) {
                     ((ImageView) findViewById).setColorFilter(ContextCompat.getColor(requireContext(), de.talnolor.common.R.color.haf_request_map_icon_collapse), PorterDuff.Mode.SRC_IN);
@@ -290,7 +290,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
             RequestScreenMapInputLayout requestScreenMapInputLayout = this.mapInputLayout;
             if (requestScreenMapInputLayout != null) {
                 requestScreenMapInputLayout.setMapViewModel(getMapViewModel());
-                this.mapInputLayout.setVisibility(0);
+                this.mapInputLayout.setVisibility(View.VISIBLE);
                 // Expand and collapse animators queued before the layout existed are handed over
                 // here. Both lists are read by the same index, so they must always be kept the
                 // same length.

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -97,7 +98,7 @@ public class ConnectionOverviewHeaderView extends ConnectionHeaderView {
                 } else {
                     text = getContext().getString(R.string.haf_toast_favorite_removed);
                 }
-                ViewUtils.showToast(getContext(), text, 0);
+                ViewUtils.showToast(getContext(), text, Toast.LENGTH_SHORT);
                 post(new HeaderRefresher(ConnectionOverviewHeaderView.this));
             }
 

@@ -1456,7 +1456,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         public final void saveConnection() {
             StoredConnections.store(connection, sectionRef);
             quickActions.setSaveButtonState(true);
-            BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, -1).l();
+            BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, Snackbar.LENGTH_SHORT).l();
         }
     }
 
