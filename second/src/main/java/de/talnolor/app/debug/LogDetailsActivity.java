@@ -24,11 +24,10 @@ import app.core.utils.logging.DefaultLogManager;
 import app.core.utils.logging.LoadLogEntryTask;
 import app.core.utils.logging.LogManager;
 
-import support.base.util.LazyUtils;
-
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -45,7 +44,7 @@ public final class LogDetailsActivity extends AppCompatActivity {
      * The view model is fetched on first use and then kept, so it is tied to this activity's
      * lifecycle and survives configuration changes.
      */
-    public final Lazy viewModelLazy = LazyUtils.lazy(new Function0<LogDetailsViewModel>() {
+    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<LogDetailsViewModel>() {
         @Override
         public LogDetailsViewModel invoke() {
             final ViewModel viewModel = new ViewModelProvider(LogDetailsActivity.this).get(LogDetailsViewModel.class);
