@@ -19,7 +19,7 @@ public class DebugInfoTabSelectedListener implements TabLayout.OnTabSelectedList
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ViewPager pager = (ViewPager) activity._$_findCachedViewById(de.talnolor.android.R.id.pager_debug_info);
+        ViewPager pager = (ViewPager) activity.findCachedViewById(de.talnolor.android.R.id.pager_debug_info);
         if (pager != null) {
             pager.setCurrentItem(tab.getPosition());
         }

@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public final class DebugInfoActivity extends AppCompatActivity {
     /**
-     * Maps view ids to views; filled lazily by _$_findCachedViewById and never cleared, so it
+     * Maps view ids to views; filled lazily by findCachedViewById and never cleared, so it
      * holds views for the activity's lifetime.
      */
     public HashMap viewCache;
@@ -32,7 +32,7 @@ public final class DebugInfoActivity extends AppCompatActivity {
 
         setContentView(R.layout.haf_activity_debuginfo);
 
-        final TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabs_debug_info);
+        final TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabs_debug_info);
         if (tabLayout != null) {
             // Create the tabs
             tabLayout.addTab(
@@ -46,7 +46,7 @@ public final class DebugInfoActivity extends AppCompatActivity {
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
             // Get the ViewPager and set its Adapter so it sets up the Fragments
-            final ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.pager_debug_info);
+            final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.pager_debug_info);
             // The adapter is set only when the tab layout exists; without the tab layout the pager
             // stays without pages.
             if (viewPager != null) {
@@ -58,7 +58,7 @@ public final class DebugInfoActivity extends AppCompatActivity {
         }
 
         // Give the TabLayout the ViewPager
-        final ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.pager_debug_info);
+        final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.pager_debug_info);
         if (viewPager != null) {
             // Passing a null tabLayout here is possible when the layout lacks the tabs view.
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
@@ -74,7 +74,7 @@ public final class DebugInfoActivity extends AppCompatActivity {
      * result is stored too, but since a null hit is treated as a miss, a missing view is searched
      * again on every call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -24,12 +24,12 @@ public class DebugInfoActivityTest {
     @Test
     public void buildTabShowsTheVersion() {
         DebugInfoActivity activity = Robolectric.buildActivity(DebugInfoActivity.class).setup().get();
-        TabLayout tabs = (TabLayout) activity._$_findCachedViewById(de.talnolor.android.R.id.tabs_debug_info);
+        TabLayout tabs = (TabLayout) activity.findCachedViewById(de.talnolor.android.R.id.tabs_debug_info);
         assertEquals(4, tabs.getTabCount());
 
         tabs.getTabAt(2).select();
         ShadowLooper.idleMainLooper();
-        ViewPager pager = (ViewPager) activity._$_findCachedViewById(de.talnolor.android.R.id.pager_debug_info);
+        ViewPager pager = (ViewPager) activity.findCachedViewById(de.talnolor.android.R.id.pager_debug_info);
         assertEquals(2, pager.getCurrentItem());
         TextView page = activity.getSupportFragmentManager().getFragments().stream()
                 .map(f -> ((android.view.ViewGroup) f.getView()).getChildAt(0))
