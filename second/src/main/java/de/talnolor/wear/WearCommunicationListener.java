@@ -27,8 +27,8 @@ public class WearCommunicationListener extends WearableListenerService {
     }
 
     @Override
-    public void onDataChanged(DataEventBuffer _dataEvents) {
-        Iterator<DataEvent> it = new DataBufferIterator<>(_dataEvents);
+    public void onDataChanged(DataEventBuffer dataEvents) {
+        Iterator<DataEvent> it = new DataBufferIterator<>(dataEvents);
         while (it.hasNext()) {
             DataEvent event = it.next();
             if (event.getType() == DataEvent.TYPE_CHANGED) {
@@ -49,22 +49,21 @@ public class WearCommunicationListener extends WearableListenerService {
 
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
-        MessageEvent _messageEvent = messageEvent;
-        switch (_messageEvent.getPath()) {
+        switch (messageEvent.getPath()) {
             case "/talnolor/tracking/screen":
                 try {
-                    TrackingEntry TracEEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(_messageEvent.getData()));
+                    TrackingEntry trackingEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(messageEvent.getData()));
                     int session = Webbug.startSession(getApplicationContext());
-                    Webbug.trackScreen(null, TracEEntry.getName(), TariffTextFormatter.toParameterMap(TracEEntry.getParams()));
+                    Webbug.trackScreen(null, trackingEntry.getName(), TariffTextFormatter.toParameterMap(trackingEntry.getParams()));
                     Webbug.endSession(session);
                 } catch (Exception ignored) {
                 }
                 break;
             case "/talnolor/tracking/event":
                 try {
-                    TrackingEntry TracEEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(_messageEvent.getData()));
+                    TrackingEntry trackingEntry = (TrackingEntry) SerializationUtils.deserialize(TariffTextFormatter.decode(messageEvent.getData()));
                     int session = Webbug.startSession(getApplicationContext());
-                    Webbug.trackEvent(TracEEntry.getName(), TariffTextFormatter.toParameterMap(TracEEntry.getParams()));
+                    Webbug.trackEvent(trackingEntry.getName(), TariffTextFormatter.toParameterMap(trackingEntry.getParams()));
                     Webbug.endSession(session);
                 } catch (Exception ignored) {
                 }
