@@ -70,7 +70,7 @@ import core.shared.map.handle.LineHandle;
 import core.shared.map.handle.MarkerHandle;
 import core.shared.map.handle.ShapeHandle;
 import core.shared.map.view.BearingUpdateMode;
-import core.shared.map.view.CameraPosition2;
+import core.shared.map.view.ZoomPositionBuilder;
 import core.shared.map.view.MapComponent;
 import core.shared.map.view.ZIndexTranslator;
 import app.core.util.AppFlags;
@@ -342,7 +342,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
                 rect = this.maxBoundingBox;
             }
 
-            CameraPosition2 cp = new CameraPosition2();
+            ZoomPositionBuilder cp = new ZoomPositionBuilder();
             cp.points = rect.getCornerPoints();
             cp.setAnimated(true);
             this.zoom(cp);
@@ -541,7 +541,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
                 }
 
                 GeoPoint cameraPoint = new GeoPoint(camera.a.a, camera.a.b);
-                CameraPosition2 cp = new CameraPosition2();
+                ZoomPositionBuilder cp = new ZoomPositionBuilder();
                 cp.zoom = zoom;
                 cp.setBearing(camera.d);
                 cp.setTilt(camera.c);
@@ -1384,7 +1384,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
         v.c.a.e.i.b googleMap = this.getGoogleMap();
         if (googleMap != null) {
             CameraPosition campos = googleMap.d();
-            CameraPosition2 closestCameraPosition = new CameraPosition2();
+            ZoomPositionBuilder closestCameraPosition = new ZoomPositionBuilder();
             closestCameraPosition.points = new GeoPoint[]{new GeoPoint(campos.a.a, campos.a.b)};
             closestCameraPosition.zoom = campos.b;
             closestCameraPosition.setBearing(0.0F);
@@ -1471,7 +1471,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
             int bottom = bundle.getInt("padding.bottom", 0);
             this.setPadding(left, top, right, bottom);
             GeoPoint centerPoint = new GeoPoint(latitude, longitude);
-            CameraPosition2 cp = new CameraPosition2();
+            ZoomPositionBuilder cp = new ZoomPositionBuilder();
             cp.zoom = zoom;
             cp.setBearing(bearing);
             cp.setTilt(tilt);
@@ -1680,7 +1680,7 @@ public class GoogleMapComponent extends v.c.a.e.i.g_2 implements MapComponent {
     }
 
     @Override
-    public void zoom(CameraPosition2 cp) {
+    public void zoom(ZoomPositionBuilder cp) {
         ZoomCameraEvent cmc = new ZoomCameraEvent(cp);
         this.moveCamera(cmc);
     }

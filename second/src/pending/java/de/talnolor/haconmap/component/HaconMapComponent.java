@@ -40,7 +40,7 @@ import app.common.map.LineStyle;
 import app.common.map.handle.MarkerHandle;
 import app.common.map.handle.ShapeHandle;
 import app.common.map.component.BearingUpdateMode;
-import app.common.map.component.CameraPosition2;
+import app.common.map.component.ZoomPositionBuilder;
 import app.common.map.component.MapComponent;
 import app.common.map.component.ZIndexTranslator;
 import app.common.map.data.ConnectionData;
@@ -225,7 +225,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
     private void adjustBounds() {
         if (mapView != null && !TariffTextFormatter.isInside(mapView.getMapCenter(), maxBoundingBox)) {
             GeoRect rect = initialBoundingBox != null ? initialBoundingBox : maxBoundingBox;
-            CameraPosition2 position = new CameraPosition2();
+            ZoomPositionBuilder position = new ZoomPositionBuilder();
             position.points = rect.getCorners();
             position.setAnimated(true);
             zoom(position);
@@ -281,14 +281,14 @@ public class HaconMapComponent extends Fragment implements MapComponent {
         mapHelper.rotation = 0;
         mapHelper.changed = true;
         GeoPoint point = mapView.getMapCenter();
-        CameraPosition2 cameraPosition2 = new CameraPosition2();
-        cameraPosition2.zoom = (float) mapView.getZoomLevel();
-        cameraPosition2.setBearing(0);
-        cameraPosition2.setTilt(0);
-        cameraPosition2.setAnimated(true);
+        ZoomPositionBuilder zoomBuilder = new ZoomPositionBuilder();
+        zoomBuilder.zoom = (float) mapView.getZoomLevel();
+        zoomBuilder.setBearing(0);
+        zoomBuilder.setTilt(0);
+        zoomBuilder.setAnimated(true);
 
-        cameraPosition2.points = this.getBounds();
-        moveCamera(new CameraUpdate(point, cameraPosition2));
+        zoomBuilder.points = this.getBounds();
+        moveCamera(new CameraUpdate(point, zoomBuilder));
     }
 
     /**
@@ -682,7 +682,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
     }
 
     @Override
-    public void zoom(CameraPosition2 options) {
+    public void zoom(ZoomPositionBuilder options) {
         if (options.isZoomToMyLocation()) {
             if (lastLocationTask != null) {
                 lastLocationTask.cancel();
@@ -729,15 +729,15 @@ public class HaconMapComponent extends Fragment implements MapComponent {
                 // dimension.
                 int padding = options.padding != null ? options.padding : context.getResources().getDimensionPixelOffset(R.dimen.haf_map_padding);
                 GeoPoint center = new GeoPoint(center_lat, center_lon);
-                CameraPosition2 cameraPosition2 = new CameraPosition2();
-                cameraPosition2.setBearing(options.bearing != null ? -options.bearing : 0);
-                cameraPosition2.setTilt(0);
-                cameraPosition2.setAnimated(options.isAnimated());
-                cameraPosition2.points = this.getBounds();
-                cameraPosition2.padding = padding;
-                cameraPosition2.zoom = options.zoom;
-                cameraPosition2.animationOptions = options.animationOptions;
-                moveCamera(new FittedCameraUpdate(center, cameraPosition2, latDifference, lonDifference, padding, options.zoom != null));
+                ZoomPositionBuilder zoomBuilder = new ZoomPositionBuilder();
+                zoomBuilder.setBearing(options.bearing != null ? -options.bearing : 0);
+                zoomBuilder.setTilt(0);
+                zoomBuilder.setAnimated(options.isAnimated());
+                zoomBuilder.points = this.getBounds();
+                zoomBuilder.padding = padding;
+                zoomBuilder.zoom = options.zoom;
+                zoomBuilder.animationOptions = options.animationOptions;
+                moveCamera(new FittedCameraUpdate(center, zoomBuilder, latDifference, lonDifference, padding, options.zoom != null));
             }
         }
         // Any non-location zoom cancels a pending location lookup, so a late fix cannot override
@@ -1222,7 +1222,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
      * requests. A fix outside maxBoundingBox fits the whole box instead, and a null result falls
      * through to zoom() with the original points.
      */
-    public void zoomToFetchedLocation(CameraPosition2 options, @Nullable LocationResult result) {
+    public void zoomToFetchedLocation(ZoomPositionBuilder options, @Nullable LocationResult result) {
         options.setZoomToMyLocation(false);
         if (result != null) {
             if (TariffTextFormatter.isInside(result.getPoint(), maxBoundingBox)) {
@@ -1245,15 +1245,15 @@ public class HaconMapComponent extends Fragment implements MapComponent {
                 int padding = options.padding != null ? options.padding : context.getResources().getDimensionPixelOffset(R.dimen.haf_map_padding);
                 GeoPoint center = new GeoPoint(center_lat, center_lon);
 
-                CameraPosition2 cameraPosition2 = new CameraPosition2();
-                cameraPosition2.setBearing(0);
-                cameraPosition2.setTilt(0);
-                cameraPosition2.setAnimated(options.isAnimated());
-                cameraPosition2.points = this.getBounds();
-                cameraPosition2.padding = padding;
-                cameraPosition2.animationOptions = options.animationOptions;
+                ZoomPositionBuilder zoomBuilder = new ZoomPositionBuilder();
+                zoomBuilder.setBearing(0);
+                zoomBuilder.setTilt(0);
+                zoomBuilder.setAnimated(options.isAnimated());
+                zoomBuilder.points = this.getBounds();
+                zoomBuilder.padding = padding;
+                zoomBuilder.animationOptions = options.animationOptions;
                 moveCamera(
-                        new FittedCameraUpdate(center, cameraPosition2, latDifference,
+                        new FittedCameraUpdate(center, zoomBuilder, latDifference,
                                 lonDifference, padding, false));
             }
         } else {
@@ -1455,7 +1455,7 @@ public class HaconMapComponent extends Fragment implements MapComponent {
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
             GeoPoint center = new GeoPoint(lat, lng);
-            CameraPosition2 position = new CameraPosition2();
+            ZoomPositionBuilder position = new ZoomPositionBuilder();
             position.zoom = zoom;
             position.setBearing(bearing);
             position.setTilt(0);

@@ -40,7 +40,7 @@ import app.core.maps.MapFactory
 import app.core.maps.MapType
 import app.core.maps.PolylineShape
 import app.core.maps.camera.BearingMode
-import app.core.maps.camera.CameraPosition2
+import app.core.maps.camera.ZoomPositionBuilder
 import app.core.maps.config.ConfigCache
 import app.core.maps.config.MapConfiguration
 import app.core.maps.config.MapDataSet
@@ -146,8 +146,8 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
     private val _message = MutableLiveData<MapMessage>()
     val message: LiveData<MapMessage> = _message
 
-    private val _zoomRequest = MutableEventLiveData<CameraPosition2>()
-    val zoomRequest: EventLiveData<CameraPosition2> = _zoomRequest
+    private val _zoomRequest = MutableEventLiveData<ZoomPositionBuilder>()
+    val zoomRequest: EventLiveData<ZoomPositionBuilder> = _zoomRequest
     private val _zoomRequestTime = AtomicLong()
 
     private val _cameraEvent = MutableEventLiveData<CameraEvent>()
@@ -449,12 +449,12 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         return mapBasedModes
     }
 
-    fun getRecentZoomBuilder(): CameraPosition2? {
+    fun getRecentZoomBuilder(): ZoomPositionBuilder? {
         // Whichever of the last camera event and the last zoom request is newer wins. On a tie or
         // with neither set, it falls to the zoom request, which may be null.
         return if (_cameraEventTime.get() > _zoomRequestTime.get()) {
             _cameraEvent.peekValue()?.let {
-                CameraPosition2().apply {
+                ZoomPositionBuilder().apply {
                     // The bounds array is copied so that later edits to the returned builder do
                     // not alter the stored camera event. Padding is zeroed because the bounds are
                     // already the visible area.
@@ -622,7 +622,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         _shouldCollapseOnFlyoutClose.setOrPostValue(collapse)
     }
 
-    fun setConfiguredRegion(builder: CameraPosition2) {
+    fun setConfiguredRegion(builder: ZoomPositionBuilder) {
         val boundingBoxRect = settings.value?.mapMode?.boundingBox?.toGeoRect()
 
         if (boundingBoxRect != null) {
@@ -707,7 +707,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
             val point = center
             val zoom = this.zoom
             if (point.latitudeE6 != 0 && point.longitudeE6 != 0) {
-                zoom(CameraPosition2().apply {
+                zoom(ZoomPositionBuilder().apply {
                     bounds = arrayOf(point)
                     this.zoom = zoom
                 })
@@ -799,7 +799,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
      * A single point outside the maximum bounding box is not zoomed to; a notification is posted instead.
      * Without bounds, the configured region is used if the builder asks for the current position.
      */
-    fun zoom(builder: CameraPosition2) {
+    fun zoom(builder: ZoomPositionBuilder) {
         val pois = builder.bounds
         if (pois != null && pois.isNotEmpty()) {
             // Several points are always zoomed to. A single point must lie inside the maximum
@@ -822,7 +822,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
      */
     fun zoomOnConfiguredRegion() {
         // if there is no bounding box available, it is set once
-        val preferredBoundingBox = CameraPosition2().apply { setConfiguredRegion(this) }
+        val preferredBoundingBox = ZoomPositionBuilder().apply { setConfiguredRegion(this) }
         if (preferredBoundingBox.bounds != null) {
             zoom(preferredBoundingBox)
         } else {
@@ -840,7 +840,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         }
         val referencePosition = getRecentZoomBuilder()
         val zoomLevel: Float? = referencePosition?.zoom
-        zoom(CameraPosition2().apply {
+        zoom(ZoomPositionBuilder().apply {
             bounds = arrayOf(location.point)
             zoom = zoomLevel ?: 14.5f
             isAnimated = animateMove
@@ -858,7 +858,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         mapData.locations.forEach {
             pois.add(it.location.point)
         }
-        zoom(CameraPosition2().apply {
+        zoom(ZoomPositionBuilder().apply {
             // A null zoom lets the bounds decide. With zero or one point there is no extent to
             // fit, so a fixed 14.5 is used.
             zoom = if (pois.size <= 1) 14.5f else null
@@ -870,7 +870,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
 
     @JvmOverloads
     fun zoom(conSection: Section, animateMove: Boolean = true, padding: Int? = null) {
-        zoom(CameraPosition2().apply {
+        zoom(ZoomPositionBuilder().apply {
             isAnimated = animateMove
             bounds = arrayOf(*conSection.getBoundingPoints())
             this.padding = padding
@@ -916,12 +916,12 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         if (latitudeDiff / 2 > boundingBoxLatitudeDelta && longitudeDiff / 2 > boundingBoxLongitudeDelta) {
             // reset to center bounding box if camera move too large
             if (MapFactory.getInstance().mapType == MapType.OSM) {
-                zoom(CameraPosition2().apply {
+                zoom(ZoomPositionBuilder().apply {
                     bounds = arrayOf(GeoPoint((boundingBoxMaxLatitude + boundingBoxMinLatitude) / 2, (boundingBoxMaxLongitude + boundingBoxMinLongitude) / 2))
                     this.zoom = zoom.plus(1)
                 })
             } else {
-                zoom(CameraPosition2().apply {
+                zoom(ZoomPositionBuilder().apply {
                     bounds = arrayOf(GeoPoint(boundingBoxMinLatitude, boundingBoxMinLongitude), GeoPoint(boundingBoxMaxLatitude, boundingBoxMaxLongitude))
                 })
             }
@@ -949,7 +949,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
                 // This is not animated, so the reset lands before further gestures. It keeps the
                 // current zoom, and the single-point bounds make the next camera event pass
                 // through this method again.
-                zoom(CameraPosition2().apply {
+                zoom(ZoomPositionBuilder().apply {
                     bounds = arrayOf(GeoPoint(newLat, newLong))
                     this.zoom = zoom
                     isAnimated = false
@@ -963,7 +963,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         return changed
     }
 
-    private fun requestZoom(builder: CameraPosition2) {
+    private fun requestZoom(builder: ZoomPositionBuilder) {
         settings.value?.run {
             // A builder without a zoom level stores -1 in settings.
             zoom = builder.zoom?.toInt() ?: -1
@@ -982,7 +982,7 @@ class MapViewModel(application: Application, arguments: Bundle) : ArgumentsViewM
         } else if (hasInitialZoom) {
             val config = mapConfiguration.value
             if (config != null && config.isCurrentPositionZoomEnabled()) {
-                zoom(CameraPosition2().apply {
+                zoom(ZoomPositionBuilder().apply {
                     setCurrentPositionZoom(true)
                     setConfiguredRegion(this)
                 })

@@ -14,7 +14,7 @@ import app.core.location.LocationFix
 import app.core.location.LocationServiceListener
 import app.core.location.request.LocationRequest
 import app.core.map.camera.BearingUpdateMode
-import app.core.map.camera.CameraPosition2
+import app.core.map.camera.ZoomPositionBuilder
 import app.core.map.shapes.RouteLine
 import app.core.tariff.format.TariffTextFormatter
 import de.talnolor.app.MainConfig
@@ -122,7 +122,7 @@ internal class FollowCurrentPositionHandler(
 			// Accurate fix: camera follows at zoom 20, tilt 90 and the last compass bearing.
 			if (location.getAccuracy() <= maxQuickWalkAccuracy) {
 				inaccurateSince = null
-				val camera = CameraPosition2()
+				val camera = ZoomPositionBuilder()
 				camera.positions = arrayOf(location.getGeoPoint())
 				camera.bearing(bearing)
 				camera.animated(true)

@@ -84,7 +84,7 @@ import base.core.data.storage.StoredConnection;
 import base.core.data.storage.StoredConnectionRepository;
 import base.core.data.storage.StoredConnections;
 import base.core.data.storage.StoredItem;
-import base.core.geo.camera.CameraPosition2;
+import base.core.geo.camera.ZoomPositionBuilder;
 import base.core.helper.AppActions;
 import base.core.location.TabKey;
 import base.core.map.camera.ZoomMode;
@@ -970,15 +970,15 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 mapViewModel = MapViewModel.provideViewModel(requireActivity(), screen);
                 updateMapConnection(connection, null);
 
-                CameraPosition2 position2 = new CameraPosition2();
+                ZoomPositionBuilder zoomBuilder = new ZoomPositionBuilder();
                 // Zooms to the drawn path when it has points. Otherwise it falls back to the
                 // straight line between the departure and arrival stop.
                 if (section.hasPath() && !section.getPath().getPoints().isEmpty()) {
-                    position2.points = section.getPath().getPoints().toArray(new GeoPoint[0]);
+                    zoomBuilder.points = section.getPath().getPoints().toArray(new GeoPoint[0]);
                 } else {
-                    position2.points = new GeoPoint[]{section.getDepartureStop().getLocation().getPoint(), section.getArrivalStop().getLocation().getPoint()};
+                    zoomBuilder.points = new GeoPoint[]{section.getDepartureStop().getLocation().getPoint(), section.getArrivalStop().getLocation().getPoint()};
                 }
-                mapViewModel.zoom(position2);
+                mapViewModel.zoom(zoomBuilder);
                 screen.setOrigin(ConnectionDetailsScreen.this);
                 getNavigator().show(screen, ConnectionDetailsScreen.this, 7);
             } else if (item instanceof Stop) {
