@@ -115,7 +115,7 @@ public class HomeModuleSimpleSearchView extends HomeModuleView implements View.O
             if (!positionProvider.isGranted()) {
                 BaseViewUtils.makeSnackbar(contentView, de.talnolor.common.R.string.haf_permission_location_snackbar, Snackbar.LENGTH_LONG)
                         .setAction(de.talnolor.common.R.string.haf_permission_location_snackbar_action, new RequestLocationPermissionListener(this))
-                        .l();
+                        .show();
             }
             ConnectionSearchLauncher.Builder launcher = new ConnectionSearchLauncher.Builder();
             launcher.request = request;

@@ -1421,7 +1421,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 quickActions.setSaveButtonState(false);
                 Snackbar snack = BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_erased, Snackbar.LENGTH_LONG);
                 snack.setAction(de.talnolor.common.R.string.haf_undo, new UndoRemoveClick(this));
-                snack.l();
+                snack.show();
             } else {
                 // An expired connection is not stored; the user gets a toast instead.
                 if (isConnectionExpired(connection)) {
@@ -1456,7 +1456,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         public final void saveConnection() {
             StoredConnections.store(connection, sectionRef);
             quickActions.setSaveButtonState(true);
-            BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, Snackbar.LENGTH_SHORT).l();
+            BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -1901,7 +1901,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 @Override
                 public void onSuccess(Object result) {
                     Snackbar snack = BaseViewUtils.makeSnackbar(rootView, de.talnolor.common.R.string.haf_details_send_to_wear_confirm, Snackbar.LENGTH_SHORT);
-                    snack.l();
+                    snack.show();
                 }
 
                 @Override
