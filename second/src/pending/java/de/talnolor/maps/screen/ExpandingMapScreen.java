@@ -34,7 +34,7 @@ import app.core.util.AppFlags;
 import app.core.util.BackgroundTasks;
 import app.core.util.LocationResolveTask;
 import app.core.util.TariffPriceUtils;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import g.a.f.c0.g_2;
 import g.a.f.c0.h_2;
 import g.a.f.c0.i;
@@ -220,8 +220,8 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
                 Webbug.trackEvent("expandablemap-used");
                 View view = this.minimizeContainer;
                 if (view != null && this.minimizeEnabled) {
-                    view.setImportantForAccessibility(0);
-                    ViewUtils2.setVisible(this.minimizeContainer, !AppFlags.tabletMode);
+                    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
+                    BaseViewUtils.setVisible(this.minimizeContainer, !AppFlags.tabletMode);
                     return;
                 }
                 return;
@@ -231,8 +231,8 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
         Webbug.trackEvent("expandablemap-used");
         View view2 = this.minimizeContainer;
         if (view2 != null && this.minimizeEnabled) {
-            view2.setImportantForAccessibility(4);
-            ViewUtils2.setVisible(this.minimizeContainer, false);
+            view2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
+            BaseViewUtils.setVisible(this.minimizeContainer, false);
         }
     }
 
@@ -262,12 +262,12 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
             if (this.minimizeContainer != null && this.minimizeEnabled) {
                 // Initial visibility mirrors onStateChanged: the container is shown only while
                 // expanded and never in tablet mode.
-                ViewUtils2.setVisible(this.minimizeContainer, !AppFlags.tabletMode && isExpanded());
-                this.minimizeContainer.setImportantForAccessibility(isExpanded() ? 0 : 4);
+                BaseViewUtils.setVisible(this.minimizeContainer, !AppFlags.tabletMode && isExpanded());
+                this.minimizeContainer.setImportantForAccessibility(isExpanded() ? View.IMPORTANT_FOR_ACCESSIBILITY_AUTO : View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             }
             View findViewById = onCreateView.findViewById(de.talnolor.common.R.id.button_minimize_map);
             if (findViewById != null) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 findViewById.setOnClickListener(new o(this));
                 if (findViewById instanceof ImageView) {
                     ((ImageView) findViewById).setColorFilter(ContextCompat.getColor(requireContext(), de.talnolor.common.R.color.haf_request_map_icon_collapse), PorterDuff.Mode.SRC_IN);
@@ -290,7 +290,7 @@ public class ExpandingMapScreen extends LiveMapFragment implements MapInputContr
             RequestScreenMapInputLayout requestScreenMapInputLayout = this.mapInputLayout;
             if (requestScreenMapInputLayout != null) {
                 requestScreenMapInputLayout.setMapViewModel(getMapViewModel());
-                this.mapInputLayout.setVisibility(0);
+                this.mapInputLayout.setVisibility(View.VISIBLE);
                 // Expand and collapse animators queued before the layout existed are handed over
                 // here. Both lists are read by the same index, so they must always be kept the
                 // same length.

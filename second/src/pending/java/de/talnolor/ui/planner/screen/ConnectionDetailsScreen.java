@@ -84,7 +84,7 @@ import base.core.data.storage.StoredConnection;
 import base.core.data.storage.StoredConnectionRepository;
 import base.core.data.storage.StoredConnections;
 import base.core.data.storage.StoredItem;
-import base.core.geo.camera.CameraPosition2;
+import base.core.geo.camera.ZoomPositionBuilder;
 import base.core.helper.AppActions;
 import base.core.location.TabKey;
 import base.core.map.camera.ZoomMode;
@@ -156,7 +156,7 @@ import base.core.ui.push.CommuterSubscribeScreen;
 import base.core.ui.push.ConnectionSubscribeScreen;
 import base.core.ui.push.SubscriptionDetailsScreen;
 import app.core.util.AppFlags;
-import app.core.util.ViewUtils2;
+import app.core.util.BaseViewUtils;
 import base.core.wear.CapabilityCallback;
 import base.core.wear.NodesFailureListener;
 import base.core.wear.NodesSuccessListener;
@@ -419,7 +419,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         // Pull to refresh
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new RefreshListener());
-            ViewUtils2.setupRefreshLayout(refreshLayout);
+            BaseViewUtils.setupRefreshLayout(refreshLayout);
         }
         // Replaces the instance made at the start of this method; the quick action view receives
         // this second one.
@@ -643,7 +643,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         if (headIndicator != null && AppConfig.instance.isConnectionPagerEnabled()) {
             headIndicator.setVisibility(connections != null ? View.VISIBLE : View.INVISIBLE);
         } else {
-            ViewUtils2.setVisible(headIndicator, false);
+            BaseViewUtils.setVisible(headIndicator, false);
         }
         // The pager is used only for live lists. Cached lists and single connections show the
         // static head view instead.
@@ -845,10 +845,10 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             if (visible) {
                 externalContentButton.setText(link.getText());
 
-                ViewUtils2.setVisible(stickyMode ? stickyContainer : externalContentButton, true);
+                BaseViewUtils.setVisible(stickyMode ? stickyContainer : externalContentButton, true);
                 externalContentButton.setOnClickListener(new ExternalContentClick(this, link));
             } else {
-                ViewUtils2.setVisible(stickyMode ? stickyContainer : externalContentButton, false);
+                BaseViewUtils.setVisible(stickyMode ? stickyContainer : externalContentButton, false);
             }
         }
     }
@@ -858,7 +858,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             updateExternalContentButton(null, false);
             updateTariffInfoBoxes(false);
             updateTariffList(false);
-            ViewUtils2.setVisible(tariffProgress, true);
+            BaseViewUtils.setVisible(tariffProgress, true);
         } else {
             // Exactly one tariff presentation is chosen. Inline external content wins and hides
             // the groups. Groups without inline content show as info boxes. When there are no
@@ -871,7 +871,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             updateExternalContentButton(tariffInfo.externalLink, krweb);
             updateTariffInfoBoxes(tariffListMode);
             updateTariffList(overviewMode);
-            ViewUtils2.setVisible(tariffProgress, false);
+            BaseViewUtils.setVisible(tariffProgress, false);
         }
     }
 
@@ -970,15 +970,15 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 mapViewModel = MapViewModel.provideViewModel(requireActivity(), screen);
                 updateMapConnection(connection, null);
 
-                CameraPosition2 position2 = new CameraPosition2();
+                ZoomPositionBuilder zoomBuilder = new ZoomPositionBuilder();
                 // Zooms to the drawn path when it has points. Otherwise it falls back to the
                 // straight line between the departure and arrival stop.
                 if (section.hasPath() && !section.getPath().getPoints().isEmpty()) {
-                    position2.points = section.getPath().getPoints().toArray(new GeoPoint[0]);
+                    zoomBuilder.points = section.getPath().getPoints().toArray(new GeoPoint[0]);
                 } else {
-                    position2.points = new GeoPoint[]{section.getDepartureStop().getLocation().getPoint(), section.getArrivalStop().getLocation().getPoint()};
+                    zoomBuilder.points = new GeoPoint[]{section.getDepartureStop().getLocation().getPoint(), section.getArrivalStop().getLocation().getPoint()};
                 }
-                mapViewModel.zoom(position2);
+                mapViewModel.zoom(zoomBuilder);
                 screen.setOrigin(ConnectionDetailsScreen.this);
                 getNavigator().show(screen, ConnectionDetailsScreen.this, 7);
             } else if (item instanceof Stop) {
@@ -1030,7 +1030,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
     public static void showToast(ConnectionDetailsScreen screen, CharSequence text) {
         AppFlags.runOnUiThread(new RefreshIndicatorTask(screen, false));
         if (screen.isVisible()) {
-            ViewUtils2.showToast(screen.getContext(), text, Toast.LENGTH_SHORT);
+            BaseViewUtils.showToast(screen.getContext(), text, Toast.LENGTH_SHORT);
         }
     }
 
@@ -1280,7 +1280,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                     anim.setAnimationListener(new ConnectionDetailsScreen.VisibilityAnimationListener(false));
                     stickyContainer.startAnimation(anim);
                 } else {
-                    ViewUtils2.setVisible(stickyContainer, false);
+                    BaseViewUtils.setVisible(stickyContainer, false);
                 }
             }
         }
@@ -1377,7 +1377,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            ViewUtils2.setVisible(stickyContainer, visible);
+            BaseViewUtils.setVisible(stickyContainer, visible);
         }
 
         @Override
@@ -1419,9 +1419,9 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
                 Webbug.trackEvent("mytrips-deleted");
                 StoredConnections.remove(connection, true);
                 quickActions.setSaveButtonState(false);
-                Snackbar snack = ViewUtils2.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_erased, Snackbar.LENGTH_LONG);
+                Snackbar snack = BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_erased, Snackbar.LENGTH_LONG);
                 snack.setAction(de.talnolor.common.R.string.haf_undo, new UndoRemoveClick(this));
-                snack.l();
+                snack.show();
             } else {
                 // An expired connection is not stored; the user gets a toast instead.
                 if (isConnectionExpired(connection)) {
@@ -1456,7 +1456,7 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
         public final void saveConnection() {
             StoredConnections.store(connection, sectionRef);
             quickActions.setSaveButtonState(true);
-            ViewUtils2.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, -1).l();
+            BaseViewUtils.makeSnackbar(detailContainer, de.talnolor.common.R.string.haf_toast_connection_stored, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -1900,8 +1900,8 @@ public class ConnectionDetailsScreen extends ScreenState implements ConnectionPr
             WearConnector.instance.send(connection, new WearClient.Callback() {
                 @Override
                 public void onSuccess(Object result) {
-                    Snackbar snack = ViewUtils2.makeSnackbar(rootView, de.talnolor.common.R.string.haf_details_send_to_wear_confirm, Snackbar.LENGTH_SHORT);
-                    snack.l();
+                    Snackbar snack = BaseViewUtils.makeSnackbar(rootView, de.talnolor.common.R.string.haf_details_send_to_wear_confirm, Snackbar.LENGTH_SHORT);
+                    snack.show();
                 }
 
                 @Override
