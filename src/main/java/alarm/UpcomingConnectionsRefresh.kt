@@ -1,6 +1,6 @@
 package alarm
 
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import app.clock.StepDefaults
 import de.zenbetro.info.notification.feature.bookmarkedconnection.BookmarkedConnectionsUpdateWorker
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import java.time.Duration
 class UpcomingConnectionsRefresh(private val worker: BookmarkedConnectionsUpdateWorker) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val now = worker.ntpTimeRepository.toLocalDateTime()
-        val bookmarkRepository = worker.bookmarkedConnectionRepository as BookmarkedConnectionRepository2
+        val bookmarkRepository = worker.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl
         val connections = bookmarkRepository.observeBookmarkedConnections().firstOrNull() ?: listOf()
         // Nothing is written back when every bookmarked connection has already arrived, so past
         // trips keep their stored state.

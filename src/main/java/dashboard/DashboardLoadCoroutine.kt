@@ -1,6 +1,6 @@
 package dashboard
 
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 
 /**
@@ -11,7 +11,7 @@ suspend fun DashboardLoadCoroutine(
     viewModel: DashboardViewModel,
 ) {
     (viewModel.bookmarkedConnectionRepository
-        as BookmarkedConnectionRepository2).bookmarkDao.removeBookmarkedConnection(placeEtf)
+        as BookmarkedConnectionRepositoryImpl).bookmarkDao.removeBookmarkedConnection(placeEtf)
     // Emitted only after the suspending delete returns, so the refresh sees the removal.
     viewModel.mutableRefreshEvents.emit(Unit)
 }

@@ -1,6 +1,6 @@
 package app.announcement
 
-import announcement.fetch.AnnouncementRepository2
+import announcement.fetch.AnnouncementRepositoryImpl
 import de.zenbetro.info.feature.announcements.screen.detail.AnnouncementDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 
@@ -11,5 +11,5 @@ suspend fun AnnouncementDetailLoad(
     viewModel: AnnouncementDetailViewModel,
     info: AnnouncementInfo,
 ) {
-    (viewModel.announcementRepository as AnnouncementRepository2).saveReadState(info)
+    (viewModel.announcementRepository as AnnouncementRepositoryImpl).saveReadState(info)
 }

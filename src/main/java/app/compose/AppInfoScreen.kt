@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.disturbance.LantaTroRepository2 as LantaTroRepositoryImpl
+import app.disturbance.LantaTroRepositoryImpl
 import app.common.util.getContext
 import app.util.getStringOrNull
 import de.eos.uptrade.android.fahrinfo.hamburg.R

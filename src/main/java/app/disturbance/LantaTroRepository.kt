@@ -11,7 +11,7 @@ import lantatro.MosaicLantaTroSubscriptionParameters
 /**
  * The disturbance alarms as the screens and push workers see them: the subscriptions' state, the
  * device's push token, the subscriptions kept at the mosaic backend and the push registration.
- * LantaTroRepository2 implements it over the mosaic client and the local subscription store.
+ * LantaTroRepositoryImpl implements it over the mosaic client and the local subscription store.
  */
 interface LantaTroRepository {
 	val subscriptions: StateFlow<SubscriptionState>

@@ -12,7 +12,7 @@ import lantatro.MosaicTimePeriod
  * Refreshes subscriptions from the remote service and replaces the local copy, updating
  * subscriptionsState along the way.
  */
-internal suspend fun LantaTroRepository2.loadStops() {
+internal suspend fun LantaTroRepositoryImpl.loadStops() {
     val token = loadPushTokenAsync()
 
     // With no token the remote list cannot be fetched, so only the local database is checked.

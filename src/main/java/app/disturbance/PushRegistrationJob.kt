@@ -1,7 +1,7 @@
 package app.disturbance
 
 class PushRegistrationJob(
-    private val repository: LantaTroRepository2,
+    private val repository: LantaTroRepositoryImpl,
     private val subscriptionId: String
 ) {
     suspend fun run() {

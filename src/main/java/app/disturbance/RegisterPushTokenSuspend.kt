@@ -2,7 +2,7 @@ package app.disturbance
 
 import mosaic.push.MosaicPushToken
 
-suspend fun LantaTroRepository2.registerPushToken(pushToken: String) {
+suspend fun LantaTroRepositoryImpl.registerPushToken(pushToken: String) {
     // An unchanged token skips re-registration entirely.
     if (pushToken == localStore.sharedPreferences.getString("key_push_token", null)) {
         return

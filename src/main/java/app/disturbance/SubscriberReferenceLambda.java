@@ -14,9 +14,9 @@ import kotlin.ResultKt;
  * Suspend block that reads the stored subscriber reference from the repository's local store.
  */
 public final class SubscriberReferenceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-  public final LantaTroRepository2 repository;
+  public final LantaTroRepositoryImpl repository;
 
-  public SubscriberReferenceLambda(final LantaTroRepository2 repository, final Continuation continuation) {
+  public SubscriberReferenceLambda(final LantaTroRepositoryImpl repository, final Continuation continuation) {
     super(2, continuation);
     this.repository = repository;
   }

@@ -3,7 +3,7 @@ package app.disturbance
 import disturbance.LantaTroUserInfo
 
 class SubscriptionLoader(
-    private val repository: LantaTroRepository2
+    private val repository: LantaTroRepositoryImpl
 ) {
     suspend fun run(): LantaTroUserInfo {
         val pushToken = repository.getPushToken()

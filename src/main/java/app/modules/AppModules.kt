@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.alarm2.SubscriptionRepository
 import announcement.fetch.AnnouncementRepository
-import announcement.fetch.AnnouncementRepository2
+import announcement.fetch.AnnouncementRepositoryImpl
 import app.data.database.AppDatabase
 import app.database3.CoordinateAdapter
 import app.database3.Database2
@@ -62,7 +62,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         return TokenServices()
     }
     fun rmmAPIClient(scope: Scope, parameters: ParametersHolder): AnnouncementRepository {
-        return AnnouncementRepository2(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+        return AnnouncementRepositoryImpl(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
     fun resolveString4(url: URLBuilder, parameters: URLBuilder) {
         url.appendPathSegments("g3server", "v1", "realtime", "update")

@@ -1,6 +1,6 @@
 package app.services;
 
-import app.disturbance.LantaTroRepository2;
+import app.disturbance.LantaTroRepositoryImpl;
 import app.flow.LineRepository;
 import app.logging.LoggerSettings;
 import app.settings3.AppConfigHolder;
@@ -26,6 +26,6 @@ public final class DefaultAppServices implements app.services.AppServices {
         apiKey.modules(AppConfigHolder.config);
         this.primaryClient = LazyKt.lazy(ModuleProvider.configFactory);
         // The disturbance-alarm repository over the line repository that primaryClient holds.
-        this.fallbackClient = LazyKt.lazy(() -> new LantaTroRepository2((LineRepository) this.primaryClient.getValue()));
+        this.fallbackClient = LazyKt.lazy(() -> new LantaTroRepositoryImpl((LineRepository) this.primaryClient.getValue()));
     }
 }

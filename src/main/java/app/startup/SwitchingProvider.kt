@@ -21,10 +21,10 @@ import androidx.room.Room
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import announcement.fetch.AnnouncementRepository
-import announcement.fetch.AnnouncementRepository2 as AnnouncementRepositoryImpl
+import announcement.fetch.AnnouncementRepositoryImpl
 import u4.RemoteConfigManager as ApiKey
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import app.tordarex.SmexExecutor as CacheHolder
 import com.adjust.sdk.AdjustConfig
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -229,7 +229,7 @@ class SwitchingProvider(
     val ntpTimeRepository = componentImpl.provider14.get() as TimestampSource
     val config = componentImpl.provider12.get() as AppConfig
     val moshi = componentImpl.provider10.get() as Moshi
-    BookmarkedConnectionRepository2(
+    BookmarkedConnectionRepositoryImpl(
           hvvDatabase, announcementRepository, ntpTimeRepository, config, moshi
         )
     }

@@ -7,7 +7,7 @@ import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm3.TimeFrame
 import app.disturbance.ActiveState
 import app.errors.toAppError
-import app.disturbance.LantaTroRepository2 as LantaTroRepositoryImpl
+import app.disturbance.LantaTroRepositoryImpl
 import app.disturbance.ErrorState
 import app.disturbance.GeneralErrorState
 import app.disturbance.InactiveState

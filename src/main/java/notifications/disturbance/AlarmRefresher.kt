@@ -1,6 +1,6 @@
 package notifications.disturbance
 
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import app.disturbance.SubscriptionLoader
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ internal class AlarmRefresher(private val viewModel: LantaTroTabViewModel) {
     // updated.
     viewModel.eventChannel.emit(ResetAction.INSTANCE)
     val alarms = withContext(Dispatchers.IO) {
-      SubscriptionLoader(viewModel.lantaTroRepository as LantaTroRepository2).run()
+      SubscriptionLoader(viewModel.lantaTroRepository as LantaTroRepositoryImpl).run()
     }
     viewModel.setAlarmsPaused(alarms)
     viewModel.eventChannel.emit(DismissAlarmAction.INSTANCE)

@@ -1,6 +1,6 @@
 package onboarding.host
 
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -215,7 +215,7 @@ class OnboardingHostActions private constructor(
     private fun handleNotificationHint() {
         // A null subscription list counts as empty, so no hint is shown and navigation to the lines
         // screen happens instead.
-        val list = ((navController as AppViewModel).lantaTroRepository as LantaTroRepository2)
+        val list = ((navController as AppViewModel).lantaTroRepository as LantaTroRepositoryImpl)
             .currentSubscription.value
         val bl = (list ?: emptyList<Any>()).isNotEmpty()
         val context = handler as Context

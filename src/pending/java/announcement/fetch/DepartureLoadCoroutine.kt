@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.settings.SettingsRepository
 import state.LoadedDepartures
 
-class DepartureLoadCoroutine(private val viewModel: AnnouncementRepository2) {
+class DepartureLoadCoroutine(private val viewModel: AnnouncementRepositoryImpl) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
 

@@ -11,12 +11,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchIteratorContinuation extends ContinuationImpl {
     public Iterator iterator;
-    public AnnouncementRepository2 service;
+    public AnnouncementRepositoryImpl service;
     public Object result;
     public int label;
-    public final AnnouncementRepository2 owner;
+    public final AnnouncementRepositoryImpl owner;
 
-    public FetchIteratorContinuation(AnnouncementRepository2 announcementRepositoryService, Continuation continuation) {
+    public FetchIteratorContinuation(AnnouncementRepositoryImpl announcementRepositoryService, Continuation continuation) {
         super(continuation);
         this.owner = announcementRepositoryService;
     }

@@ -21,13 +21,13 @@ public final class FetchLocationsContinuation extends ContinuationImpl {
     public Collection pending;
     public Iterator iterator;
     public Object input;
-    public AnnouncementRepository2 service;
+    public AnnouncementRepositoryImpl service;
     public Object result2;
     public Object result;
     public int label;
-    public final AnnouncementRepository2 owner;
+    public final AnnouncementRepositoryImpl owner;
 
-    public FetchLocationsContinuation(AnnouncementRepository2 announcementRepositoryService, Continuation continuation) {
+    public FetchLocationsContinuation(AnnouncementRepositoryImpl announcementRepositoryService, Continuation continuation) {
         super(continuation);
         this.owner = announcementRepositoryService;
     }

@@ -3,7 +3,7 @@ package app.disturbance
 import kmm.Environment
 
 class EnvironmentReport(
-    private val repository: LantaTroRepository2,
+    private val repository: LantaTroRepositoryImpl,
     private val announcementId: String,
     private val appId: String
 ) {

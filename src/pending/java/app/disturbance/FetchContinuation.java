@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Carries the resume state of getPushToken between suspension points.
  */
 public final class FetchContinuation extends ContinuationImpl {
-  public final LantaTroRepository2 repository;
+  public final LantaTroRepositoryImpl repository;
   public Object result;
   public int resumeState;
 
-  public FetchContinuation(final LantaTroRepository2 repository, final Continuation continuation) {
+  public FetchContinuation(final LantaTroRepositoryImpl repository, final Continuation continuation) {
     super(continuation);
     this.repository = repository;
   }

@@ -10,15 +10,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension points.
  */
 public final class LookupContinuation extends ContinuationImpl {
-  public final LantaTroRepository2 repository;
-  public LantaTroRepository2 data;
+  public final LantaTroRepositoryImpl repository;
+  public LantaTroRepositoryImpl data;
   public LantaTroRepository alarmRepository;
   public LantaTroSubscription target;
   public String key;
   public Object result;
   public int resumeState;
 
-  public LookupContinuation(final LantaTroRepository2 repository, final Continuation continuation) {
+  public LookupContinuation(final LantaTroRepositoryImpl repository, final Continuation continuation) {
     super(continuation);
     this.repository = repository;
   }

@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * where it left off; the fields are written and read only by that method.
  */
 public final class RepositoryCallContinuation extends ContinuationImpl {
-  public final LantaTroRepository2 repository;
-  public LantaTroRepository2 source;
+  public final LantaTroRepositoryImpl repository;
+  public LantaTroRepositoryImpl source;
   public List pendingList;
   public List referenceList;
   public Line handle;
@@ -22,7 +22,7 @@ public final class RepositoryCallContinuation extends ContinuationImpl {
   public boolean retry;
 
   public RepositoryCallContinuation(
-      final LantaTroRepository2 repository,
+      final LantaTroRepositoryImpl repository,
       final Continuation continuation) {
     super(continuation);
     this.repository = repository;

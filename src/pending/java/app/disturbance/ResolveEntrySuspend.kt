@@ -6,7 +6,7 @@ import lantatro.MosaicUserInfo
 /**
  * Needs a push token; the remote user info is looked up by that token and copied field by field.
  */
-suspend fun LantaTroRepository2.resolveEntry(): LantaTroUserInfo {
+suspend fun LantaTroRepositoryImpl.resolveEntry(): LantaTroUserInfo {
     val token = getPushToken()
     val response: MosaicUserInfo = remoteService.getUserInfo(token)
     return LantaTroUserInfo(

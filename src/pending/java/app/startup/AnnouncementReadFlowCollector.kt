@@ -1,6 +1,6 @@
 package app.startup
 
-import announcement.fetch.AnnouncementRepository2
+import announcement.fetch.AnnouncementRepositoryImpl
 import kotlinx.coroutines.flow.combine
 import de.zenbetro.info.AppViewModel
 
@@ -9,8 +9,8 @@ import de.zenbetro.info.AppViewModel
  */
 suspend fun collectAnnouncementReads(viewModel: AppViewModel) {
     combine(
-        (viewModel.announcementRepository as AnnouncementRepository2).getAnnouncementFlow(),
-        (viewModel.announcementRepository as AnnouncementRepository2).announcementReadDao.getAllFlow()
+        (viewModel.announcementRepository as AnnouncementRepositoryImpl).getAnnouncementFlow(),
+        (viewModel.announcementRepository as AnnouncementRepositoryImpl).announcementReadDao.getAllFlow()
         ) { announcements, readSet ->
             if (announcements.timestamp + 6_000 < System.currentTimeMillis()) {
                 BackgroundExecutor.runInBackground {

@@ -1,6 +1,6 @@
 package app.startup
 
-import announcement.fetch.AnnouncementRepository2
+import announcement.fetch.AnnouncementRepositoryImpl
 import app.manipulation.FavoritesRepositoryImpl
 import de.zenbetro.info.AppViewModel
 import kotlinx.coroutines.flow.combine
@@ -14,8 +14,8 @@ suspend fun observeFavoriteAnnouncements(viewModel: AppViewModel) {
     // current.
     val combinedFlow = combine(
         (viewModel.favoriteRepository as FavoritesRepositoryImpl).observeLines(),
-        (viewModel.announcementRepository as AnnouncementRepository2).getAnnouncementFlow(),
-        (viewModel.announcementRepository as AnnouncementRepository2).announcementReadDao.getAllFlow()
+        (viewModel.announcementRepository as AnnouncementRepositoryImpl).getAnnouncementFlow(),
+        (viewModel.announcementRepository as AnnouncementRepositoryImpl).announcementReadDao.getAllFlow()
         ) { lines, announcements, readSet ->
             Pair(announcements.announcements.filter { a -> lines.contains(a.line) }, readSet)
     }

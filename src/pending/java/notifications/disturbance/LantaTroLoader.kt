@@ -1,6 +1,6 @@
 package notifications.disturbance
 
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import app.disturbance.resolveEntry
 import de.zenbetro.info.feature.notifications.screen.overview.tab.disturbance.LantaTroTabViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ internal class LantaTroLoader(
         withContext(Dispatchers.IO) {
           // Repository loading runs on the IO dispatcher, and only its result comes back to the
           // caller's context for the view model update.
-          (viewModel.lantaTroRepository as LantaTroRepository2).resolveEntry()
+          (viewModel.lantaTroRepository as LantaTroRepositoryImpl).resolveEntry()
         }
     viewModel.setAlarmsPaused(map)
   }

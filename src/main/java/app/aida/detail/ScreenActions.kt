@@ -35,7 +35,7 @@ import app.navigation.sendExternalMail
 import app.screen.lambdas.SelectionDialogState
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import app.linecolor.ConfigProviders
 import locale.currentLocale
 import app.tracking.TicketManager as TicketSession
@@ -185,7 +185,7 @@ class ScreenActions private constructor(
                 val appViewModel = third as AppViewModel
                 // Optional values are appended only when stored, so a missing token or reference
                 // leaves no empty line in the mail.
-                val preferences = (appViewModel.lantaTroRepository as LantaTroRepository2).localStore.sharedPreferences
+                val preferences = (appViewModel.lantaTroRepository as LantaTroRepositoryImpl).localStore.sharedPreferences
                 val pushToken = preferences.getString("key_push_token", null)
                 if (pushToken != null) {
                     lines.add(

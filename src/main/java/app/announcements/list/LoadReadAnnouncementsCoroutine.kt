@@ -2,10 +2,10 @@ package app.announcements.list
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import announcement.fetch.AnnouncementRepository2
+import announcement.fetch.AnnouncementRepositoryImpl
 import app.parcel.Line
 import app.database5.AnnouncementReadQuery
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import de.zenbetro.info.feature.announcements.screen.list.AnnouncementListViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import kotlinx.coroutines.CoroutineScope
@@ -19,14 +19,14 @@ class LoadReadAnnouncementsCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
-		val dao = (model.announcementRepository as AnnouncementRepository2).announcementReadDao
+		val dao = (model.announcementRepository as AnnouncementRepositoryImpl).announcementReadDao
 		// The query has zero bind arguments, so the count passed is 0.
 		val query = RoomSQLiteQuery.acquire("SELECT * FROM announcement_read", 0)
 		// Re-emits whenever the announcement_read table or the stored disturbance alarms change
 		// (an empty list until the alarm store is first read); both values travel on as one pair.
 		val flow = combine(
 			CoroutinesRoom.createFlow(dao.database, false, arrayOf("announcement_read"), AnnouncementReadQuery(dao, query, 0)),
-			(model.lantaTroRepository as LantaTroRepository2).currentSubscription.map { it.orEmpty() },
+			(model.lantaTroRepository as LantaTroRepositoryImpl).currentSubscription.map { it.orEmpty() },
 			{ reads, token -> Pair(reads, token) },
 		)
 		// Suspends for as long as the flow keeps emitting, recomputing announcements from the

@@ -2,7 +2,7 @@ package app.bookmark.alarm
 
 import app.bookmark.db.ConnectionItem
 
-import announcement.fetch.AnnouncementRepository2
+import announcement.fetch.AnnouncementRepositoryImpl
 
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionEntity
 import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnectionReminder
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
  */
 class BookmarkReminderLoader(
     kind: Int,
-    private val bookmarkRepository: BookmarkedConnectionRepository2,
+    private val bookmarkRepository: BookmarkedConnectionRepositoryImpl,
 ) {
     private val queryKind: Int = kind
 
@@ -57,7 +57,7 @@ class BookmarkReminderLoader(
     private suspend fun loadAnnouncements(now: LocalDateTime): List<AnnouncementInfo> {
         // The repository turns the announcements of its latest result into infos; before a first
         // result there are none instead of a failure.
-        val announcements = (bookmarkRepository.routeSource as AnnouncementRepository2).announcements().first()
+        val announcements = (bookmarkRepository.routeSource as AnnouncementRepositoryImpl).announcements().first()
         val today = now.toLocalDate()
         // Only those whose validity has not ended before today are attached.
         return announcements.filter { announcement ->

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Bookmarked connections, their reminders and the alarms set for them. The app binds
- * [BookmarkedConnectionRepository2] (SwitchingProvider case 8).
+ * [BookmarkedConnectionRepositoryImpl] (SwitchingProvider case 8).
  */
 interface BookmarkedConnectionRepository {
     /** Bookmarks the connection, or removes the bookmark when one exists; true when bookmarked. */

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.first
 
 class RemoveBookmarkAlarmCoroutine(
-    private val bookmarkRepository: BookmarkedConnectionRepository2,
+    private val bookmarkRepository: BookmarkedConnectionRepositoryImpl,
     private val itemHash: Int,
     private val startTime: LocalDateTime,
 ) {

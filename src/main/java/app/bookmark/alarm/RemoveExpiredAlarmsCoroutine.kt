@@ -4,7 +4,7 @@ import de.zenbetro.info.repositories.database.entity.bookmark.BookmarkedConnecti
 import kotlinx.coroutines.flow.first
 
 class RemoveExpiredAlarmsCoroutine(
-    private val bookmarkRepository: BookmarkedConnectionRepository2,
+    private val bookmarkRepository: BookmarkedConnectionRepositoryImpl,
 ) {
     /**
      * Marks every alarm whose start or destination time lies strictly before now as triggered. An

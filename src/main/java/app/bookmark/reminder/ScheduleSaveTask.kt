@@ -1,6 +1,6 @@
 package app.bookmark.reminder
 
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.ui.dialog.bookmark.BookmarkedConnectionReminderDialogViewModel
 
@@ -10,8 +10,8 @@ internal class ScheduleSaveTask(
 ) {
     suspend operator fun invoke() {
         // Minutes are saved before the default reminder is ensured; the cast throws unless the
-        // repository is BookmarkedConnectionRepository2.
+        // repository is BookmarkedConnectionRepositoryImpl.
         model.savePreselectedReminderMinutes()
-        (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).ensureDefaultReminder(scheduleInfo)
+        (model.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl).ensureDefaultReminder(scheduleInfo)
     }
 }

@@ -1,6 +1,6 @@
 package app.journey.search
 
-import announcement.fetch.AnnouncementRepository2 as AnnouncementRepositoryImpl
+import announcement.fetch.AnnouncementRepositoryImpl
 import app.announcements.AnnouncementsResult
 import app.clock.StepDefaults.createScheduleInfo
 import app.clock.StepDefaults.toRouteSchedule

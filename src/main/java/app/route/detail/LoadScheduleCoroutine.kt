@@ -2,7 +2,7 @@ package app.route.detail
 
 import app.bookmark.alarm.ScheduleState
 import app.bookmark.alarm.RouteState
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 
@@ -11,7 +11,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
  * throws if the view model holds another repository type.
  */
 suspend fun loadSchedule(viewModel: RouteDetailViewModel, scheduleInfo: ScheduleInfo) {
-  (viewModel.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).observeReminderByHash (scheduleInfo).collect { reminder ->
+  (viewModel.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl).observeReminderByHash (scheduleInfo).collect { reminder ->
     // No stored reminder, one that is on, or one that is off (the rule of the reminder flows).
     viewModel.mutableScheduleState.value = when {
       reminder == null -> RouteState.alternateInstance

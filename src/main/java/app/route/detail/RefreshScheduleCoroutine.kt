@@ -1,6 +1,6 @@
 package app.route.detail
 
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 
@@ -9,5 +9,5 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
  * view model holds another repository type.
  */
 suspend fun refreshSchedule(viewModel: RouteDetailViewModel, scheduleInfo: ScheduleInfo) {
-  (viewModel.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).ensureDefaultReminder (scheduleInfo)
+  (viewModel.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl).ensureDefaultReminder (scheduleInfo)
 }

@@ -2,7 +2,7 @@ package app.route.detail
 
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import app.flow.transform.PlaceFlow
 
 class RouteLoader(
@@ -16,7 +16,7 @@ class RouteLoader(
     suspend fun load() {
         PlaceFlow(
             upstream =
-                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).bookmarkDao.observeByPlannedDataHash(
+                (model.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl).bookmarkDao.observeByPlannedDataHash(
                     this.scheduleInfo.hashCodeOfSections()
                 ),
             mode = 20,

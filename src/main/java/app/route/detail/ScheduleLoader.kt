@@ -4,7 +4,7 @@ import app.routeoptions.RouteOption
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import app.tooltip2.TooltipRepositoryImpl
 import kotlinx.coroutines.flow.first
 import tooltip.StationId
@@ -20,12 +20,12 @@ class ScheduleLoader(
         // Whether a reminder is on (LoadScheduleCoroutine's rule) is read before saving, because saving
         // may change what the repository reports.
         val bookmarkedConnection =
-            (model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2)
+            (model.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl)
                 .observeReminderByHash(this.scheduleInfo)
                 .first()?.isEnabled == true
         // A true save result means the connection was stored; false is treated as a removal and
         // reports the earlier reminder state.
-        if ((model.bookmarkedConnectionRepository as BookmarkedConnectionRepository2).saveConnection(
+        if ((model.bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl).saveConnection(
                 this.scheduleInfo,
                 this.place,
                 this.favorite,

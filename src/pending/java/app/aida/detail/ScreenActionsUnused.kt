@@ -76,7 +76,7 @@ import app.navigation.sendExternalMail
 import app.screen.lambdas.SelectionDialogState
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import app.linecolor.ConfigProviders
 import locale.currentLocale
 import app.hvv.common.isNotificationChannelEnabled

@@ -16,16 +16,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class AlarmContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
     public LocalDateTime time;
     public Iterator iterator;
     public List alarms;
     public BookmarkedConnectionNotificationAlarmInfo alarm;
 
-    public AlarmContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public AlarmContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

@@ -14,15 +14,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class DurationLookupContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
     public Iterator iterator;
     public LocalDateTime startTime;
     public Duration timeout;
 
-    public DurationLookupContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public DurationLookupContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

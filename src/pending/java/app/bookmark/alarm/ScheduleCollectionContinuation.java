@@ -14,15 +14,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ScheduleCollectionContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
     public Collection items;
     public Iterator iterator;
     public ScheduleInfo scheduleInfo;
 
-    public ScheduleCollectionContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public ScheduleCollectionContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

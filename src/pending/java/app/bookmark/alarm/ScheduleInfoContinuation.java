@@ -11,13 +11,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ScheduleInfoContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
     public ScheduleInfo scheduleInfo;
 
-    public ScheduleInfoContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public ScheduleInfoContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

@@ -15,16 +15,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ScheduleLookupContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
     public ScheduleInfo scheduleInfo;
     public Set stops;
     public boolean arriving;
     public Place alternative;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
 
-    public ScheduleLookupContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public ScheduleLookupContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

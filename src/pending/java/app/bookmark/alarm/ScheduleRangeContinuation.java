@@ -11,15 +11,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ScheduleRangeContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
     public ScheduleInfo scheduleInfo;
     public int startIndex;
     public int count;
 
-    public ScheduleRangeContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public ScheduleRangeContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

@@ -12,13 +12,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class StopIterationContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
     public Iterator iterator;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
 
-    public StopIterationContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public StopIterationContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

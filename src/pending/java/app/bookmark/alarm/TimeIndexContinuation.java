@@ -11,14 +11,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class TimeIndexContinuation extends ContinuationImpl {
 
-    public final BookmarkedConnectionRepository2 service;
+    public final BookmarkedConnectionRepositoryImpl service;
     public Object result;
     public int label;
     public LocalDateTime time;
-    public BookmarkedConnectionRepository2 cachedService;
+    public BookmarkedConnectionRepositoryImpl cachedService;
     public int index;
 
-    public TimeIndexContinuation(BookmarkedConnectionRepository2 repository, Continuation continuation) {
+    public TimeIndexContinuation(BookmarkedConnectionRepositoryImpl repository, Continuation continuation) {
         super(continuation);
         this.service = repository;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.argument2.ArgumentRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import app.cache.ResultCache
 import app.cache.RouteResultRealtimeUpdateRepository
 import app.clock.TimestampSource
@@ -373,7 +373,7 @@ class RouteDetailViewModel(
 
         (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
 
-        (bookmarkedConnectionRepository as BookmarkedConnectionRepository2)
+        (bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl)
             .updateBookmarkedConnections(listOf(updatedScheduleInfo))
 
         // Result cache and bookmarks are updated before the state, so observers never see a newer

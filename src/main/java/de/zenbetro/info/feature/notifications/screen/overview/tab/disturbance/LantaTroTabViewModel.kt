@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.disturbance.LantaTroRepository
-import app.disturbance.LantaTroRepository2
+import app.disturbance.LantaTroRepositoryImpl
 import disturbance.LantaTroUserInfo
 import app.flow.LineRepository
 import app.flow.transform.PlaceFlow
@@ -75,7 +75,7 @@ class LantaTroTabViewModel(
     val pausedState: StateFlow<PausableState> = mutablePausedState.asStateFlow()
 
     init {
-        (lantaTroRepository as LantaTroRepository2).restartTokenSync()
+        (lantaTroRepository as LantaTroRepositoryImpl).restartTokenSync()
 
         viewModelScope.launch(
             exceptionHandler(DisturbanceErrorHandler(this)),
@@ -115,7 +115,7 @@ class LantaTroTabViewModel(
 
     /** Deletes [subscription]: at the alarm service first, then the stored copy. */
     suspend fun delete(subscription: LantaTroSubscription) {
-        val repository = lantaTroRepository as LantaTroRepository2
+        val repository = lantaTroRepository as LantaTroRepositoryImpl
         repository.remoteService.deregisterDevice(repository.getPushToken(), subscription.id)
         repository.subscriptionStore.deleteSubscriptionClosed(subscription.id)
     }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
  * announcements, maps them for the app and publishes the result; a failed load keeps the last
  * announcements as a partial failure. Read states are rows of announcement_read.
  */
-class AnnouncementRepository2(
+class AnnouncementRepositoryImpl(
     val context: Context,
     apiClient: PrivarelApiClient,
     val scope: LifecycleScope,

@@ -39,7 +39,7 @@ import org.koin.core.qualifier.named
  * Dependencies come from the Koin container at construction, so every injected type and both named
  * qualifiers must be registered before this class is created.
  */
-class LantaTroRepository2(
+class LantaTroRepositoryImpl(
 	internal val lineRepository: LineRepository,
 ) : LantaTroRepository {
 	internal val remoteService: LantaTroRemoteService = AppContainer.koinApplication.koin.get()
@@ -79,7 +79,7 @@ class LantaTroRepository2(
 			loadStops()
 		}
 		scope.launch(LoggingExceptionHandler(logger) {}) {
-			subscriptionStore.getAll().collect(TicketingFlowHandler(this@LantaTroRepository2, 12))
+			subscriptionStore.getAll().collect(TicketingFlowHandler(this@LantaTroRepositoryImpl, 12))
 		}
 	}
 

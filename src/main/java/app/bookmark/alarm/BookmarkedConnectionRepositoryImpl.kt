@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class BookmarkedConnectionRepository2(
+class BookmarkedConnectionRepositoryImpl(
     database: HvvDatabase,
     internal val routeSource: AnnouncementRepository,
     internal val clock: TimestampSource,
@@ -72,10 +72,10 @@ class BookmarkedConnectionRepository2(
     override suspend fun removeExpiredAlarms() = RemoveExpiredAlarmsCoroutine(this).run()
 
     private suspend infix fun List<BookmarkedConnectionEntity>.mergedWith(reminders: List<BookmarkedConnectionReminder>) =
-        BookmarkReminderLoader(0, this@BookmarkedConnectionRepository2).loadEntities(this, reminders)
+        BookmarkReminderLoader(0, this@BookmarkedConnectionRepositoryImpl).loadEntities(this, reminders)
 
     private suspend infix fun BookmarkedConnectionEntity?.singleOrNull(reminder: BookmarkedConnectionReminder?) =
-        BookmarkReminderLoader(1, this@BookmarkedConnectionRepository2).loadEntity(this, reminder)
+        BookmarkReminderLoader(1, this@BookmarkedConnectionRepositoryImpl).loadEntity(this, reminder)
 
     override suspend fun removePastConnections() {
         observeBookmarkedConnections()
@@ -190,7 +190,7 @@ class BookmarkedConnectionRepository2(
         // Runs the reset on the IO dispatcher. The other DAO calls here run in the caller's
         // context.
         withContext(Dispatchers.IO) {
-            RemoveBookmarkAlarmCoroutine(this@BookmarkedConnectionRepository2, plannedDataHash, alarmTimePoint).run()
+            RemoveBookmarkAlarmCoroutine(this@BookmarkedConnectionRepositoryImpl, plannedDataHash, alarmTimePoint).run()
         }
     }
 
