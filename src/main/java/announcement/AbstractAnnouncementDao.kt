@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class AbstractAnnouncementDao {
-    abstract fun observeAnnouncements(): Flow<List<Announcement2>>
+    abstract fun observeAnnouncements(): Flow<List<AnnouncementWithRelations>>
 
     abstract suspend fun insertAnnouncement(announcement: AnnouncementEntity): Long
 
@@ -31,7 +31,7 @@ abstract class AbstractAnnouncementDao {
          * announcement got: the body of a transaction over the four tables.
          */
         @JvmStatic
-        suspend fun insertTimeRanges(dao: AbstractAnnouncementDao, announcements: List<Announcement2>) {
+        suspend fun insertTimeRanges(dao: AbstractAnnouncementDao, announcements: List<AnnouncementWithRelations>) {
             for (announcement in announcements) {
                 val id = dao.insertAnnouncement(announcement.announcementEntity)
                 for (location in announcement.locations as List<AnnouncementLocation>) {

@@ -280,7 +280,7 @@ public final class DatabaseTask implements Callable {
                             ArrayList locations = (ArrayList) locationsById.get(query.getLong(uidIndex));
                             ArrayList timeRanges = (ArrayList) timeRangesById.get(query.getLong(uidIndex));
                             ArrayList links = (ArrayList) linksById.get(query.getLong(uidIndex));
-                            rows.add(new Announcement2(announcementEntity, locations, timeRanges, links));
+                            rows.add(new AnnouncementWithRelations(announcementEntity, locations, timeRanges, links));
                         }
                         ((AnnouncementDao) this.target).database.setTransactionSuccessful();
                         return rows;

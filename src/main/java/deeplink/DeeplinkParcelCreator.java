@@ -25,7 +25,7 @@ import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import announcement.Announcement2;
+import announcement.AnnouncementWithRelations;
 import announcement.AnnouncementReason;
 import announcement.AccidentReason;
 import announcement.AnnouncementLocationType;
@@ -142,7 +142,7 @@ public final class DeeplinkParcelCreator<T> implements Parcelable.Creator<T> {
                     arrayList3.add(AnnouncementLink.CREATOR.createFromParcel(parcel));
                     index++;
                 }
-                return new Announcement2(createFromParcel, arrayList, arrayList2, arrayList3);
+                return new AnnouncementWithRelations(createFromParcel, arrayList, arrayList2, arrayList3);
             case 5:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
@@ -293,7 +293,7 @@ public final class DeeplinkParcelCreator<T> implements Parcelable.Creator<T> {
             case 3:
                 return new RouteSearchDeeplink[size];
             case 4:
-                return new Announcement2[size];
+                return new AnnouncementWithRelations[size];
             case 5:
                 return new AnnouncementEntity[size];
             case 6:

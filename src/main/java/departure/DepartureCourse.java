@@ -12,13 +12,13 @@ import java.util.List;
  * every element is cancelled.
  */
 public final class DepartureCourse {
-    public final CourseElement2 firstNotCancelledElement;
+    public final CourseStop firstNotCancelledElement;
     public final boolean isCancelled;
-    public final CourseElement2 lastNotCancelledElement;
-    public final List<CourseElement2> elements;
+    public final CourseStop lastNotCancelledElement;
+    public final List<CourseStop> elements;
     public final Service service;
 
-    public DepartureCourse(Service service, List<CourseElement2> elements, CourseElement2 firstNotCancelledElement, CourseElement2 lastNotCancelledElement, boolean isCancelled) {
+    public DepartureCourse(Service service, List<CourseStop> elements, CourseStop firstNotCancelledElement, CourseStop lastNotCancelledElement, boolean isCancelled) {
         Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
         // elements is not null-checked, but hashCode iterates it, so a null list would throw

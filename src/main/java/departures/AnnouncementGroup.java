@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class AnnouncementGroup {
-    public final Departure2 departure;
+    public final Departure departure;
     public final List announcements;
 
-    public AnnouncementGroup(Departure2 departure, List list) {
+    public AnnouncementGroup(Departure departure, List list) {
         this.departure = departure;
         this.announcements = list;
     }

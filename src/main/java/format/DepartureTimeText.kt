@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import departures.Departure2
+import departures.Departure
 
 /**
  * A departure's time as a cluster row shows it: the time in [departureStyle] and [departureColor]
@@ -15,7 +15,7 @@ import departures.Departure2
  * [compact]; a cancelled departure is its struck-through time with the cancellation label.
  */
 fun annotatedDepartureString(
-    departure: Departure2,
+    departure: Departure,
     context: Context,
     departureStyle: TextStyle,
     departureColor: Color,

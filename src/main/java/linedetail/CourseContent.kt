@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.route.compose.HvvTheme
-import departure.CourseElement2
+import departure.CourseStop
 import departure.DepartureCourse
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -87,7 +87,7 @@ internal fun CourseItemBackground(courseStartsAtBoarding: Boolean) {
  */
 @Composable
 internal fun StationListItem(
-    station: CourseElement2,
+    station: CourseStop,
     course: DepartureCourse,
     finalStationIndex: Int,
     sectionStartIndex: Int,

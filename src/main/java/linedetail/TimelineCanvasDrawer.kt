@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.penalty.toZonedTime as toZoned
-import departure.CourseElement2
+import departure.CourseStop
 import kotlin.jvm.internal.Ref
 
 // Draws the course timeline: connecting line, departure dots and the realtime progress
 class TimelineCanvasDrawer(
-    private val items: List<CourseElement2>,
+    private val items: List<CourseStop>,
     private val now: java.time.LocalDateTime,
     private val rectColor: Color,
     private val lineColor: Color,

@@ -52,7 +52,7 @@ fun drawTrack(
         modifier,
         28,
         content = {
-            VerticalRangeSliderTrack2(
+            VerticalRangeSliderTrackCanvas(
                 innerModifier = it,
                 trackWidth = trackHeight.dp,
                 topFraction = maxValue,

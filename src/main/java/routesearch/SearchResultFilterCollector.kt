@@ -5,7 +5,7 @@ package routesearch
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavHostController
-import announcement.Announcement2
+import announcement.AnnouncementWithRelations
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import de.zenbetro.info.TooltipViewModel
 import de.zenbetro.info.feature.route.screen.search.RouteSearchViewModel
@@ -54,7 +54,7 @@ class SearchResultFilterCollector(
                 val time = second as OffsetDateTime
                 // Each announcement is expanded to its entries for the date of the given time
                 // before checking validity at the exact moment.
-                val infos = (value as List<Announcement2>).map { Announcement2.toAnnouncementInfosWithDefaults(it, time.toLocalDate(), null, 4) as List<AnnouncementInfo> }.flatten()
+                val infos = (value as List<AnnouncementWithRelations>).map { AnnouncementWithRelations.toAnnouncementInfosWithDefaults(it, time.toLocalDate(), null, 4) as List<AnnouncementInfo> }.flatten()
                 val valid = infos.filter { it.validity.isWithinRange(time) }
                 val relevant = valid.filter { info ->
                     info.lines.any { (third as List<*>).contains(it.name) }

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import kotlinx.coroutines.CoroutineScope
 import station.detail.DeparturesSuccessState
-import station.detail.DetailState2
+import station.detail.DeparturesState
 import station.detail.TrackAnnouncementsCountJob
 import station.detail.TrackLinesCountJob
 import station.detail.TrackScreenOpenedJob
@@ -17,7 +17,7 @@ import station.detail.TrackScreenOpenedJob
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun TrackStationDetailScreen(state: DetailState2) {
+fun TrackStationDetailScreen(state: DeparturesState) {
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     LaunchedEffect(Unit, TrackScreenOpenedJob(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
     if (state is DeparturesSuccessState) {

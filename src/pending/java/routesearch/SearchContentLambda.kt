@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import search.state.SearchResults
 import station.AddressSearchContent
 import station.detail.AddressSearchResults
-import station.detail.DetailState2 as AddressSearchState
+import station.detail.DeparturesState as AddressSearchState
 import app.ticket.availability.ChangeState
 import ui.component.ExpandableSheetState
 

@@ -133,7 +133,7 @@ class AnnouncementRepositoryImpl(
 
     /**
      * One info per validity (the publication range when there is none), as the first commit's
-     * Announcement2.toAnnouncementInfos splits them, so a push can name one of the ranges.
+     * AnnouncementWithRelations.toAnnouncementInfos splits them, so a push can name one of the ranges.
      */
     private suspend fun Announcement.toInfos(now: OffsetDateTime): List<AnnouncementInfo> {
         val privarelId = id ?: return emptyList()

@@ -61,7 +61,7 @@ import java.time.format.DateTimeFormatter
 import java.time.OffsetDateTime
 import app.helpers.toSDName
 import de.zenbetro.privarel.model.RegionalSDName
-import departures.Departure2
+import departures.Departure
 
 /**
  * Builds the journey planner's route models (schedule infos, places, steps) from raw schedules.
@@ -199,13 +199,13 @@ object StepDefaults {
         config: AppConfig,
         queryTime: LocalDateTime,
         startPlace: RegionalSDName?,
-    ): Departure2? {
+    ): Departure? {
         val service = line.toService(config) ?: return null
         val place = startPlace?.let { nearby -> nearby.toSDName().toPlace(context)?.copy(distance = nearby.distance) }
             ?: station?.toPlace(context) ?: return null
         val planned = timeOffset ?: 0
         val delaySeconds = delay ?: 0
-        return Departure2(
+        return Departure(
             service, directionId, place, planned, delaySeconds, planned + delaySeconds / 60, queryTime,
             realtimePlatform ?: platform, cancelled == true, delay != null, serviceId,
             attributes.orEmpty().any { it.types?.contains("ANNOUNCEMENT") == true },

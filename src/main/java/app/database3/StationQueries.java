@@ -17,7 +17,7 @@ import app.lantatro.ListStationsItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function6;
-import app.parcel.Coordinate2;
+import app.parcel.GeoCoordinate;
 
 /**
  * Listener lists are copy-on-write so notification can iterate them while registrations change.
@@ -44,7 +44,7 @@ public final class StationQueries extends TransacterImpl {
     }
 
     /** Builds a row of the ListStationsItem table from its columns. */
-    private static final Function6<String, String, String, String, Long, Coordinate2, ListStationsItem> ROW = ListStationsItem::new;
+    private static final Function6<String, String, String, String, Long, GeoCoordinate, ListStationsItem> ROW = ListStationsItem::new;
 
     /** The stored stations among these ids (privarel ids), in table order. */
     @NotNull

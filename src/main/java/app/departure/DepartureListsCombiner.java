@@ -1,6 +1,6 @@
 package app.departure;
 
-import announcement.Announcement2;
+import announcement.AnnouncementWithRelations;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo;
 
-import departures.Departure2;
+import departures.Departure;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -112,12 +112,12 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                 infoLists.add(CollectionsKt.listOf(next));
                 continue;
             }
-            Announcement2 announcement = (Announcement2) next;
+            AnnouncementWithRelations announcement = (AnnouncementWithRelations) next;
             LocalDate localDate = offsetDateTime.toLocalDate();
             Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
             // Each announcement is expanded into infos for today's date; these lists are flattened
             // below.
-            infoLists.add(Announcement2.toAnnouncementInfosWithDefaults(announcement, localDate, null, 14));
+            infoLists.add(AnnouncementWithRelations.toAnnouncementInfosWithDefaults(announcement, localDate, null, 14));
         }
         List announcementInfos = CollectionsKt.flatten(infoLists);
         Intrinsics.checkNotNull(offsetDateTime);
@@ -135,7 +135,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
         Iterator it2 = ((Iterable) departureList).iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            String serviceName = ((Departure2) next).service.getName();
+            String serviceName = ((Departure) next).service.getName();
             Object group = byService.get(serviceName);
             if (group == null) {
                 group = new ArrayList();
@@ -155,13 +155,13 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                     nearest = first;
                 } else {
                     Object candidate = first;
-                    Integer num = ((Departure2) candidate).station.distance;
+                    Integer num = ((Departure) candidate).station.distance;
                     // Only a strictly smaller distance replaces the candidate, so among equal
                     // distances the first departure wins. A null distance counts as
                     // Integer.MAX_VALUE.
                     for (int minDistance = num != null ? num.intValue() : Integer.MAX_VALUE; it3.hasNext(); ) {
                         Object next = it3.next();
-                        Integer num2 = ((Departure2) next).station.distance;
+                        Integer num2 = ((Departure) next).station.distance;
                         int nextDistance = num2 != null ? num2.intValue() : Integer.MAX_VALUE;
                         if (minDistance > nextDistance) {
                             minDistance = nextDistance;
@@ -171,7 +171,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                     nearest = candidate;
                 }
             }
-            Departure2 departure = (Departure2) nearest;
+            Departure departure = (Departure) nearest;
             Place place = null;
             if (departure != null) {
                 place = departure.station;
@@ -188,11 +188,11 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
             // A service whose nearest station has an unknown distance is left out, since MAX_VALUE
             // exceeds any radius.
             if ((distance != null ? distance.intValue() : Integer.MAX_VALUE) <= maxRadius) {
-                Departure2 firstDeparture = (Departure2) CollectionsKt.firstOrNull((List) entry.getValue());
+                Departure firstDeparture = (Departure) CollectionsKt.firstOrNull((List) entry.getValue());
                 if (firstDeparture != null) {
                     Service service = firstDeparture.service;
                     if (service != null) {
-                        List<Departure2> serviceDepartures = (List) entry.getValue();
+                        List<Departure> serviceDepartures = (List) entry.getValue();
                         // These sets last across all stations of the service, so a direction is
                         // shown only at the first station where it appears.
                         Set<Integer> seenDirectionIds = new LinkedHashSet();
@@ -201,7 +201,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                         // order follows this ordering.
                         // Departures not yet gone, nearest station first (an unknown distance last).
                         Sequence filtered = SequencesKt.filter(CollectionsKt.asSequence(serviceDepartures), (Function1) ScreenLambda.Companion.getListAction());
-                        Comparator<Departure2> byDistance = (a, b) -> ComparisonsKt.compareValues(
+                        Comparator<Departure> byDistance = (a, b) -> ComparisonsKt.compareValues(
                                 a.station.distance != null ? a.station.distance : Integer.MAX_VALUE,
                                 b.station.distance != null ? b.station.distance : Integer.MAX_VALUE);
                         Sequence ordered = SequencesKt.sortedWith(filtered, byDistance);
@@ -209,7 +209,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                         Map byStation = new LinkedHashMap();
                         for (Iterator stationIterator = ordered.iterator(); stationIterator.hasNext(); ) {
                             Object next = stationIterator.next();
-                            Place station = ((Departure2) next).station;
+                            Place station = ((Departure) next).station;
                             Object stationGroup = byStation.get(station);
                             if (stationGroup == null) {
                                 stationGroup = new ArrayList();
@@ -220,12 +220,12 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                         ArrayList stationPairs = new ArrayList();
                         for (Map.Entry stationEntry : (Set<Map.Entry>) byStation.entrySet()) {
                             Place stationPlace = (Place) stationEntry.getKey();
-                            Iterable<Departure2> iterable = (Iterable) stationEntry.getValue();
+                            Iterable<Departure> iterable = (Iterable) stationEntry.getValue();
                             // Seen-ness is checked against the earlier stations only. The sets are
                             // updated after this loop, so duplicate directions at the same station
                             // are all kept.
                             ArrayList unseenDepartures = new ArrayList();
-                            for (Departure2 stationDeparture : iterable) {
+                            for (Departure stationDeparture : iterable) {
                                 Integer directionId = stationDeparture.directionId;
                                 boolean seen;
                                 if (directionId != null) {
@@ -240,14 +240,14 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                                 }
                             }
                             ArrayList directionIds = new ArrayList();
-                            for (Departure2 stationDeparture : iterable) {
+                            for (Departure stationDeparture : iterable) {
                                 if (stationDeparture.directionId != null) {
                                     directionIds.add(stationDeparture.directionId);
                                 }
                             }
                             seenDirectionIds.addAll(directionIds);
                             ArrayList directions = new ArrayList();
-                            for (Departure2 stationDeparture : iterable) {
+                            for (Departure stationDeparture : iterable) {
                                 String direction = stationDeparture.service.getDirection();
                                 if (direction != null) {
                                     directions.add(direction);
@@ -265,10 +265,10 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                             Pair stationPair = (Pair) pairIterator.next();
                             Place stationPlace = (Place) stationPair.getFirst();
                             // The station's departures, soonest first.
-                            Comparator<Departure2> byTime = (a, b) -> Integer.compare(a.departureTimeOffset, b.departureTimeOffset);
-                            List<Departure2> sortedDepartures = CollectionsKt.sortedWith((Iterable) stationPair.getSecond(), byTime);
+                            Comparator<Departure> byTime = (a, b) -> Integer.compare(a.departureTimeOffset, b.departureTimeOffset);
+                            List<Departure> sortedDepartures = CollectionsKt.sortedWith((Iterable) stationPair.getSecond(), byTime);
                             Map byDirection = new LinkedHashMap();
-                            for (Departure2 stationDeparture : sortedDepartures) {
+                            for (Departure stationDeparture : sortedDepartures) {
                                 Integer directionId = stationDeparture.directionId;
                                 String direction = stationDeparture.service.getDirection();
                                 // The direction id takes priority as the key; a departure with
@@ -287,7 +287,7 @@ public final class DepartureListsCombiner extends SuspendLambda implements Funct
                                 List directionDepartures = (List) directionEntry.getValue();
                                 // Each direction cluster holds at most the first two departures in
                                 // sorted order; the second may be null.
-                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure2) CollectionsKt.getOrNull(directionDepartures, 0), (Departure2) CollectionsKt.getOrNull(directionDepartures, 1));
+                                DepartureClusterDirection cluster = new DepartureClusterDirection((Departure) CollectionsKt.getOrNull(directionDepartures, 0), (Departure) CollectionsKt.getOrNull(directionDepartures, 1));
                                 directionPairs.add(new Pair(key, cluster));
                             }
                             // Groups keyed by direction id come before groups keyed by direction name.

@@ -2,7 +2,7 @@ package app.departure;
 
 import app.model.departure.DepartureCluster;
 import kotlin.comparisons.ComparisonsKt;
-import departures.Departure2;
+import departures.Departure;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
@@ -38,8 +38,8 @@ public final class SortingComparator implements Comparator {
                 return comparator.compare(clusterA.sortIndex, clusterB.sortIndex);
             }
             case 2: {
-                Departure2 aDeparture = (Departure2) departureA;
-                Departure2 bDeparture = (Departure2) departureB;
+                Departure aDeparture = (Departure) departureA;
+                Departure bDeparture = (Departure) departureB;
 
                 int result;
                 if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
@@ -52,8 +52,8 @@ public final class SortingComparator implements Comparator {
                 return result;
             }
             case 3: {
-                Departure2 aDeparture = (Departure2) departureA;
-                Departure2 bDeparture = (Departure2) departureB;
+                Departure aDeparture = (Departure) departureA;
+                Departure bDeparture = (Departure) departureB;
 
                 int result;
                 if ((result = comparator.compare(aDeparture, bDeparture)) == 0) {
@@ -65,8 +65,8 @@ public final class SortingComparator implements Comparator {
                 return result;
             }
             default: {
-                Departure2 it1 = (Departure2) departureA;
-                Departure2 it2 = (Departure2) departureB;
+                Departure it1 = (Departure) departureA;
+                Departure it2 = (Departure) departureB;
 
                 int result;
                 if ((result = comparator.compare(it1, it2)) == 0) {

@@ -11,7 +11,7 @@ import de.zenbetro.privarel.api.DepartureCourseControllerApi
 import de.zenbetro.privarel.model.DCRequest
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departure.CourseElement2
+import departure.CourseStop
 import departure.DepartureCourse
 import java.time.OffsetDateTime
 import java.util.Locale
@@ -83,7 +83,7 @@ class DepartureCourseRepository(
 
         // The last element is converted a second time as a closing entry, taking its own arrival
         // time and inheriting cancellation from the trip or from the last converted connection.
-        val last_courseElements: List<CourseElement2> = listOfNotNull(
+        val last_courseElements: List<CourseStop> = listOfNotNull(
             courseElements.lastOrNull()?.let {
                 it.toCourseStop(
                     context = context,

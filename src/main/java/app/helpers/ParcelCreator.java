@@ -22,7 +22,7 @@ import app.route.mode.FootpathReluctant;
 import app.route.mode.MobilityHandicapSteps;
 import app.tooltip.PermissionTooltipType;
 import app.tooltip.TooltipTypeBase;
-import departures.Departure2;
+import departures.Departure;
 
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLink;
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementTimeRange;
@@ -187,7 +187,7 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 }
                 return new AnnouncementInfo(readString6, valueOf, readParcelable3, readString7, readString8, arrayList, arrayList2, number, createFromParcel3, announcementFlag1, announcementFlag2, announcementFlag3, announcementFlag4, announcementFlag5, offsetDateTime, arrayList4);
             case 9:
-                Object departureCreator = Departure2.CREATOR;
+                Object departureCreator = Departure.CREATOR;
                 Service createFromParcel4 = Service.CREATOR.createFromParcel(parcel);
                 Integer valueOf5 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 Place createFromParcel5 = Place.CREATOR.createFromParcel(parcel);
@@ -197,7 +197,7 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
                 LocalDateTime readSerializable2 = (LocalDateTime) parcel.readSerializable();
                 // The arguments are evaluated left to right, which is what keeps the trailing
                 // string, the two flags and the nullable Integer in wire order.
-                return new Departure2(createFromParcel4, valueOf5, createFromParcel5, readInt8, readInt9, readInt10, readSerializable2, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0);
+                return new Departure(createFromParcel4, valueOf5, createFromParcel5, readInt8, readInt9, readInt10, readSerializable2, parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null, parcel.readInt() != 0);
             case 10:
                 Object priceCreator = Price.CREATOR;
                 return new Price(parcel.readLong(), (Currency) parcel.readSerializable());
@@ -308,7 +308,7 @@ public final class ParcelCreator<T> implements Parcelable.Creator<T> {
             case 8:
                 return new AnnouncementInfo[size];
             case 9:
-                return new Departure2[size];
+                return new Departure[size];
             case 10:
                 return new Price[size];
             case 11:

@@ -1,6 +1,6 @@
 package app.lantatro;
 
-import app.parcel.Coordinate2;
+import app.parcel.GeoCoordinate;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -16,7 +16,7 @@ public final class ListStationsItem {
             String city,
             String combinedName,
             long itemExists,
-            Coordinate2 coordinate
+            GeoCoordinate coordinate
     ) {
         super();
         Intrinsics.checkNotNullParameter(id, "id");
@@ -67,7 +67,7 @@ public final class ListStationsItem {
         result = (result + fieldHash) * 31;
         fieldHash = Long.hashCode(this.itemExists);
         result = (result + fieldHash) * 31;
-        Coordinate2 coordinate = this.coordinate;
+        GeoCoordinate coordinate = this.coordinate;
         fieldHash = coordinate != null ? coordinate.hashCode() : 0;
         return result + fieldHash;
     }
@@ -101,5 +101,5 @@ public final class ListStationsItem {
 
     public final long itemExists;
 
-    public final Coordinate2 coordinate;
+    public final GeoCoordinate coordinate;
 }

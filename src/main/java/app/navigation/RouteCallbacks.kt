@@ -22,7 +22,7 @@ import app.alarm3.EditLocationArgument
 import app.alarm3.SetSpecialFavoriteArgument
 import app.alarm3.SubscriptionAlarmArgument
 import app.bookmark.db.ConnectionItem
-import departures.Departure2
+import departures.Departure
 import app.argument.LantaTroNavigationForLineRoute
 import app.argument.LineDetailRoute
 import app.argument.LineOnboardingDestination
@@ -327,7 +327,7 @@ class RouteCallbacks(
             }
 
             28 -> {
-                val departure = p as Departure2
+                val departure = p as Departure
                 navController.navigate(destination = LineDetailRoute(
                         LineDetailArgument(
                             departure.service,

@@ -13,13 +13,13 @@ import app.ui.event.ParcelCreator2;
 public final class ListStationsItem implements Parcelable {
     public static final Parcelable.Creator<ListStationsItem> CREATOR = new ParcelCreator2(15);
     public final String city;
-    public final Coordinate2 coordinate;
+    public final GeoCoordinate coordinate;
     public final String combinedName;
     public final String name;
     public final boolean exists;
     public final String stationId;
 
-    public ListStationsItem(String str, String str2, String str3, String str4, boolean z, Coordinate2 coordinate) {
+    public ListStationsItem(String str, String str2, String str3, String str4, boolean z, GeoCoordinate coordinate) {
         Intrinsics.checkNotNullParameter(str, "id");
         this.stationId = str;
         this.name = str2;
@@ -66,7 +66,7 @@ public final class ListStationsItem implements Parcelable {
         // The final multiply by 31 folds coordinate in as the last term, which is 0 when
         // coordinate is null.
         int i2 = ((hashCode4 * 31) + (z ? 1 : 0)) * 31;
-        Coordinate2 coordinate2 = this.coordinate;
+        GeoCoordinate coordinate2 = this.coordinate;
         if (coordinate2 != null) {
             i = coordinate2.hashCode();
         }
@@ -87,7 +87,7 @@ public final class ListStationsItem implements Parcelable {
         parcel.writeString(this.combinedName);
         // The boolean is written as int 1 or 0.
         parcel.writeInt(this.exists ? 1 : 0);
-        Coordinate2 coordinate2 = this.coordinate;
+        GeoCoordinate coordinate2 = this.coordinate;
         // The coordinate is written with a presence flag: 0 alone means null, while 1 is followed
         // by latitude and longitude. The reader must check the flag before reading doubles.
         if (coordinate2 == null) {

@@ -19,7 +19,7 @@ import app.error.RouteEmptyError;
 import app.error.RouteFarAwayError;
 import app.error.SearchEmptyError;
 import app.error.StationNothingPlannedError;
-import departures.Departure2;
+import departures.Departure;
 import de.zenbetro.info.repositories.database.entity.line.Service;
 import de.zenbetro.info.repositories.database.entity.locality.Place;
 
@@ -142,9 +142,9 @@ public final class ParcelableFactory<T> implements Parcelable.Creator<T> {
                 return new DepartureCluster(linesItem, num, place, arrayList, arrayList2);
             case 16:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
-                // Java evaluates the arguments left to right, so the first Departure2 read becomes
+                // Java evaluates the arguments left to right, so the first Departure read becomes
                 // the first constructor argument.
-                return new DepartureClusterDirection((Departure2) parcel.readParcelable(DepartureClusterDirection.class.getClassLoader()), (Departure2) parcel.readParcelable(DepartureClusterDirection.class.getClassLoader()));
+                return new DepartureClusterDirection((Departure) parcel.readParcelable(DepartureClusterDirection.class.getClassLoader()), (Departure) parcel.readParcelable(DepartureClusterDirection.class.getClassLoader()));
             case 17:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();

@@ -1,6 +1,6 @@
 package app.startup;
 
-import announcement.Announcement2;
+import announcement.AnnouncementWithRelations;
 
 import app.announcements.list.FavoriteLineLambda;
 import app.clock.TimestampSource;
@@ -150,10 +150,10 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                     Iterable iterable = (Iterable) emptyList;
                     // Presized to the source size, using 10 when the size is not known.
                     ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                    for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
+                    for (AnnouncementWithRelations announcement : (Iterable<AnnouncementWithRelations>) iterable) {
                         LocalDate date = time.toLocalDate();
                         Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
-                        list.add(Announcement2.toAnnouncementInfosWithDefaults(announcement, date, results, 2));
+                        list.add(AnnouncementWithRelations.toAnnouncementInfosWithDefaults(announcement, date, results, 2));
                     }
                     // Filters are lazy sequence steps, so nothing runs until the count at the end
                     // pulls the items through.
@@ -188,7 +188,7 @@ public final class SectionSearchLambda extends SuspendLambda implements Function
                         Iterable iterable = (Iterable) emptyList;
                         OffsetDateTime time = (OffsetDateTime) receiver;
                         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        for (Announcement2 announcement : (Iterable<Announcement2>) iterable) {
+                        for (AnnouncementWithRelations announcement : (Iterable<AnnouncementWithRelations>) iterable) {
                             Sequence sequence = SequencesKt.map(CollectionsKt.asSequence((Iterable) announcement.locations), ItemKeyFunction.lineMapper);
                             ItemKeyFunction selector = ItemKeyFunction.lineSelector;
                             // Lines are mapped and de-duplicated by lineSelector, then kept only

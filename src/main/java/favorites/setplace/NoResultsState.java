@@ -1,5 +1,5 @@
 package favorites.setplace;
 
-public final class NoResultsState extends DetailState2 {
+public final class NoResultsState extends PlaceListState {
     public static final NoResultsState INSTANCE = new NoResultsState();
 }

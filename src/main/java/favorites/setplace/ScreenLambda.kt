@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.unit.dp
 import app.ui.actionbar.ActionBarState
-import departures.Departure2
+import departures.Departure
 import app.route.compose.HvvTheme
 import linedetail.Spacer
 import ui.component.DepartureCourseElementSkeleton
@@ -114,7 +114,7 @@ scope.items(
                 }
             }
         // True when the departure offset is zero or positive.
-        10 -> (p1 as Departure2).departureTimeOffset >= 0
+        10 -> (p1 as Departure).departureTimeOffset >= 0
         11, 18 -> addItems(p1 as LazyListScope)
         13,
         14,

@@ -3,6 +3,6 @@ package favorites.setplace;
 /**
  * Content states that can ask the screen to show a tooltip.
  */
-public abstract class SearchContent extends DetailState2 {
+public abstract class SearchContent extends PlaceListState {
     public abstract boolean shouldShowTooltip();
 }

@@ -258,7 +258,7 @@ fun Loading(modifier: Modifier = Modifier) {
 @VisibleForTesting
 @Composable
 internal fun SetFavoritePlaceLayout(
-    detailState: DetailState2,
+    detailState: PlaceListState,
     changeState: ChangeState,
     title: String,
     place: Place? = null,

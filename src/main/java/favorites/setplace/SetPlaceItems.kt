@@ -87,7 +87,7 @@ fun CollapsibleHeaderContent(
     modifier: Modifier,
     listState: LazyListState,
     values: PaddingValues,
-    state: DetailState2,
+    state: PlaceListState,
     changeState: ChangeState,
     onReload: (Locality) -> Unit,
     onAction: (Locality, Int, Int) -> Unit,

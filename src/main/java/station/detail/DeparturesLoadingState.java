@@ -3,7 +3,7 @@ package station.detail;
 /**
  * Singleton state shown while departures are loading.
  */
-public final class DeparturesLoadingState extends DetailState2 {
+public final class DeparturesLoadingState extends DeparturesState {
     public static final DeparturesLoadingState INSTANCE = new DeparturesLoadingState();
 
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * user picked. The two flags tell the UI whether the selection just changed and whether it should
  * scroll to the selected line.
  */
-public final class DeparturesSuccessState extends DetailState2 {
+public final class DeparturesSuccessState extends DeparturesState {
     public final List announcements;
     public final List departuresWithAnnouncements;
     public final Set lines;

@@ -3,5 +3,5 @@ package station.detail;
 /**
  * Common parent of the loading, empty and error general states.
  */
-public abstract class GeneralState extends DetailState2 {
+public abstract class GeneralState extends DeparturesState {
 }

@@ -2,7 +2,7 @@ package station.detail
 
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departures.Departure2
+import departures.Departure
 import kotlinx.coroutines.flow.FlowCollector
 
 /** On each refresh tick, loads the station's departures with [ServiceLoadCoroutine] and emits
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 fun LoadStationItemsCoroutine(
     viewModel: StationDetailViewModel,
     place: Place,
-): suspend FlowCollector<Pair<List<Departure2>, Set<*>>>.(Unit) -> Unit = {
+): suspend FlowCollector<Pair<List<Departure>, Set<*>>>.(Unit) -> Unit = {
     emit(ServiceLoadCoroutine(viewModel, place).load())
 }

@@ -1,6 +1,6 @@
 package station.detail
 
-import departures.Departure2 as Departure
+import departures.Departure
 
 /** Item action that does nothing. */
 object NoOpItemAction : (Departure) -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Precondition: detailState must be Success, otherwise the cast throws.
  */
 suspend fun CoroutineScope.scrollToPlaceCoroutine(
-    detailState: DetailState2,
+    detailState: DeparturesState,
     listState: LazyListState,
 ) {
     val state = detailState as DeparturesSuccessState

@@ -3,7 +3,7 @@ package station.detail
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departures.Departure2 as Departure
+import departures.Departure
 
 internal class ServiceLoadCoroutine(
 	private val viewModel: StationDetailViewModel,

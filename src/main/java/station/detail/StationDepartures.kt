@@ -7,14 +7,14 @@ import app.journey.search.CoordinateLookup
 import app.journey.search.PrivarelRepositoryImpl
 import app.linecolor.ConfigProviders
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departures.Departure2
+import departures.Departure
 
 /**
  * The departures at one [station] over the next maxTimeOffsetInMinutes (remote config, 120 by
  * default), in the order they leave; each keeps its own station. Asked of the journey planner's
  * departure list through the app's repository.
  */
-internal suspend fun CoordinateLookup.loadDepartures(station: Place): List<Departure2> {
+internal suspend fun CoordinateLookup.loadDepartures(station: Place): List<Departure> {
     val repository = this as PrivarelRepositoryImpl
     val duration = (repository.config as ConfigProviders).urlConfig.getDepartureInt(120, "maxTimeOffsetInMinutes")
     val response = repository.getDepartures(

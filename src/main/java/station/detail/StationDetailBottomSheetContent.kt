@@ -40,13 +40,13 @@ import ui.component.RefreshOverlay
 import ui.component.SingleDeparture
 import layout.plus
 import app.compose.util.bottomSheetScroll
-import departures.Departure2 as Departure
+import departures.Departure
 import ui.component.ExpandableSheetState
 
 @Composable
 fun StationDetailBottomSheetContent(
     modifier: Modifier = Modifier,
-    state: DetailState2,
+    state: DeparturesState,
     refreshState: DetailData,
     lazyListState: LazyListState = rememberLazyListState(),
     bottomSheetState: ExpandableSheetState,
@@ -121,7 +121,7 @@ fun StationDetailBottomSheetContent(
  * with its retry.
  */
 internal fun LazyListScope.stationDetailResultItems(
-    state: DetailState2,
+    state: DeparturesState,
     listBottomPadding: Dp,
     onItemContent: (ErrorState) -> Unit,
     onRefresh: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit,

@@ -2,7 +2,7 @@ package station.detail
 
 import app.parcel.Line
 import app.error.ErrorState
-import departures.Departure2 as Departure
+import departures.Departure
 import app.compose.util.spToDp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -51,7 +51,7 @@ import ui.component.rememberCollapsableHeaderScaffoldAnchorDraggableState as rem
 fun StationDetailBottomSheet(
     modifier: Modifier = Modifier,
     place: Place,
-    state: DetailState2,
+    state: DeparturesState,
     refreshState: AddressSearchResults,
     dragState: AnchoredDraggableState<ui.component.HeaderState> = rememberCollapsableHeaderState(HeaderState.HEADER_EXPANDED),
     bottomSheetState: ExpandableSheetState,
@@ -154,7 +154,7 @@ fun Header(
     motionProgress: MotionProgressState,
     modifier: Modifier = Modifier,
     place: Place,
-    state: DetailState2,
+    state: DeparturesState,
     bottomSheetState: ExpandableSheetState,
     peekHeight: Float = 0f,
     onAnnouncementClick: (LineId, AnnouncementInfo) -> Unit = { _, _ -> },
@@ -256,7 +256,7 @@ fun Header(
 @Composable
 fun LineFilters(
     modifier: Modifier = Modifier,
-    state: DetailState2,
+    state: DeparturesState,
     onLineSelected: (Line, Boolean) -> Unit,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

@@ -1,7 +1,7 @@
 package station.detail
 
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import departures.Departure2 as Departure
+import departures.Departure
 import app.parcel.Line
 import androidx.compose.runtime.Composable
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import departures.AnnouncementGroup
-import departures.Departure2 as Departure
+import departures.Departure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import ui.component.MotionProgressState
 
 internal class StationDetailHeaderScaffold(
 	private val place: Place,
-	private val detailState: DetailState2,
+	private val detailState: DeparturesState,
 	private val viewModel: BottomSheetState2,
 	private val headerHeight: Float,
 	private val onHeaderClick: (Any?, Any?) -> Unit,

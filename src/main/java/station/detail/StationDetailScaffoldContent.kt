@@ -13,7 +13,7 @@ import ui.component.CollapsableHeaderValues
 
 internal class StationDetailScaffoldContent(
 	private val viewModel: BottomSheetState2,
-	private val detailState: DetailState2,
+	private val detailState: DeparturesState,
 	private val scrollState: DetailData,
 	private val header: (Any?) -> Unit,
 	private val content: (Any?, Any?, Any?) -> Unit,

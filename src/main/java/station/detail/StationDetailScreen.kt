@@ -1,7 +1,7 @@
 package station.detail
 
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import departures.Departure2 as Departure
+import departures.Departure
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -48,7 +48,7 @@ import tracking.TrackStationDetailScreen
 fun StationDetailScreen(
     modifier: Modifier = Modifier,
     place: Place,
-    addressSearchState: DetailState2,
+    addressSearchState: DeparturesState,
     footpathState: FootpathState,
     addressSearchResults: AddressSearchResults,
     sheetState: ExpandableSheetState = rememberExpandableSheetState(),

@@ -20,7 +20,7 @@ import app.util.isScrolledToEnd
 import app.util.isScrolledToStart
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import departures.Departure2
+import departures.Departure
 import ui.component.CollapsableHeaderScaffold
 import ui.component.ExpandableSheetState
 import ui.component.HeaderState
@@ -35,7 +35,7 @@ import ui.component.HeaderState
 @Composable
 internal fun BoxWithConstraintsScope.StationDetailSheetLambda(
     sheet: LazyListState,
-    state: DetailState2,
+    state: DeparturesState,
     dragState: AnchoredDraggableState<HeaderState>,
     bottomSheetState: ExpandableSheetState,
     place: Place,
@@ -44,7 +44,7 @@ internal fun BoxWithConstraintsScope.StationDetailSheetLambda(
     onListsClick: (List<Line>, Boolean) -> Unit,
     onFlagClick: (Line, Boolean) -> Unit,
     refreshState: DetailData,
-    onItemClick: (Departure2) -> Unit,
+    onItemClick: (Departure) -> Unit,
     onServiceClick: (List<AnnouncementInfo>, List<Line>, Boolean) -> Unit,
     onStopClick: (ErrorState) -> Unit,
     onBack: () -> Unit,

@@ -18,7 +18,7 @@ import ui.component.HeaderState
 @Suppress("UNCHECKED_CAST")
 class StationDetailSheetBody(
     val place: Place,
-    val state: DetailState2,
+    val state: DeparturesState,
     val refreshState: AddressSearchResults,
     val dragState: AnchoredDraggableState<*>,
     val bottomSheetState: ExpandableSheetState,
@@ -46,7 +46,7 @@ class StationDetailSheetBody(
             onAnnouncementClick = onAnnouncementClick as (LineId, de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo) -> Unit,
             onListsClick = onListsClick as (List<app.parcel.Line>, Boolean) -> Unit,
             onServiceClick = onServiceClick as (List<de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo>, List<app.parcel.Line>, Boolean) -> Unit,
-            onItemClick = onItemClick as (departures.Departure2) -> Unit,
+            onItemClick = onItemClick as (departures.Departure) -> Unit,
             onStopClick = onStopClick as (app.error.ErrorState) -> Unit,
             onFlagClick = onFlagClick as (app.parcel.Line, Boolean) -> Unit,
             onBack = onBack,

@@ -47,7 +47,7 @@ class StationDetailSheetContent(
     val draggableState: AnchoredDraggableState<*>,
     val cornerRadius: State<Dp>,
     val place: Place,
-    val callbacks: DetailState2,
+    val callbacks: DeparturesState,
     val uiActions: AddressSearchResults,
     val onItemClick: Function2<*, *, Unit>,
     val onLineClick: Function2<*, *, Unit>,

@@ -44,7 +44,7 @@ internal fun StationHeaderLambda(
     secondSlot: (List<Line>, Boolean) -> Unit,
     lastTag: String,
     footerTag: String,
-    sheetState: DetailState2,
+    sheetState: DeparturesState,
     footerSlot: (Line, Boolean) -> Unit,
 ): @Composable MotionLayoutScope.() -> Unit {
     return {

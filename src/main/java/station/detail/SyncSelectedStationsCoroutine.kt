@@ -2,7 +2,7 @@ package station.detail
 
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import flow.MappedFlow
-import departures.Departure2 as StationItem
+import departures.Departure as StationItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

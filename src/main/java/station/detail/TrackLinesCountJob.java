@@ -18,12 +18,12 @@ import kotlin.ResultKt;
  */
 public final class TrackLinesCountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel analytics;
-    public final DetailState2 state;
+    public final DeparturesState state;
 
-    public TrackLinesCountJob(AnalyticsViewModel analyticsviewmodel, DetailState2 detailstate2, Continuation continuation) {
+    public TrackLinesCountJob(AnalyticsViewModel analyticsviewmodel, DeparturesState departuresState, Continuation continuation) {
         super(2, continuation);
         analytics = analyticsviewmodel;
-        state = detailstate2;
+        state = departuresState;
     }
 
     @Override

@@ -2,7 +2,7 @@ package station.detail
 
 import de.zenbetro.info.feature.station.screen.detail.StationDetailViewModel
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
-import departures.Departure2
+import departures.Departure
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
  * station's success state through [StationDetailFilterJob]. */
 class UpdateStationStateCoroutine(
     val viewModel: StationDetailViewModel,
-    val stationItems: List<Departure2>,
+    val stationItems: List<Departure>,
     val selectedNames: Set<*>,
     val changedFlag: Ref.BooleanRef,
     val scope: CoroutineScope,

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import app.route.compose.HvvTheme
-import departures.Departure2
+import departures.Departure
 import format.annotatedDepartureString
 import app.model.departure.DepartureClusterDirection as DirectionDepartures
 import app.color.primaryShade as primaryColor
@@ -277,7 +277,7 @@ fun HighlightedDepartureDirection(
 
 @Composable
 fun RowScope.SecondDeparture(
-    departure: Departure2,
+    departure: Departure,
     compact: Boolean = false,
     secondDepartureStyle: TextStyle = HvvTheme.typographies.directionText
 ) {

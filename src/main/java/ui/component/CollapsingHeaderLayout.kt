@@ -107,7 +107,7 @@ internal class CollapsingHeaderLayout(
 
         val body =
             scope.subcompose(CollapsingHeaderSlot.BODY) {
-                HeaderScaffoldContent2(
+                HeaderScaffoldBody(
                     isScrollable,
                     anchoredState,
                     nestedScrollEnabled,

@@ -3,10 +3,10 @@ package ui.component
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
-import departures.Departure2
+import departures.Departure
 
 class PullbackSymmetric(
-    private val config: Departure2, private val previousRef: ConstrainedLayoutReference
+    private val config: Departure, private val previousRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(p1: ConstrainScope) {

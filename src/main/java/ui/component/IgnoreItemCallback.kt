@@ -1,11 +1,11 @@
 package ui.component
 
-import departures.Departure2
+import departures.Departure
 
 /**
  * Departure callback that does nothing, for callers that need one.
  */
-object IgnoreItemCallback : Function1<Departure2, Unit> {
-    override fun invoke(departure: Departure2) {
+object IgnoreItemCallback : Function1<Departure, Unit> {
+    override fun invoke(departure: Departure) {
     }
 }

@@ -63,7 +63,7 @@ fun SelectionDialog(
 		sheetBackgroundColor = HvvTheme.colors.sheetBackground,
 		backgroundColor = HvvTheme.colors.dialogBackground
 	) {
-		SelectionDialogContent2(context, coroutineScope, onDialogCollapse, scaffoldState)(it)
+		SelectionDialogBackground(context, coroutineScope, onDialogCollapse, scaffoldState)(it)
 	}
 	// This reruns only when options changes, not on every recomposition.
 	LaunchedEffect(options) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import de.eos.uptrade.android.fahrinfo.hamburg.R
-import departures.Departure2 as Departure
+import departures.Departure
 import app.ui.realtime.RealtimeAnnotatedStringHelper
 import app.route.compose.HvvTheme
 

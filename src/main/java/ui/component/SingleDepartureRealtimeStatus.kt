@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
-import departures.Departure2
+import departures.Departure
 
 /** Whether the departure card shows its time as live data: the departure's realtime flag. */
-val Departure2.realtimeStatus: Boolean
+val Departure.realtimeStatus: Boolean
     get() = isRealtime
 
 /**

@@ -1,6 +1,6 @@
 package announcement.fetch;
 
-import announcement.Announcement2;
+import announcement.AnnouncementWithRelations;
 
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchLocationsContinuation extends ContinuationImpl {
     public Collection collection;
     public AnnouncementLocation location;
-    public Announcement2 cache;
+    public AnnouncementWithRelations cache;
     public Collection pending;
     public Iterator iterator;
     public Object input;

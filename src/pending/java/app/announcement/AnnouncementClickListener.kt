@@ -1,7 +1,7 @@
 package app.announcement
 
 import app.bookmark.db.ConnectionItem
-import departures.Departure2
+import departures.Departure
 import model.timeframe.Disturbance
 import app.parcel.Line
 import app.places.FavoriteBase
@@ -79,8 +79,8 @@ class AnnouncementClickListener(
             }
 
             else -> {
-                // Every variant other than 0 to 4 treats item as a Departure2.
-                item as Departure2
+                // Every variant other than 0 to 4 treats item as a Departure.
+                item as Departure
                 viewModel.analytics.trackEvent(ClickDeparture(item.line))
                 callback(item)
             }

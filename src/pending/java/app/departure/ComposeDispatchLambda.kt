@@ -13,7 +13,7 @@ import app.routeoptions.RouteOption
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
-import departures.Departure2
+import departures.Departure
 import java.time.DayOfWeek
 import ui.component.Announcement
 import ui.component.RouteOptionClip
@@ -104,7 +104,7 @@ class ComposeDispatchLambda(
             // First must be the RowScope of the enclosing Row, because SecondDeparture is an
             // extension on it.
             5 -> (first as RowScope).SecondDeparture(
-                second as Departure2,
+                second as Departure,
                 flag,
                 third as TextStyle,
             )

@@ -3,7 +3,7 @@ package app.penalty
 import app.hvv.common.createPlace
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.database.entity.tooltip.ReleaseNotesTooltip
-import departure.CourseElement2
+import departure.CourseStop
 import java.time.LocalDate
 
 /**
@@ -17,11 +17,11 @@ fun createCourseStop(
     plannedMinute: Int = minute,
     platform: Place = createPlace(),
     isCancelled: Boolean = false,
-): CourseElement2 {
+): CourseStop {
     val day = LocalDate.of(2021, 11, 3)
     val time = day.atTime(hour, minute)
     val plannedTime = day.atTime(plannedHour, plannedMinute)
-    return CourseElement2(time, plannedTime, null, platform, null, time != plannedTime, false, false, isCancelled)
+    return CourseStop(time, plannedTime, null, platform, null, time != plannedTime, false, false, isCancelled)
 }
 
 /**

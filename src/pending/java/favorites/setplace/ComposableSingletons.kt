@@ -45,7 +45,7 @@ import linedetail.LineDetailLoading
 import linedetail.LineDetailScreen
 import linedetail.LineDetailSuccess
 import departure.DepartureCourse as Course
-import departure.CourseElement2 as CourseStop
+import departure.CourseStop
 import bottomsheet.SheetDefaults
 import bottomsheet.rememberDetailSheetState
 import app.penalty.createCourseStop

@@ -15,10 +15,10 @@ import kotlin.ResultKt;
  * Records how many results a state carries; only results and suggestions produce an event.
  */
 public final class TrackSearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final DetailState2 state;
+    public final PlaceListState state;
     public final AnalyticsViewModel analytics;
 
-    public TrackSearchResultsCoroutine(DetailState2 detailState2, AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+    public TrackSearchResultsCoroutine(PlaceListState detailState2, AnalyticsViewModel analyticsViewModel, Continuation continuation) {
         super(2, continuation);
         this.state = detailState2;
         this.analytics = analyticsViewModel;
@@ -38,7 +38,7 @@ public final class TrackSearchResultsCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        DetailState2 detailState2 = this.state;
+        PlaceListState detailState2 = this.state;
         if (detailState2 instanceof SearchResults) {
             // Counts places only, not contacts; a null places list throws here.
             this.analytics.trackEvent(new SearchResultCountEvent(((SearchResults) detailState2).places.size()));

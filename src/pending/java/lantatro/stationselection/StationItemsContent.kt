@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.parcel.Line
 import app.util.StationSequence
-import departure.CourseElement2
+import departure.CourseStop
 import departure.DepartureCourse
 import ui.component.CollapsingStationSequenceToolbar
 import ui.component.DepartureCourseElement
@@ -55,7 +55,7 @@ internal class StationItemsContent(
     @Composable
     fun itemContent(scope: LazyItemScope, index: Int) {
         // In item mode stationList is the course element list and index must be within it.
-        val course = stationList as List<CourseElement2>
+        val course = stationList as List<CourseStop>
         DepartureCourseElement(
             modifier = with(scope) { Modifier.fillParentMaxWidth() },
             course = course[index],

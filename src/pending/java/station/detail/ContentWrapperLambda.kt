@@ -15,7 +15,7 @@ internal class ContentWrapperLambda(
     private val modifier: Modifier,
     private val place: Place,
 
-    private val detailState: DetailState2,
+    private val detailState: DeparturesState,
     private val layoutState: ExpandableSheetState,
     private val fraction: Float,
 

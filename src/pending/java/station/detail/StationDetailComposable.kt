@@ -17,7 +17,7 @@ class StationDetailComposable private constructor(
     val variant: Int,
     val modifier: Modifier,
     val place: Place?,
-    val callbacks: DetailState2?,
+    val callbacks: DeparturesState?,
     val contentSlot: FootpathState?,
     val uiActions: AddressSearchResults?,
     val sheetState: ExpandableSheetState?,
@@ -45,7 +45,7 @@ class StationDetailComposable private constructor(
     constructor(
         modifier: Modifier,
         place: Place,
-        callbacks: DetailState2,
+        callbacks: DeparturesState,
         contentSlot: FootpathState,
         uiActions: AddressSearchResults,
         sheetState: ExpandableSheetState,
@@ -159,7 +159,7 @@ class StationDetailComposable private constructor(
             0 -> StationDetailScreen(
                 modifier,
                 place as Place,
-                callbacks as DetailState2,
+                callbacks as DeparturesState,
                 contentSlot as FootpathState,
                 uiActions as AddressSearchResults,
                 sheetState as ExpandableSheetState,

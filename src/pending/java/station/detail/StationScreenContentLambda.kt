@@ -16,8 +16,8 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
  */
 internal fun withDefault(
     place: Place,
-    detailState: DetailState2,
-    sheetState: DetailState2,
+    detailState: DeparturesState,
+    sheetState: DeparturesState,
     draggableState: AnchoredDraggableState<*>,
     layoutState: ExpandableSheetState,
     listState: LazyListState,

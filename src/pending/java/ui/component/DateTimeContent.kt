@@ -2,7 +2,7 @@ package ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import departure.CourseElement2
+import departure.CourseStop
 import java.time.LocalDateTime
 
 /**
@@ -12,7 +12,7 @@ import java.time.LocalDateTime
  */
 class DateTimeContent(
    private val modifier: Modifier,
-   private val item: CourseElement2,
+   private val item: CourseStop,
    private val showFirst: Boolean,
    private val showSecond: Boolean,
    private val showThird: Boolean,

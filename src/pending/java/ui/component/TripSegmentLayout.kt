@@ -22,7 +22,7 @@ import app.common.util.getContext
 import app.compose.util.formatDateTime
 import app.compose.util.withSemantics
 import app.home.dashboard.ToggleAction
-import departure.CourseElement2
+import departure.CourseStop
 import app.theme.primaryTextColor
 import app.theme.secondaryTextColor
 import app.util.MaterialTheme2
@@ -37,7 +37,7 @@ class TripSegmentLayout(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: ToggleAction,
-    private val item: CourseElement2,
+    private val item: CourseStop,
     private val hideRealtimeInfo: Boolean,
     private val isCancelled: Boolean,
     private val isBoarding: Boolean,

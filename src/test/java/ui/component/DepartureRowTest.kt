@@ -41,7 +41,7 @@ class DepartureRowTest {
     private val station = SDName(name = "Marktplatz", city = "Musterstadt", id = "Master:10010", type = PlaceType.STATION)
 
     /** The row's departure and the time its card reads (its accessibility text holds the card's text). */
-    private fun row(timeOffset: Int, delay: Int? = null, cancelled: Boolean = false): Pair<departures.Departure2, String> {
+    private fun row(timeOffset: Int, delay: Int? = null, cancelled: Boolean = false): Pair<departures.Departure, String> {
         val departure = Departure(line, timeOffset = timeOffset, delay = delay, cancelled = cancelled, station = station)
             .toDeparture(context, config, queryTime, null)!!
         compose.setContent { SingleDeparture(departure = departure) }

@@ -21,7 +21,7 @@ import strings.resourceString as localizedString
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import departures.Departure2
+import departures.Departure
 import kotlin.jvm.internal.Lambda
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -93,12 +93,12 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
      * localized strings when the semantics block runs.
      */
     constructor(
-        departure: Departure2,
+        departure: Departure,
         context: Context,
         name: AnnotatedString,
-        onSelect: (Departure2) -> Unit,
+        onSelect: (Departure) -> Unit,
         actionLabel: String,
-        onAction: (List<String>, Departure2) -> Unit,
+        onAction: (List<String>, Departure) -> Unit,
         actionItems: List<String>
     ) : super(1) {
         this.mode = 6
@@ -228,7 +228,7 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
                 // properties regardless of content.
                 receiver.testTag = "SingleDeparture.card"
 
-                val departure = source as Departure2
+                val departure = source as Departure
                 val context = onSecond as Context
                 val name = onThird as AnnotatedString
 
@@ -261,14 +261,14 @@ class FavoritesListContent : Lambda<Unit>, (Any?) -> Unit {
                         appendPart(departure.platform)
                     }
 
-                val onSelect = onFirst as (Departure2) -> Unit
+                val onSelect = onFirst as (Departure) -> Unit
                 receiver.onClick {
                     onSelect.invoke(departure)
                     true
                 }
 
                 val actionLabel = extra as String
-                val onAction = state as (List<String>, Departure2) -> Unit
+                val onAction = state as (List<String>, Departure) -> Unit
                 val actionItems = items as List<String>
 
                 receiver.customActions =

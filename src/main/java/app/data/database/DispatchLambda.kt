@@ -44,7 +44,7 @@ import app.model.departure.DepartureCluster
 import app.argument.DestinationNavigationKt
 import app.argument.FavoriteOverviewRoute
 import app.navigation.SwitchFunction
-import app.parcel.Coordinate2
+import app.parcel.GeoCoordinate
 import app.parcel.Line
 import app.parcel.ListStationsItem
 import dashboard.DashboardTooltipState
@@ -154,7 +154,7 @@ class DispatchLambda(
                     selected,
                     if (coordinatesValue != null) {
                         (second as StationQueries).database.listStationsItemAdapter.entity
-                            .decode(coordinatesValue) as Coordinate2
+                            .decode(coordinatesValue) as GeoCoordinate
                     } else {
                         null
                     },

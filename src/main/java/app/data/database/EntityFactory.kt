@@ -4,7 +4,7 @@ import app.lantatro.LantaTroSubscription
 import app.lantatro.ListStationsItem
 import ticketEntity.TicketMetadataEntity as TicketEntity
 import kotlinx.datetime.Instant as TicketMetadata
-import app.parcel.Coordinate2
+import app.parcel.GeoCoordinate
 import kotlin.jvm.internal.Lambda
 
 /** Builds a row object from six column values; which row depends on [kind]. */
@@ -57,7 +57,7 @@ class EntityFactory(val kind: Int) :
                 val name = p3 as String?
                 val type = p4 as String?
                 val sort = (p5 as Number).toLong()
-                val geographicCoordinates = p6 as Coordinate2?
+                val geographicCoordinates = p6 as GeoCoordinate?
                 return ListStationsItem(id, stationId, name, type, sort, geographicCoordinates)
             }
         }

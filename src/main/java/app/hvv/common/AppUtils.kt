@@ -27,7 +27,7 @@ import io.ktor.client.request.HttpRequestData
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import kotlinx.coroutines.CoroutineScope
-import settings.screen.AnalyticsTrackingEffect2
+import settings.screen.LanguageSettingsTrackingEffect
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import kotlinx.coroutines.flow.Flow as Flow2
@@ -55,7 +55,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.tariff.TicketInfo
 import de.zenbetro.info.navigation.deeplink.AddAidaSubscriptionDeeplink
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import departure.CourseElement2
+import departure.CourseStop
 import java.time.format.DateTimeFormatter
 import java.util.Currency
 import logcat.LogPriority
@@ -146,7 +146,7 @@ fun Throwable.unwrapCancellationException(): Throwable {
 @Composable
 fun LanguageSettingsScreenTracking() {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
-    LaunchedEffect(Unit, block = AnalyticsTrackingEffect2(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(Unit, block = LanguageSettingsTrackingEffect(analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -359,7 +359,7 @@ fun CourseElement.toCourseStop(
     isArrival: Boolean,
     previousArr: OffsetDateTime?,
     cancelled: Boolean
-): CourseElement2? = try {
+): CourseStop? = try {
     val time = if (isArrival) arrTime else depTime
     val delay = if (isArrival) arrDelay else depDelay
     // Delay is in seconds; for example 13:00 with a delay of 90 gives 13:01:30. Without a delay
@@ -382,7 +382,7 @@ fun CourseElement.toCourseStop(
     val isLastArrival = toCancelled == true
     // Positional, in the Java constructor's order: realtime, planned and previous arrival time,
     // station, platform, realtime flag, from/to cancelled and cancelled.
-    val courseElement3 = CourseElement2(
+    val courseElement3 = CourseStop(
         time2.toLocalDateTime(),
         plannedArrivalTime,
         previousArrTime,

@@ -8,7 +8,7 @@ import app.route.mode.RouteOutcome
 import app.routing.Footpath
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
-import departures.Departure2
+import departures.Departure
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -63,7 +63,7 @@ interface CoordinateLookup {
     suspend fun searchLocations(query: String): List<Place>
 
     /** The departures around [coordinate] (the home's nearby departures); [includeHidden] widens the radius. */
-    suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2>
+    suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure>
 
     /** The place of the journey planner's station [privarelId] (the station screen's station). */
     suspend fun resolveLocation(privarelId: String): Place?

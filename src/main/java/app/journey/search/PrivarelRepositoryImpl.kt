@@ -47,7 +47,7 @@ import de.zenbetro.privarel.model.IndividualRouteRequest
 import de.zenbetro.privarel.model.IndividualRouteResponse
 import de.zenbetro.privarel.model.Penalty
 import de.zenbetro.privarel.model.SDName
-import departures.Departure2
+import departures.Departure
 import geofoxapi.PrivarelApiClient
 import app.privarel.init.PrivarelInitializer as InitRepository
 import kotlinx.coroutines.coroutineScope
@@ -193,7 +193,7 @@ class PrivarelRepositoryImpl(
     }
 
     /** The departures around [coordinate]; [includeHidden] widens the search to the extended radius. */
-    override suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure2> =
+    override suspend fun listDepartures(coordinate: Coordinate, includeHidden: Boolean): List<Departure> =
         TransitSearchCoroutine(this, coordinate, includeHidden)()
 
     override suspend fun resolveLocation(privarelId: String): Place? = findPlaceById(privarelId, null)
@@ -202,7 +202,7 @@ class PrivarelRepositoryImpl(
         coroutineScope { IndividualRouteLoader(this@PrivarelRepositoryImpl, coordinate, place, roundLength)(this) }
 
     /** Departures in the order they leave. */
-    val departureComparator: Comparator<Departure2> = compareBy { it.departureTimeOffset }
+    val departureComparator: Comparator<Departure> = compareBy { it.departureTimeOffset }
 
     suspend fun getIndividualRoute(
         origin: List<SDName>,

@@ -6,7 +6,7 @@ import app.clock.toZonedDateTime
 import app.helpers.toSDName
 import app.clock.StepDefaults.toDeparture
 import app.clock.StepDefaults.toLocalDateTime
-import departures.Departure2
+import departures.Departure
 import kotlinx.coroutines.withContext
 
 class TransitSearchCoroutine(
@@ -17,7 +17,7 @@ class TransitSearchCoroutine(
     /**
      * Departures from all stations near a coordinate, adjusted for the walk to each station.
      */
-    suspend operator fun invoke(): List<Departure2> {
+    suspend operator fun invoke(): List<Departure> {
         // Extended search widens the radius, 1250 m instead of 750 m by default.
         val radius = if (extendedSearch) {
             (repository.config as ConfigProviders).urlConfig.getDepartureInt(1250, "extendedSearchMaxRadiusInMeter")

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.routeoptions.ParcelableFactory;
 
-import departures.Departure2;
+import departures.Departure;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,11 +16,11 @@ public final class DepartureClusterDirection implements Parcelable {
 
     public static final Parcelable.Creator<DepartureClusterDirection> CREATOR = new ParcelableFactory(16);
 
-    public final Departure2 first;
+    public final Departure first;
 
-    public final Departure2 second;
+    public final Departure second;
 
-    public DepartureClusterDirection(Departure2 first, Departure2 second) {
+    public DepartureClusterDirection(Departure first, Departure second) {
         this.first = first;
         this.second = second;
     }
@@ -39,8 +39,8 @@ public final class DepartureClusterDirection implements Parcelable {
             return false;
         }
         DepartureClusterDirection other = (DepartureClusterDirection) obj;
-        Departure2 first = this.first;
-        Departure2 otherFirst = other.first;
+        Departure first = this.first;
+        Departure otherFirst = other.first;
         if (!Intrinsics.areEqual(first, otherFirst)) {
             return false;
         }
@@ -52,12 +52,12 @@ public final class DepartureClusterDirection implements Parcelable {
 
     @Override
     public final int hashCode() {
-        Departure2 firstValue = this.first;
+        Departure firstValue = this.first;
         // A null departure hashes to 0, so the hash is first*31 + second. With both null, the hash
         // is 0.
         int hashCode = firstValue == null ? 0 : firstValue.hashCode();
         int i = hashCode * 31;
-        Departure2 secondValue = this.second;
+        Departure secondValue = this.second;
         int hashCode2 = secondValue != null ? secondValue.hashCode() : 0;
         return i + hashCode2;
     }

@@ -343,7 +343,7 @@ fun routeDetailContent(
         // The sheet's content holder takes the sheet state, the bookmark (alert) and reminder
         // states, the ticket state for its ticket button and the tooltip host. This screen hands
         // sections, not services: the service callbacks do nothing.
-        RouteDetailScreenContent2(
+        RouteDetailScaffoldContent(
             sheetState = state,
             sheetEnabled = sheetExpanded,
             scheduleInfo = info,

@@ -3,7 +3,7 @@ package app.ui.event;
 import android.os.Parcel;
 import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
-import app.parcel.Coordinate2;
+import app.parcel.GeoCoordinate;
 import app.parcel.Cable;
 import app.parcel.Bicycle;
 import app.parcel.Bus;
@@ -104,7 +104,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The two doubles are read in write order; swapping them in either place swaps the
                 // coordinates.
-                return new Coordinate2(parcel.readDouble(), parcel.readDouble());
+                return new GeoCoordinate(parcel.readDouble(), parcel.readDouble());
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Three strings, then a transport type parcelable, then an int, all in constructor
@@ -118,7 +118,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
                 // The int after the four strings becomes a boolean, nonzero meaning true. The next
                 // int is a presence flag: 0 gives a null coordinate, any other value means a
                 // coordinate follows.
-                return new ListStationsItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, (Coordinate2) (parcel.readInt() == 0 ? null : Coordinate2.CREATOR.createFromParcel(parcel)));
+                return new ListStationsItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, (GeoCoordinate) (parcel.readInt() == 0 ? null : GeoCoordinate.CREATOR.createFromParcel(parcel)));
             case 16:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -210,7 +210,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 11:
                 return new Closed[size];
             case 12:
-                return new Coordinate2[size];
+                return new GeoCoordinate[size];
             case 13:
                 return new LineImpl[size];
             case 14:

@@ -24,11 +24,11 @@ import app.penalty.SetPlaceDetailContent
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import de.zenbetro.info.repositories.database.entity.line.Service
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import favorites.setplace.DetailState2
+import favorites.setplace.PlaceListState
 import kotlin.jvm.internal.Lambda
 import notifications.disturbance.AlarmErrorState
 import notifications.disturbance.ShowErrorMessage
-import station.detail.DetailState2 as AddressSearchState
+import station.detail.DeparturesState as AddressSearchState
 import tracking.TrackAnnouncementsOverviewScreen
 import tracking.TrackStationDetailScreen
 import webview.trackWebViewScreen
@@ -68,7 +68,7 @@ class ComposeLambdaDispatcher(private val content:
             1 -> return CategoryHeadline(content as String, composer, flags)
             2 -> return TrackAnnouncementsOverviewScreen(content as RelevantAnnouncementsState, composer, flags)
             3 -> return trackTimeSelectionScreen(content as LantaTroViewModel, composer, flags)
-            4 -> return SetPlaceDetailContent(content as DetailState2, composer, flags)
+            4 -> return SetPlaceDetailContent(content as PlaceListState, composer, flags)
             5 -> return TrackSetSpecialFavoritesScreen(content as FavoriteType, composer, flags)
             6 -> return BookmarkedConnectionsReminderTab(content as
                     Function1<String, Unit>, composer, flags)

@@ -5,7 +5,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import app.clock.StepDefaults.toDeparture
 import app.clock.StepDefaults.toLocalDateTime
 import app.clock.toZonedDateTime
-import departures.Departure2
+import departures.Departure
 
 class DepartureLookupCoroutine(
     private val repository: PrivarelRepositoryImpl,
@@ -15,7 +15,7 @@ class DepartureLookupCoroutine(
      * Lists departures within the configured window (default 120 minutes) at one station, sorted,
      * excluding those already gone.
      */
-    suspend operator fun invoke(): List<Departure2> {
+    suspend operator fun invoke(): List<Departure> {
         val duration = (repository.config as ConfigProviders).urlConfig.
             getDepartureInt(120, "maxTimeOffsetInMinutes")
         val networkResult = repository.getDepartures(

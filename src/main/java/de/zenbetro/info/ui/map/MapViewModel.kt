@@ -27,7 +27,7 @@ import location.LocationRepository
 
 /**
  * The map's location button (written from its callers, MapScreen, ModelActionRunner,
- * MapEventCollector2 and CallbackWrapper): following the user needs the location permission and
+ * MapEffectCollector and CallbackWrapper): following the user needs the location permission and
  * the location service, so a press asks for whichever is missing (as [effects], which the screen
  * turns into the permission request, the system dialog or a snackbar) and, with a location, the
  * camera follows it.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.places.LocationSource as Locality
 import location.LocationRepository
-import favorites.setplace.DetailState2 as LoadPlacesState
+import favorites.setplace.PlaceListState
 import favorites.setplace.Loading
 import app.tordarex.SmexExecutor
 import app.tordarex.SmexRepository
@@ -52,7 +52,7 @@ class SetFavoritePlaceViewModel(
      */
     internal val localityRepository: LocalitySearch = searchUseCase
 
-    internal val placeState = MutableStateFlow<LoadPlacesState>(Loading.INSTANCE)
+    internal val placeState = MutableStateFlow<PlaceListState>(Loading.INSTANCE)
     val placeStateFlow = placeState.asStateFlow()
     internal val placeEvents = MutableSharedFlow<SetPlaceEvent>()
     val placeEventFlow = placeEvents.asSharedFlow()

@@ -3,7 +3,7 @@ package de.zenbetro.info.feature.favorites.screen.setplace
 import app.manipulation.PlaceLoader
 import app.places.LocationSource
 import app.tooltip2.TooltipRepository
-import favorites.setplace.DetailState2
+import favorites.setplace.PlaceListState
 import favorites.setplace.ErrorMessage
 import favorites.setplace.Loading
 import favorites.setplace.NoResultsState
@@ -23,7 +23,7 @@ import tooltip.UseAddressTooltip
  * The place at the last known location as the only suggestion; without a fix, nothing (the screen's state is also
  * the saved places' of [placesLoader], which runs beside this one: the later of the two would blank it).
  */
-internal fun nearestPlaceLoader(locationManager: LocationRepository): Flow<Pair<DetailState2, SetPlaceEvent?>> = flow {
+internal fun nearestPlaceLoader(locationManager: LocationRepository): Flow<Pair<PlaceListState, SetPlaceEvent?>> = flow {
     val place = locationManager.fetchCurrentPlace()?.place ?: return@flow
     emit(Suggestions(listOf(place), emptyList<Any>(), false) to null)
 }
@@ -38,7 +38,7 @@ internal fun placesLoader(
     favoriteRepository: PlaceLoader,
     tooltipRepository: TooltipRepository,
     localityRepository: PlaceRepository,
-): Flow<Pair<DetailState2, SetPlaceEvent?>> = flow<Pair<DetailState2, SetPlaceEvent?>> {
+): Flow<Pair<PlaceListState, SetPlaceEvent?>> = flow<Pair<PlaceListState, SetPlaceEvent?>> {
     val showTooltip = tooltipRepository.shouldShowTooltip(UseAddressTooltip)
     if (searchQuery.isNullOrBlank()) {
         // home and work not set yet hold no place to pick (nor a name to show)
@@ -56,7 +56,7 @@ internal fun placesLoader(
         val smexPlaces = (search?.smexPlaces ?: suggestions?.smexPlaces).orEmpty()
         emit(
             when {
-                result is DetailState2 -> result
+                result is PlaceListState -> result
                 places.isEmpty() && search?.contacts.isNullOrEmpty() && smexContacts.isEmpty() && smexPlaces.isEmpty() -> NoResultsState.INSTANCE
                 else -> SearchResults(search?.contacts.orEmpty(), smexContacts, smexPlaces, places, showTooltip)
             } to null

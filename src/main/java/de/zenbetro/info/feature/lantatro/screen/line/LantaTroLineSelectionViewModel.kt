@@ -8,7 +8,7 @@ import app.disturbance2.AnnouncementReason
 import app.disturbance2.DepartureLazyContent
 import app.disturbance2.EmptyState
 import app.disturbance2.LineSelectionLambda
-import app.disturbance2.LoadLinesCoroutine2
+import app.disturbance2.LoadStationSequencesCoroutine
 import app.disturbance2.loadLinesCoroutine
 import app.disturbance2.searchLinesCoroutine
 import app.parcel.Line
@@ -79,7 +79,7 @@ class LantaTroLineSelectionViewModel(
     /** Loads the station sequences of [line]; the result event says whether a direction can be picked. */
     fun selectLine(line: Line) {
         viewModelScope.launch(coroutineExceptionHandler { LineSelectionLambda(this, 3).invoke(it) }) {
-            LoadLinesCoroutine2(this@LantaTroLineSelectionViewModel, line)
+            LoadStationSequencesCoroutine(this@LantaTroLineSelectionViewModel, line)
         }
     }
 }

@@ -22,7 +22,7 @@ import app.route.detail.CollectRouteUpdatesCoroutine
 import app.route.detail.CollectVisibilityCoroutine
 import app.route.detail.RouteDetailLoader
 import app.bookmark.alarm.StateBase
-import app.route.detail.RouteDetailCollector2
+import app.route.detail.CollectBookmarkStatesCoroutine
 import app.route.detail.EmitErrorCoroutine
 import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
@@ -194,7 +194,7 @@ class RouteDetailViewModel(
         )
         viewModelScope.launch(
             exceptionHandler(),
-            block = { RouteDetailCollector2(this@RouteDetailViewModel) },
+            block = { CollectBookmarkStatesCoroutine(this@RouteDetailViewModel) },
         )
         viewModelScope.launch(
             exceptionHandler(),

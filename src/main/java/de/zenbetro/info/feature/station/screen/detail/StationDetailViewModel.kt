@@ -21,7 +21,7 @@ import app.settings.SettingsStore
 import station.detail.AddressSearchResults
 import station.detail.CancelDeparturesRef
 import station.detail.DeparturesLoadingState
-import station.detail.DetailState2
+import station.detail.DeparturesState
 import station.detail.FootpathLoadingState
 import station.detail.FootpathState
 import station.detail.LoadLocationStateCoroutine
@@ -45,7 +45,7 @@ class StationDetailViewModel(
     internal var refreshJob: Job? = null
     var pendingTask: Job? = null
     internal val selectedLineNames = MutableStateFlow(emptySet<String>())
-    internal val departuresState = MutableStateFlow<DetailState2>(DeparturesLoadingState.INSTANCE)
+    internal val departuresState = MutableStateFlow<DeparturesState>(DeparturesLoadingState.INSTANCE)
     val departures = departuresState.asStateFlow()
     internal val filtersState = MutableStateFlow<FootpathState>(FootpathLoadingState.INSTANCE)
     val filters = filtersState.asStateFlow()

@@ -30,8 +30,8 @@ import kotlin.sequences.SequencesKt;
 /**
  * Announcement
  */
-public final class Announcement2 implements Parcelable {
-    public static final Parcelable.Creator<Announcement2> CREATOR = new DeeplinkParcelCreator(4);
+public final class AnnouncementWithRelations implements Parcelable {
+    public static final Parcelable.Creator<AnnouncementWithRelations> CREATOR = new DeeplinkParcelCreator(4);
     @NotNull
     public final AnnouncementEntity announcementEntity;
     @NotNull
@@ -41,21 +41,21 @@ public final class Announcement2 implements Parcelable {
     @NotNull
     public final List links;
 
-    public Announcement2(AnnouncementEntity announcementEntity, List locations, List validities, List links) {
+    public AnnouncementWithRelations(AnnouncementEntity announcementEntity, List locations, List validities, List links) {
         this.announcementEntity = announcementEntity;
         this.locations = locations;
         this.validities = validities;
         this.links = links;
     }
 
-    public static Announcement2 copyWithLocations(Announcement2 announcement, List locations) {
-        return new Announcement2(announcement.announcementEntity, locations, announcement.validities, announcement.links);
+    public static AnnouncementWithRelations copyWithLocations(AnnouncementWithRelations announcement, List locations) {
+        return new AnnouncementWithRelations(announcement.announcementEntity, locations, announcement.validities, announcement.links);
     }
 
     /**
      * Bit 4 of the mask falls back to the shared empty read list; bit 8 marks every info as read.
      */
-    public static List toAnnouncementInfosWithDefaults(Announcement2 announcement, LocalDate date, List readAnnouncements, int i) {
+    public static List toAnnouncementInfosWithDefaults(AnnouncementWithRelations announcement, LocalDate date, List readAnnouncements, int i) {
         if ((i & 4) != 0) {
             readAnnouncements = EmptyList.INSTANCE;
         }
@@ -157,7 +157,7 @@ public final class Announcement2 implements Parcelable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Announcement2 announcement2)) {
+        if (!(other instanceof AnnouncementWithRelations announcement2)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.announcementEntity, announcement2.announcementEntity)) {
@@ -214,7 +214,7 @@ public final class Announcement2 implements Parcelable {
      * The convenience constructor builds the entity with id 0 and a null final argument; a null
      * description fails the check first.
      */
-    public Announcement2(List locations, String description, AnnouncementTimeRange timeRange, ArrayList validities, OffsetDateTime lastModified, String privarelId, Integer version, String summary, List links, boolean isSevere, AnnouncementReason reason, boolean isRelevantItemSenior) {
+    public AnnouncementWithRelations(List locations, String description, AnnouncementTimeRange timeRange, ArrayList validities, OffsetDateTime lastModified, String privarelId, Integer version, String summary, List links, boolean isSevere, AnnouncementReason reason, boolean isRelevantItemSenior) {
         this(new AnnouncementEntity(0L, checkDescription(description), timeRange, lastModified, privarelId, version, summary, isSevere, reason, isRelevantItemSenior), locations, validities, links);
     }
 

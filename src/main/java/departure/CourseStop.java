@@ -10,7 +10,7 @@ import java.time.LocalDateTime;
 /**
  * One stop on a course. Only station is checked for non-null; the other references may be null.
  */
-public final class CourseElement2 {
+public final class CourseStop {
     public final boolean fromCancelled;
     public final boolean isCancelled;
     public final boolean isRealtime;
@@ -21,7 +21,7 @@ public final class CourseElement2 {
     public final Place station;
     public final boolean toCancelled;
 
-    public CourseElement2(LocalDateTime realtimeDeparture, LocalDateTime plannedDepartureTime, LocalDateTime plannedArrivalTime, Place station, String platform, boolean isRealtime, boolean fromCancelled, boolean toCancelled, boolean isCancelled) {
+    public CourseStop(LocalDateTime realtimeDeparture, LocalDateTime plannedDepartureTime, LocalDateTime plannedArrivalTime, Place station, String platform, boolean isRealtime, boolean fromCancelled, boolean toCancelled, boolean isCancelled) {
         Intrinsics.checkNotNullParameter(station, "station");
         this.realtimeDeparture = realtimeDeparture;
         this.plannedDepartureTime = plannedDepartureTime;
@@ -38,34 +38,34 @@ public final class CourseElement2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CourseElement2)) {
+        if (!(obj instanceof CourseStop)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.realtimeDeparture, ((CourseElement2) obj).realtimeDeparture)) {
+        if (!Intrinsics.areEqual(this.realtimeDeparture, ((CourseStop) obj).realtimeDeparture)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.plannedDepartureTime, ((CourseElement2) obj).plannedDepartureTime)) {
+        if (!Intrinsics.areEqual(this.plannedDepartureTime, ((CourseStop) obj).plannedDepartureTime)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.plannedArrivalTime, ((CourseElement2) obj).plannedArrivalTime)) {
+        if (!Intrinsics.areEqual(this.plannedArrivalTime, ((CourseStop) obj).plannedArrivalTime)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.station, ((CourseElement2) obj).station)) {
+        if (!Intrinsics.areEqual(this.station, ((CourseStop) obj).station)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.platform, ((CourseElement2) obj).platform)) {
+        if (!Intrinsics.areEqual(this.platform, ((CourseStop) obj).platform)) {
             return false;
         }
-        if (this.isRealtime != ((CourseElement2) obj).isRealtime) {
+        if (this.isRealtime != ((CourseStop) obj).isRealtime) {
             return false;
         }
-        if (this.fromCancelled != ((CourseElement2) obj).fromCancelled) {
+        if (this.fromCancelled != ((CourseStop) obj).fromCancelled) {
             return false;
         }
-        if (this.toCancelled != ((CourseElement2) obj).toCancelled) {
+        if (this.toCancelled != ((CourseStop) obj).toCancelled) {
             return false;
         }
-        if (this.isCancelled != ((CourseElement2) obj).isCancelled) {
+        if (this.isCancelled != ((CourseStop) obj).isCancelled) {
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public final class CourseElement2 {
     }
 
     public String toString() {
-        // The label reads CourseElement, not CourseElement2.
+        // The label reads CourseElement, not CourseStop.
         return "CourseElement(realtimeDeparture=" + this.realtimeDeparture + ", plannedDepartureTime=" + this.plannedDepartureTime + ", plannedArrivalTime=" + this.plannedArrivalTime + ", station=" + this.station + ", platform=" + this.platform + ", isRealtime=" + this.isRealtime + ", fromCancelled=" + this.fromCancelled + ", toCancelled=" + this.toCancelled + ", isCancelled=" + this.isCancelled + ")";
     }
 }

@@ -36,7 +36,7 @@ import tooltip.TooltipController
  * Screen body: a map with a half-expandable bottom sheet, plus a floating action button that shows
  * only while the sheet is hidden.
  */
-class RouteDetailScreenContent2(private val sheetState: ExpandableSheetState,
+class RouteDetailScaffoldContent(private val sheetState: ExpandableSheetState,
                                 private val sheetEnabled: Boolean,
                                 private val scheduleInfo: ScheduleInfo,
                                 private val density: Density,

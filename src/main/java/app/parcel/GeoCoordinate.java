@@ -10,12 +10,12 @@ import app.ui.event.ParcelCreator2;
 /**
  * Parcelable latitude/longitude pair.
  */
-public final class Coordinate2 implements Parcelable {
-    public static final Parcelable.Creator<Coordinate2> CREATOR = new ParcelCreator2(12);
+public final class GeoCoordinate implements Parcelable {
+    public static final Parcelable.Creator<GeoCoordinate> CREATOR = new ParcelCreator2(12);
     public final double latitude;
     public final double longitude;
 
-    public Coordinate2(double d, double d2) {
+    public GeoCoordinate(double d, double d2) {
         this.latitude = d;
         this.longitude = d2;
     }
@@ -30,10 +30,10 @@ public final class Coordinate2 implements Parcelable {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Coordinate2)) {
+        if (!(obj instanceof GeoCoordinate)) {
             return false;
         }
-        Coordinate2 coordinate2 = (Coordinate2) obj;
+        GeoCoordinate coordinate2 = (GeoCoordinate) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as unequal to -0.0, unlike ==, which
         // keeps equals consistent with Double.hashCode.
         return Double.compare(this.latitude, coordinate2.latitude) == 0 && Double.compare(this.longitude, coordinate2.longitude) == 0;

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
  * Default UI of range slider's track.
  */
 @Composable
-internal fun VerticalRangeSliderTrack2(
+internal fun VerticalRangeSliderTrackCanvas(
     innerModifier: Modifier,
     trackWidth: Dp,
     radius: Float,

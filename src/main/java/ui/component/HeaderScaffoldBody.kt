@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import app.compose.util.applyIf
 
-internal class HeaderScaffoldContent2(
+internal class HeaderScaffoldBody(
     val enabled: Boolean,
     val drawerState: AnchoredDraggableState<HeaderState>,
     val dragEnabled: Boolean,

@@ -15,7 +15,7 @@ import app.route.compose.HvvTheme
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
-class SelectionDialogContent2(
+class SelectionDialogBackground(
 	private val context: Context,
 	private val scope: CoroutineScope,
 	private val onDismiss: () -> Unit,

@@ -5,4 +5,4 @@ package station.detail
  * [DeparturesSuccessState] with the departures, lines and line filter, or a [GeneralState]. Java
  * subclasses, so not sealed.
  */
-abstract class DetailState2
+abstract class DeparturesState

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import de.zenbetro.info.feature.route.screen.detail.RouteDetailViewModel
 
-internal suspend fun RouteDetailCollector2(
+internal suspend fun CollectBookmarkStatesCoroutine(
   detailViewModel: RouteDetailViewModel,
 ) {
   // Each loaded connection's bookmark and reminder states follow their stored rows (the two

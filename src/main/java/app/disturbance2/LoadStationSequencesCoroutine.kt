@@ -4,7 +4,7 @@ import app.lines.LineRepository as LineRepository2
 import app.parcel.Line
 import de.zenbetro.info.feature.lantatro.screen.line.LantaTroLineSelectionViewModel
 
-internal suspend fun LoadLinesCoroutine2(
+internal suspend fun LoadStationSequencesCoroutine(
     viewModel: LantaTroLineSelectionViewModel,
     query: Line
 ) {

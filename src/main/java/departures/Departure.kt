@@ -15,7 +15,7 @@ import de.zenbetro.info.repositories.database.entity.locality.Place
 import java.time.LocalDateTime
 import timeformat.toTimeText
 
-data class Departure2(
+data class Departure(
     @JvmField val service: Service,
     @JvmField val directionId: Int?,
     @JvmField val station: Place,
@@ -32,7 +32,7 @@ data class Departure2(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Departure2> = ParcelCreator(9)
+        val CREATOR: Parcelable.Creator<Departure> = ParcelCreator(9)
     }
 
     fun cancelledText(context: Context, textStyle: SpanStyle): AnnotatedString {

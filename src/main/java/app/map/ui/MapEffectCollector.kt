@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * Routes view model effects to launchers, the snackbar and the event callback for as long as the
  * calling coroutine lives.
  */
-class MapEventCollector2(private val viewModel: MapViewModel, private val onEvent: Function1<Any, Unit>, private val locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, private val settingsLauncher: ManagedActivityResultLauncher<Any, ActivityResult>, private val scope: CoroutineScope, private val snackbarHostState: SnackbarHostState, private val context: Context) {
+class MapEffectCollector(private val viewModel: MapViewModel, private val onEvent: Function1<Any, Unit>, private val locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, private val settingsLauncher: ManagedActivityResultLauncher<Any, ActivityResult>, private val scope: CoroutineScope, private val snackbarHostState: SnackbarHostState, private val context: Context) {
     /**
      * The call suspends until the scope is cancelled, so nothing placed after it ever runs.
      */

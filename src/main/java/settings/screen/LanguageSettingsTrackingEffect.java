@@ -16,10 +16,10 @@ import kotlin.ResultKt;
  * Coroutine body that reports one screen view with the ParcelSave event when launched, then
  * completes without suspending.
  */
-public final class AnalyticsTrackingEffect2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LanguageSettingsTrackingEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel $viewModel;
 
-    public AnalyticsTrackingEffect2(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
+    public LanguageSettingsTrackingEffect(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = analyticsViewModel;
     }
@@ -28,12 +28,12 @@ public final class AnalyticsTrackingEffect2 extends SuspendLambda implements Fun
     public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per launch, holding the same view model, so each run starts from its
         // own state.
-        return new AnalyticsTrackingEffect2(this.$viewModel, continuation);
+        return new LanguageSettingsTrackingEffect(this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AnalyticsTrackingEffect2) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LanguageSettingsTrackingEffect) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
