@@ -43,9 +43,8 @@ public final class RequestProviderUpdates extends SuspendLambda implements Funct
         // The return value of invokeSuspend is discarded and Unit is always returned. Any
         // suspension result would be lost, but the body never suspends.
         RequestProviderUpdates action = (RequestProviderUpdates) create((CoroutineScope) obj, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        action.invokeSuspend(unit);
-        return unit;
+        action.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -47,9 +47,8 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ResultMappingEffect resultMappingEffect = (ResultMappingEffect) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        resultMappingEffect.invokeSuspend(unit);
-        return unit;
+        resultMappingEffect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

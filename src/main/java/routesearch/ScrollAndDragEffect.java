@@ -40,9 +40,8 @@ public final class ScrollAndDragEffect extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScrollAndDragEffect scrollAndDragEffect = (ScrollAndDragEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        scrollAndDragEffect.invokeSuspend(unit);
-        return unit;
+        scrollAndDragEffect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -61,9 +61,8 @@ public final class SearchInitEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SearchInitEffect searchInitEffect = (SearchInitEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        searchInitEffect.invokeSuspend(unit);
-        return unit;
+        searchInitEffect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

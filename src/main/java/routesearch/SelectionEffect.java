@@ -50,9 +50,8 @@ public final class SelectionEffect extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SelectionEffect selectionEffect = (SelectionEffect) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        selectionEffect.invokeSuspend(unit);
-        return unit;
+        selectionEffect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

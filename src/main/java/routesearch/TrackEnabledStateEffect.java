@@ -47,9 +47,8 @@ public final class TrackEnabledStateEffect extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         TrackEnabledStateEffect effect = (TrackEnabledStateEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        effect.invokeSuspend(unit);
-        return unit;
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -56,9 +56,8 @@ public final class TrackResultsEffect extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         TrackResultsEffect effect = (TrackResultsEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        effect.invokeSuspend(unit);
-        return unit;
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -44,9 +44,8 @@ public final class TrackScreenViewEffect extends SuspendLambda implements Functi
         // Each invocation runs on a fresh copy bound to the given continuation, so one instance
         // can be started more than once without shared progress.
         TrackScreenViewEffect effect = (TrackScreenViewEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        effect.invokeSuspend(unit);
-        return unit;
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

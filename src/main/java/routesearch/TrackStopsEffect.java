@@ -55,9 +55,8 @@ public final class TrackStopsEffect extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         TrackStopsEffect effect = (TrackStopsEffect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        effect.invokeSuspend(unit);
-        return unit;
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -50,9 +50,8 @@ public final class AnalyticsReporter extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AnalyticsReporter reporter = (AnalyticsReporter) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        reporter.invokeSuspend(unit);
-        return unit;
+        reporter.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     /** The seven service types the totals are taken over, in the order of their codes. */

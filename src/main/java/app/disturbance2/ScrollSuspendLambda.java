@@ -46,9 +46,8 @@ public final class ScrollSuspendLambda extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScrollSuspendLambda scrollSuspendLambda = (ScrollSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        scrollSuspendLambda.invokeSuspend(unit);
-        return unit;
+        scrollSuspendLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

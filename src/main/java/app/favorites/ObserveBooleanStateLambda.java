@@ -32,9 +32,8 @@ public final class ObserveBooleanStateLambda extends SuspendLambda implements Fu
 
     public final Object invoke(Object obj, Object obj2) {
         ObserveBooleanStateLambda observeBooleanStateLambda = (ObserveBooleanStateLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        observeBooleanStateLambda.invokeSuspend(unit);
-        return unit;
+        observeBooleanStateLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     public final Object invokeSuspend(Object result) {

@@ -31,9 +31,8 @@ public final class ActionInvokeLambda extends SuspendLambda implements Function2
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ActionInvokeLambda actionInvokeLambda = (ActionInvokeLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        actionInvokeLambda.invokeSuspend(unit);
-        return unit;
+        actionInvokeLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -34,9 +34,8 @@ public final class AnalyticsScreenLambda extends SuspendLambda implements Functi
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         AnalyticsScreenLambda analyticsScreenLambda = (AnalyticsScreenLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        analyticsScreenLambda.invokeSuspend(unit);
-        return unit;
+        analyticsScreenLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -43,9 +43,8 @@ public final class AnalyticsStartLambda extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object continuation) {
         AnalyticsStartLambda lambda = (AnalyticsStartLambda)this.create((CoroutineScope)scope, (Continuation)continuation);
-        Unit unit = Unit.INSTANCE;
-        lambda.invokeSuspend(unit);
-        return unit;
+        lambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

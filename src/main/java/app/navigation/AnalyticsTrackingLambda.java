@@ -34,9 +34,8 @@ public final class AnalyticsTrackingLambda extends SuspendLambda implements Func
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         AnalyticsTrackingLambda analyticsTrackingLambda = (AnalyticsTrackingLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        analyticsTrackingLambda.invokeSuspend(unit);
-        return unit;
+        analyticsTrackingLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

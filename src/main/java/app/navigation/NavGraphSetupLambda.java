@@ -63,9 +63,8 @@ public final class NavGraphSetupLambda extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object continuation) {
         NavGraphSetupLambda lambda = (NavGraphSetupLambda)this.create((CoroutineScope)scope, (Continuation)continuation);
-        Unit unit = Unit.INSTANCE;
-        lambda.invokeSuspend(unit);
-        return unit;
+        lambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     /**

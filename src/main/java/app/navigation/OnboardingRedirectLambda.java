@@ -44,9 +44,8 @@ public final class OnboardingRedirectLambda extends SuspendLambda implements Fun
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         OnboardingRedirectLambda onboardingRedirectLambda = (OnboardingRedirectLambda) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        onboardingRedirectLambda.invokeSuspend(unit);
-        return unit;
+        onboardingRedirectLambda.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

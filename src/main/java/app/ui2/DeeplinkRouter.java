@@ -109,9 +109,8 @@ public final class DeeplinkRouter extends SuspendLambda implements Function2<Obj
         // Each call builds a fresh instance and runs it synchronously; any suspension result is
         // discarded and Unit is returned.
         DeeplinkRouter router = (DeeplinkRouter) create(scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        router.invokeSuspend(unit);
-        return unit;
+        router.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -37,9 +37,8 @@ public final class ResetFlagEffect extends SuspendLambda implements Function2<Ob
     public final Object invoke(Object p1, Object p2) {
         Continuation continuation = (Continuation) p2;
         ResetFlagEffect effect = (ResetFlagEffect) create((CoroutineScope) p1, continuation);
-        Unit unit = Unit.INSTANCE;
-        effect.invokeSuspend(unit);
-        return unit;
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

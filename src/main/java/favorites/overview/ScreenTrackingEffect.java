@@ -40,9 +40,8 @@ public final class ScreenTrackingEffect extends SuspendLambda implements Functio
         // A fresh copy is built per launch so each run reads the view model and state it was
         // given, not shared progress.
         ScreenTrackingEffect effect = (ScreenTrackingEffect) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        effect.invokeSuspend(unit);
-        return unit;
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class TrackAnnouncementsCountJob extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object completion) {
         obj = ((TrackAnnouncementsCountJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
-        return ((Object) (obj));
+        return obj;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class TrackLinesCountJob extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object completion) {
         obj = ((TrackLinesCountJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
-        return ((Object) (obj));
+        return obj;
     }
 
     @Override

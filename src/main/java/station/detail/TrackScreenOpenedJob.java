@@ -32,7 +32,7 @@ public final class TrackScreenOpenedJob extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object completion) {
         obj = ((TrackScreenOpenedJob)create((CoroutineScope)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
-        return ((Object) (obj));
+        return obj;
     }
 
     @Override

@@ -30,9 +30,8 @@ public final class FocusRequestEffect extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object continuation) {
         // The block never suspends, so it runs to completion inside invoke.
         FocusRequestEffect focusRequestEffect = (FocusRequestEffect) create((CoroutineScope) obj, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        focusRequestEffect.invokeSuspend(unit);
-        return unit;
+        focusRequestEffect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

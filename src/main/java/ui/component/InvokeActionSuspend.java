@@ -29,9 +29,8 @@ public final class InvokeActionSuspend extends SuspendLambda implements Function
    @Override
    public final Object invoke(Object scope, Object continuation) {
       InvokeActionSuspend suspendAction = (InvokeActionSuspend)this.create(scope, (Continuation)continuation);
-      Unit unit = Unit.INSTANCE;
-      suspendAction.invokeSuspend(unit);
-      return unit;
+      suspendAction.invokeSuspend(Unit.INSTANCE);
+      return Unit.INSTANCE;
    }
 
    @Override

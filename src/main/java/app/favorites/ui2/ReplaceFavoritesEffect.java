@@ -45,9 +45,8 @@ public final class ReplaceFavoritesEffect extends SuspendLambda implements Funct
 	@Override
 	public final Object invoke(Object p0, Object p1) {
 		ReplaceFavoritesEffect effect = (ReplaceFavoritesEffect) create((CoroutineScope) p0, (Continuation) p1);
-		Unit unit = Unit.INSTANCE;
-		effect.invokeSuspend(unit);
-		return unit;
+		effect.invokeSuspend(Unit.INSTANCE);
+		return Unit.INSTANCE;
 	}
 
 	@Override

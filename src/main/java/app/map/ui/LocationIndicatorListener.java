@@ -48,9 +48,9 @@ public final class LocationIndicatorListener implements OnIndicatorPositionChang
 		Intrinsics.checkNotNullParameter(density, "$this_with");
 		Intrinsics.checkNotNullParameter(point, "position");
 		// Repeated positions are ignored, so the camera moves only when the point changes.
-		if (!Intrinsics.areEqual((Object) mutableState.getValue(), (Object) point)) {
+		if (!Intrinsics.areEqual(mutableState.getValue(), point)) {
 			// in follow mode the camera is centred on the new position
-			if (this.locationEnabled && this.followEnabled && Intrinsics.areEqual((Object) this.mapState, (Object) FollowMode.INSTANCE)) {
+			if (this.locationEnabled && this.followEnabled && Intrinsics.areEqual(this.mapState, FollowMode.INSTANCE)) {
 				MapboxMap value = state.getValue();
 				CameraOptions.Builder builder = new CameraOptions.Builder();
 				builder.center(point);

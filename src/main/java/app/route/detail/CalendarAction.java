@@ -48,6 +48,6 @@ public final class CalendarAction extends RouteAction {
 
     @Override
     public final String toString() {
-        return "Calendar(title=" + ((Object) this.title) + ", description=" + ((Object) this.description) + ", startDateTime=" + this.startDateTime + ", destDateTime=" + this.destDateTime + ", destination=" + this.destination + ")";
+        return "Calendar(title=" + this.title + ", description=" + this.description + ", startDateTime=" + this.startDateTime + ", destDateTime=" + this.destDateTime + ", destination=" + this.destination + ")";
     }
 }

@@ -36,9 +36,8 @@ public final class RouteNodeSelectCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object scope, Object continuation) {
         RouteNodeSelectCoroutine routeNodeSelectCoroutine = (RouteNodeSelectCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        routeNodeSelectCoroutine.invokeSuspend(unit);
-        return unit;
+        routeNodeSelectCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

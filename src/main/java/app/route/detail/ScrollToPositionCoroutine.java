@@ -38,9 +38,8 @@ public final class ScrollToPositionCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ScrollToPositionCoroutine scrollToPositionCoroutine = (ScrollToPositionCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.INSTANCE;
-        scrollToPositionCoroutine.invokeSuspend(unit);
-        return unit;
+        scrollToPositionCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override

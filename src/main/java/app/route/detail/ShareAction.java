@@ -35,6 +35,6 @@ public final class ShareAction extends RouteAction {
 
     @Override
     public final String toString() {
-        return "Share(title=" + ((Object) this.title) + ", description=" + ((Object) this.description) + ")";
+        return "Share(title=" + this.title + ", description=" + this.description + ")";
     }
 }

@@ -20,7 +20,7 @@ public final class LoadingAdditional extends ResultState {
      */
     public LoadingAdditional(final ScheduleInfo recommendedScheduleInfo, final List scheduleInfos, final boolean isLoadingAdditionalEarlier, final boolean isLoadingAdditionalLater) {
         super(scheduleInfos);
-        Intrinsics.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
+        Intrinsics.checkNotNullParameter(scheduleInfos, "scheduleInfos");
         this.recommendedScheduleInfo = recommendedScheduleInfo;
         this.scheduleInfos = scheduleInfos;
         this.isLoadingAdditionalEarlier = isLoadingAdditionalEarlier;
@@ -49,7 +49,7 @@ public final class LoadingAdditional extends ResultState {
             return false;
         }
         final LoadingAdditional loadingAdditional = (LoadingAdditional)o;
-        return Intrinsics.areEqual(this.recommendedScheduleInfo, loadingAdditional.recommendedScheduleInfo) && Intrinsics.areEqual((Object)this.scheduleInfos, (Object)loadingAdditional.scheduleInfos) && this.isLoadingAdditionalEarlier == loadingAdditional.isLoadingAdditionalEarlier && this.isLoadingAdditionalLater == loadingAdditional.isLoadingAdditionalLater;
+        return Intrinsics.areEqual(this.recommendedScheduleInfo, loadingAdditional.recommendedScheduleInfo) && Intrinsics.areEqual(this.scheduleInfos, loadingAdditional.scheduleInfos) && this.isLoadingAdditionalEarlier == loadingAdditional.isLoadingAdditionalEarlier && this.isLoadingAdditionalLater == loadingAdditional.isLoadingAdditionalLater;
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class NewResult extends ResultState {
     public NewResult(final ScheduleInfo recommendedScheduleInfo, final List scheduleInfos) {
         super(scheduleInfos);
         // scheduleInfos must be non-null.
-        Intrinsics.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
+        Intrinsics.checkNotNullParameter(scheduleInfos, "scheduleInfos");
         this.recommendedScheduleInfo = recommendedScheduleInfo;
         this.scheduleInfos = scheduleInfos;
     }
@@ -42,7 +42,7 @@ public final class NewResult extends ResultState {
             return false;
         }
         final NewResult newResult = (NewResult)o;
-        return Intrinsics.areEqual(this.recommendedScheduleInfo, newResult.recommendedScheduleInfo) && Intrinsics.areEqual((Object)this.scheduleInfos, (Object)newResult.scheduleInfos);
+        return Intrinsics.areEqual(this.recommendedScheduleInfo, newResult.recommendedScheduleInfo) && Intrinsics.areEqual(this.scheduleInfos, newResult.scheduleInfos);
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class ResultState extends RouteResultState {
 
     // Schedules with a realtime update are replaced by it, with the unreachable flag set or cleared
     public final ResultState withRealtimeUpdate(final Map realtimeUpdateMap) {
-        Intrinsics.checkNotNullParameter((Object)realtimeUpdateMap, "realtimeUpdate");
+        Intrinsics.checkNotNullParameter(realtimeUpdateMap, "realtimeUpdate");
         ResultState resultState = this;
         if (!realtimeUpdateMap.isEmpty()) {
             final Iterable iterable = (Iterable)this.getScheduleInfos();

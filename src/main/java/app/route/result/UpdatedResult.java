@@ -16,7 +16,7 @@ public final class UpdatedResult extends ResultState {
     public UpdatedResult(final ScheduleInfo recommendedScheduleInfo, final List scheduleInfos, final boolean hasAdditionalSchedules) {
         super(scheduleInfos);
         // scheduleInfos must be non-null.
-        Intrinsics.checkNotNullParameter((Object)scheduleInfos, "scheduleInfos");
+        Intrinsics.checkNotNullParameter(scheduleInfos, "scheduleInfos");
         this.recommendedScheduleInfo = recommendedScheduleInfo;
         this.scheduleInfos = scheduleInfos;
         this.hasAdditionalSchedules = hasAdditionalSchedules;
@@ -44,7 +44,7 @@ public final class UpdatedResult extends ResultState {
             return false;
         }
         final UpdatedResult updatedResult = (UpdatedResult)o;
-        return Intrinsics.areEqual(this.recommendedScheduleInfo, updatedResult.recommendedScheduleInfo) && Intrinsics.areEqual((Object)this.scheduleInfos, (Object)updatedResult.scheduleInfos) && this.hasAdditionalSchedules == updatedResult.hasAdditionalSchedules;
+        return Intrinsics.areEqual(this.recommendedScheduleInfo, updatedResult.recommendedScheduleInfo) && Intrinsics.areEqual(this.scheduleInfos, updatedResult.scheduleInfos) && this.hasAdditionalSchedules == updatedResult.hasAdditionalSchedules;
     }
 
     @Override
