@@ -1,6 +1,6 @@
 package announcement.fetch;
 
-import announcement.Announcement2;
+import announcement.AnnouncementWithRelations;
 
 import de.zenbetro.info.repositories.database.entity.announcement.AnnouncementLocation;
 
@@ -17,17 +17,17 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchLocationsContinuation extends ContinuationImpl {
     public Collection collection;
     public AnnouncementLocation location;
-    public Announcement2 cache;
+    public AnnouncementWithRelations cache;
     public Collection pending;
     public Iterator iterator;
     public Object input;
-    public AnnouncementRepository2 service;
+    public AnnouncementRepositoryImpl service;
     public Object result2;
     public Object result;
     public int label;
-    public final AnnouncementRepository2 owner;
+    public final AnnouncementRepositoryImpl owner;
 
-    public FetchLocationsContinuation(AnnouncementRepository2 announcementRepositoryService, Continuation continuation) {
+    public FetchLocationsContinuation(AnnouncementRepositoryImpl announcementRepositoryService, Continuation continuation) {
         super(continuation);
         this.owner = announcementRepositoryService;
     }

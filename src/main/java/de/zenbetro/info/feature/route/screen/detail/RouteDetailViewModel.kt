@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.argument2.ArgumentRepository
 import app.bookmark.alarm.BookmarkedConnectionRepository
-import app.bookmark.alarm.BookmarkedConnectionRepository2
+import app.bookmark.alarm.BookmarkedConnectionRepositoryImpl
 import app.cache.ResultCache
 import app.cache.RouteResultRealtimeUpdateRepository
 import app.clock.TimestampSource
@@ -22,7 +22,7 @@ import app.route.detail.CollectRouteUpdatesCoroutine
 import app.route.detail.CollectVisibilityCoroutine
 import app.route.detail.RouteDetailLoader
 import app.bookmark.alarm.StateBase
-import app.route.detail.RouteDetailCollector2
+import app.route.detail.CollectBookmarkStatesCoroutine
 import app.route.detail.EmitErrorCoroutine
 import app.route.detail.RouteAction
 import app.route.detail.RouteDetailEvent
@@ -194,7 +194,7 @@ class RouteDetailViewModel(
         )
         viewModelScope.launch(
             exceptionHandler(),
-            block = { RouteDetailCollector2(this@RouteDetailViewModel) },
+            block = { CollectBookmarkStatesCoroutine(this@RouteDetailViewModel) },
         )
         viewModelScope.launch(
             exceptionHandler(),
@@ -373,7 +373,7 @@ class RouteDetailViewModel(
 
         (routeResultRealtimeUpdateRepository as ResultCache).put(updatedScheduleInfo)
 
-        (bookmarkedConnectionRepository as BookmarkedConnectionRepository2)
+        (bookmarkedConnectionRepository as BookmarkedConnectionRepositoryImpl)
             .updateBookmarkedConnections(listOf(updatedScheduleInfo))
 
         // Result cache and bookmarks are updated before the state, so observers never see a newer

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
  * announcements, maps them for the app and publishes the result; a failed load keeps the last
  * announcements as a partial failure. Read states are rows of announcement_read.
  */
-class AnnouncementRepository2(
+class AnnouncementRepositoryImpl(
     val context: Context,
     apiClient: PrivarelApiClient,
     val scope: LifecycleScope,
@@ -133,7 +133,7 @@ class AnnouncementRepository2(
 
     /**
      * One info per validity (the publication range when there is none), as the first commit's
-     * Announcement2.toAnnouncementInfos splits them, so a push can name one of the ranges.
+     * AnnouncementWithRelations.toAnnouncementInfos splits them, so a push can name one of the ranges.
      */
     private suspend fun Announcement.toInfos(now: OffsetDateTime): List<AnnouncementInfo> {
         val privarelId = id ?: return emptyList()
