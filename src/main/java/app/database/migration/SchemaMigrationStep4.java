@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder4 {
+public abstract class SchemaMigrationStep4 {
     /**
      * Migration for schema index 4.
      */

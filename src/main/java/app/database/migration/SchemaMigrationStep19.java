@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder19 {
+public abstract class SchemaMigrationStep19 {
     /**
      * Migration for schema index 19.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder5 {
+public abstract class SchemaMigrationStep5 {
     /**
      * Migration for schema index 5.
      */

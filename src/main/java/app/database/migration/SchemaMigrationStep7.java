@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder7 {
+public abstract class SchemaMigrationStep7 {
     /**
      * Migration for schema index 7.
      */

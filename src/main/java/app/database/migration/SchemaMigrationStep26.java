@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder26 {
+public abstract class SchemaMigrationStep26 {
     /**
      * Migration for schema index 26.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder1 {
+public abstract class SchemaMigrationStep1 {
     /**
      * Migration for schema index 1.
      */

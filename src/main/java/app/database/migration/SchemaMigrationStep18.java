@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder18 {
+public abstract class SchemaMigrationStep18 {
     /**
      * Migration for schema index 18.
      */

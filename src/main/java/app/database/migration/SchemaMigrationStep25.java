@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder25 {
+public abstract class SchemaMigrationStep25 {
     /**
      * Migration for schema index 25.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder8 {
+public abstract class SchemaMigrationStep8 {
     /**
      * Migration for schema index 8.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder9 {
+public abstract class SchemaMigrationStep9 {
     /**
      * Migration for schema index 9.
      */

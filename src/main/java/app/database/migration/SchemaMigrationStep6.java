@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder6 {
+public abstract class SchemaMigrationStep6 {
     /**
      * Migration for schema index 6.
      */

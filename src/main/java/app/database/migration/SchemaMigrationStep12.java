@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder12 {
+public abstract class SchemaMigrationStep12 {
     /**
      * Migration for schema index 12.
      */

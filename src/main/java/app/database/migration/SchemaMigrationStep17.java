@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder17 {
+public abstract class SchemaMigrationStep17 {
     /**
      * Migration for schema index 17.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder23 {
+public abstract class SchemaMigrationStep23 {
     /**
      * Migration for schema index 23.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder16 {
+public abstract class SchemaMigrationStep16 {
     /**
      * Migration for schema index 16.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder2 {
+public abstract class SchemaMigrationStep2 {
     /**
      * Migration for schema index 2.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder0 {
+public abstract class SchemaMigrationStep0 {
     /**
      * Migration for schema index 0.
      */

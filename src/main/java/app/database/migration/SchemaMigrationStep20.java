@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder20 {
+public abstract class SchemaMigrationStep20 {
     /**
      * Migration for schema index 20.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder22 {
+public abstract class SchemaMigrationStep22 {
     /**
      * Migration for schema index 22.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder11 {
+public abstract class SchemaMigrationStep11 {
     /**
      * Migration for schema index 11.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder15 {
+public abstract class SchemaMigrationStep15 {
     /**
      * Migration for schema index 15.
      */

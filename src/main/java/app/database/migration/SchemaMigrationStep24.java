@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder24 {
+public abstract class SchemaMigrationStep24 {
     /**
      * Migration for schema index 24.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder13 {
+public abstract class SchemaMigrationStep13 {
     /**
      * Migration for schema index 13.
      */

@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder10 {
+public abstract class SchemaMigrationStep10 {
     /**
      * Migration for schema index 10.
      */

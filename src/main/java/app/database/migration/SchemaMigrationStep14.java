@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder14 {
+public abstract class SchemaMigrationStep14 {
     /**
      * Migration for schema index 14.
      */

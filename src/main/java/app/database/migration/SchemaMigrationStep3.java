@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder3 {
+public abstract class SchemaMigrationStep3 {
     /**
      * Migration for schema index 3.
      */

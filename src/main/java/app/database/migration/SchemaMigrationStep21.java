@@ -1,6 +1,6 @@
 package app.database.migration;
 
-public abstract class IndexHolder21 {
+public abstract class SchemaMigrationStep21 {
     /**
      * Migration for schema index 21.
      */
