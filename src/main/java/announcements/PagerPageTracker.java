@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.ComposeHelpers;
 
-import app.ui.event.ParcelOpen;
-import app.ui.event.ParcelRetry;
+import app.ui.event.RelevantAnnouncementsScreen;
+import app.ui.event.AllAnnouncementsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -53,16 +53,16 @@ public final class PagerPageTracker extends SuspendLambda implements Function2<O
         PagerState pagerState = this.$pagerState;
         AnalyticsViewModel analyticsViewModel = this.$analyticsViewModel;
         int currentPage = pagerState.getCurrentPage();
-        // Page 0 maps to ParcelOpen and page 1 to ParcelRetry. Any other index throws, so adding a
+        // Page 0 maps to RelevantAnnouncementsScreen and page 1 to AllAnnouncementsScreen. Any other index throws, so adding a
         // pager page requires a new branch here first.
         if (currentPage == 0) {
-            analyticsViewModel.trackScreenView(ParcelOpen.INSTANCE);
+            analyticsViewModel.trackScreenView(RelevantAnnouncementsScreen.INSTANCE);
         } else if (currentPage != 1) {
             // The message embeds the page index read from the state again, e.g. "Tracking for page
             // 2 not yet implemented".
             throw new NotImplementedError(ComposeHelpers.appendIntAndString("Tracking for page ", pagerState.getCurrentPage(), " not yet implemented"));
         } else {
-            analyticsViewModel.trackScreenView(ParcelRetry.INSTANCE);
+            analyticsViewModel.trackScreenView(AllAnnouncementsScreen.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.event.BlockService;
 
-import app.ui.event.ParcelClose;
+import app.ui.event.LineDetailsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 import de.zenbetro.info.navigation.argument.LineDetailArgument;
@@ -92,10 +92,10 @@ public final class StatusBarEffect extends SuspendLambda implements Function2<Ob
                         WindowCompat.getInsetsController(window, window.getDecorView()).isAppearanceLightNavigationBars());
             }
         }
-        ParcelClose parcelClose = ParcelClose.INSTANCE;
+        LineDetailsScreen screenView = LineDetailsScreen.INSTANCE;
         AnalyticsViewModel analyticsViewModel = this.analytics;
         // Both analytics events are sent whether or not an activity was found.
-        analyticsViewModel.trackScreenView(parcelClose);
+        analyticsViewModel.trackScreenView(screenView);
         BlockService blockService = new BlockService(lineDetailArgument.getService());
         analyticsViewModel.getAnalytics().trackEvent(blockService);
         return Unit.INSTANCE;

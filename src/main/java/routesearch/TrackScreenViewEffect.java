@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import app.ui.event.ShowEvent;
+import app.ui.event.ConnectionSearchScreen;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,7 +54,7 @@ public final class TrackScreenViewEffect extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs to completion without suspending, so the suspended marker above is never returned.
-        this.$viewModel.trackScreenView(ShowEvent.INSTANCE);
+        this.$viewModel.trackScreenView(ConnectionSearchScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

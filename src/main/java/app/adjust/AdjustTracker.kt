@@ -19,18 +19,18 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logcat.asLog
 import logcat.logcat
 import app.ui.event.UiEvent
-import app.ui.event.ParcelableAction
+import app.ui.event.ScreenView
 import app.ui.event.TicketPurchase
 import app.ui.event.ConnectionDetails
 import app.ui.event.ConnectionResults
 import app.ui.event.SearchAction
-import app.ui.event.ParcelShare
-import app.ui.event.ConfirmAction
-import app.ui.event.SaveAction
-import app.ui.event.ShareTrip
-import app.ui.event.OpenMap
-import app.ui.event.ConfigureTicket as FirstConversionScreen
-import app.ui.event.ParcelBack
+import app.ui.event.LoginScreen
+import app.ui.event.PaymentDetailsScreen
+import app.ui.event.PaymentMethodSelectionScreen
+import app.ui.event.PurchasedTicketScreen
+import app.ui.event.RegistrationScreen
+import app.ui.event.TicketBookingDetailsScreen as FirstConversionScreen
+import app.ui.event.TicketingOptionsScreen
 
 class AdjustTracker constructor(
     context: Context,
@@ -102,7 +102,7 @@ class AdjustTracker constructor(
         }
     }
 
-    override fun trackScreenView(screenView: ParcelableAction) {
+    override fun trackScreenView(screenView: ScreenView) {
         logcat { "Adjust - Tracking screen view $screenView" }
         // Screen views with no matching branch are ignored and send nothing.
         when (screenView) {
@@ -115,25 +115,25 @@ class AdjustTracker constructor(
             is SearchAction -> {
                 sendEvent("cz1j3o", null)
             }
-            is ShareTrip -> {
+            is PurchasedTicketScreen -> {
                 sendEvent("v9bdsh", null)
             }
-            is SaveAction -> {
+            is PaymentMethodSelectionScreen -> {
                 sendEvent("n88pvb", null)
             }
-            is ConfirmAction -> {
+            is PaymentDetailsScreen -> {
                 sendEvent("rsy728", null)
             }
-            is OpenMap -> {
+            is RegistrationScreen -> {
                 sendEvent("s9eybk", null)
             }
-            is ParcelShare -> {
+            is LoginScreen -> {
                 sendEvent("230y5z", null)
             }
             is FirstConversionScreen -> {
                 sendEvent("j4hx4l", null)
             }
-            is ParcelBack -> {
+            is TicketingOptionsScreen -> {
                 sendEvent("oyzuhc", null)
             }
             else -> {}

@@ -28,7 +28,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import kotlin.jvm.internal.Intrinsics;
 import app.places.LocationSource;
 import app.parcel.Line;
-import app.ui.event.ParcelableAction;
+import app.ui.event.ScreenView;
 import app.util.StationSequence;
 import disturbance.LantaTroSubscription;
 
@@ -209,7 +209,7 @@ public final class ArgumentCreator<T> implements Parcelable.Creator<T> {
          }
          case 28:
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            return new WebArgument(parcel.readString(), parcel.readString(), (ParcelableAction)parcel.readParcelable(WebArgument.class.getClassLoader()), parcel.readInt() != 0);
+            return new WebArgument(parcel.readString(), parcel.readString(), (ScreenView)parcel.readParcelable(WebArgument.class.getClassLoader()), parcel.readInt() != 0);
          default:
             Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fallback branch for every kind above 28, so a wrong kind number still decodes as

@@ -23,7 +23,7 @@ import app.tracking.TicketManager
 import app.tracking.TicketRepositoryBase
 import app.ui.event.AccessibilityScreen
 import app.ui.event.AlarmEvent
-import app.ui.event.ParcelRetry as AllAnnouncementsScreen
+import app.ui.event.AllAnnouncementsScreen
 import app.ui.event.AnnouncementAction
 import app.ui.event.AnnouncementCount
 import app.ui.event.AnnouncementDismiss
@@ -32,10 +32,10 @@ import app.ui.event.ArticleNone
 import app.ui.event.ArticleOpen
 import app.ui.event.BlockDeparture
 import app.ui.event.AnnouncementNav
-import app.ui.event.ParcelDismiss as AnnouncementScreen
+import app.ui.event.AnnouncementScreen
 import app.ui.event.AnnouncementSelectedEvent
 import app.ui.event.AnnouncementsClusterScreen
-import app.ui.event.ParcelSelect as AppearanceSettingsScreen
+import app.ui.event.AppearanceSettingsScreen
 import app.ui.event.BackEvent
 import app.ui.event.BlockAction
 import app.ui.event.BlockAnnouncements
@@ -107,44 +107,44 @@ import app.ui.event.ClickFavorite2
 import app.ui.event.ClickNone
 import app.ui.event.ClickPlace
 import app.ui.event.ClickTextUrl
-import app.ui.event.DismissAction as ConditionsScreen
+import app.ui.event.ConditionsScreen
 import app.ui.event.ConfirmEvent
 import app.ui.event.ConfirmTrip
-import app.ui.event.CloseEvent as ConnectionDetailScreen
+import app.ui.event.ConnectionDetailScreen
 import app.ui.event.ConnectionDetails
-import app.ui.event.RefreshEvent as ConnectionOptionsScreen
-import app.ui.event.ShareEvent as ConnectionOverviewScreen
+import app.ui.event.ConnectionOptionsScreen
+import app.ui.event.ConnectionOverviewScreen
 import app.ui.event.ConnectionResults
-import app.ui.event.ShowEvent as ConnectionSearchScreen
-import app.ui.event.DetailsEvent2 as ConnectionTimeChangeScreen
-import app.ui.event.ShowTimetable as DeparturesScreen
+import app.ui.event.ConnectionSearchScreen
+import app.ui.event.ConnectionTimeChangeScreen
+import app.ui.event.DeparturesScreen
 import app.ui.event.DetailsAction
 import app.ui.event.DisableAction
 import app.ui.event.BackEvent as LantaTroEditScreen
-import app.ui.event.HelpEvent as LantaTroOnboardingScreen
-import app.ui.event.LocationEvent as LantaTroRouteSelectionIndistinguishableScreen
-import app.ui.event.SearchEvent as LantaTroRouteSelectionScreen
+import app.ui.event.LantaTroOnboardingScreen
+import app.ui.event.LantaTroRouteSelectionIndistinguishableScreen
+import app.ui.event.LantaTroRouteSelectionScreen
 import app.ui.event.LantaTroSavedScreen
-import app.ui.event.MapEvent as LantaTroTimeFrameSelectionScreen
-import app.ui.event.TripEvent as DisturbanceAlarmsScreen
+import app.ui.event.LantaTroTimeFrameSelectionScreen
+import app.ui.event.DisturbanceAlarmsScreen
 import app.ui.event.EmptyObjectD
 import app.ui.event.ErrorAction
 import app.ui.event.FavoriteAction
 import app.ui.event.FavoriteAdd
 import app.ui.event.FavoriteEvent
-import app.ui.event.ExitAction2 as FavoriteLinesScreen
-import app.ui.event.ExitAction5 as FavoritePlacesScreen
+import app.ui.event.FavoriteLinesScreen
+import app.ui.event.FavoritePlacesScreen
 import app.ui.event.FavoriteTypeClick
 import app.ui.event.FavoritesClear
 import app.ui.event.FilterAction
 import app.ui.event.FilterEvent
-import app.ui.event.ExitAction6 as HelpAndFeedbackScreen
-import app.ui.event.ExitAction7 as HomeScreen
-import app.ui.event.ParcelReset as ImprintScreen
-import app.ui.event.ParcelSave as LanguageSettingsScreen
-import app.ui.event.ParcelClose as LineDetailsScreen
-import app.ui.event.ExitAction0 as LineEditScreen
-import app.ui.event.ExitAction1 as LineSearchScreen
+import app.ui.event.HelpAndFeedbackScreen
+import app.ui.event.HomeScreen
+import app.ui.event.ImprintScreen
+import app.ui.event.LanguageSettingsScreen
+import app.ui.event.LineDetailsScreen
+import app.ui.event.LineEditScreen
+import app.ui.event.LineSearchScreen
 import app.ui.event.LineStationClick
 import app.ui.event.ListCounts
 import app.ui.event.ListEvent
@@ -154,8 +154,8 @@ import app.ui.event.LocationNav
 import app.ui.event.LocationNavigate
 import app.ui.event.LocationSelected
 import app.ui.event.LoginNavigate
-import app.ui.event.ParcelShare as LoginScreen
-import app.ui.event.ParcelConfirm as MainNavScreen
+import app.ui.event.LoginScreen
+import app.ui.event.MainNavScreen
 import app.ui.event.MapAction
 import app.ui.event.MapReset
 import app.ui.event.MapZoom
@@ -172,21 +172,21 @@ import app.ui.event.NoOpRouteItem
 import app.ui.event.NoOpSearch
 import app.ui.event.NoOpTicket
 import app.ui.event.NoOpTicket2
-import app.ui.event.ConfirmAction as PaymentDetailsScreen
-import app.ui.event.SaveAction as PaymentMethodSelectionScreen
-import app.ui.event.ExitAction25 as PlaceDetailsScreen
-import app.ui.event.ParcelableEmptyA as PlaceEditScreen
-import app.ui.event.ParcelableEmptyC as PlaceSearchScreen
-import app.ui.event.ShareAction as PrivacyScreen
-import app.ui.event.ExportAction as PrivacySettingsScreen
-import app.ui.event.ShareTrip as PurchasedTicketScreen
+import app.ui.event.PaymentDetailsScreen
+import app.ui.event.PaymentMethodSelectionScreen
+import app.ui.event.PlaceDetailsScreen
+import app.ui.event.PlaceEditScreen
+import app.ui.event.PlaceSearchScreen
+import app.ui.event.PrivacyScreen
+import app.ui.event.PrivacySettingsScreen
+import app.ui.event.PurchasedTicketScreen
 import app.ui.event.ReadItemClick
-import app.ui.event.OpenMap as RegistrationScreen
-import app.ui.event.ParcelOpen as RelevantAnnouncementsScreen
+import app.ui.event.RegistrationScreen
+import app.ui.event.RelevantAnnouncementsScreen
 import app.ui.event.ReloadAction
 import app.ui.event.ReminderEvent2
 import app.ui.event.ReminderNone
-import app.ui.event.ParcelCancel as RemindersScreen
+import app.ui.event.RemindersScreen
 import app.ui.event.ReorderClick
 import app.ui.event.ReorderToggle
 import app.ui.event.ResetHistoryAction
@@ -200,7 +200,7 @@ import app.ui.event.ResultTransportClick
 import app.ui.event.RouteAction
 import app.ui.event.RouteEvent
 import app.ui.event.ScreenEvent
-import app.ui.event.ParcelableAction
+import app.ui.event.ScreenView
 import app.ui.event.SearchBlock
 import app.ui.event.SearchClick
 import app.ui.event.SearchClick2
@@ -211,22 +211,22 @@ import app.ui.event.SearchFocus
 import app.ui.event.SearchLineAdd
 import app.ui.event.SearchNone
 import app.ui.event.SearchResult
-import app.ui.event.ExitAction26 as SetHomeScreen
-import app.ui.event.ExitAction27 as SetWorkScreen
+import app.ui.event.SetHomeScreen
+import app.ui.event.SetWorkScreen
 import app.ui.event.SettingsEvent
-import app.ui.event.ExitAction28 as SettingsScreen
+import app.ui.event.SettingsScreen
 import app.ui.event.ShowMapAction
 import app.ui.event.StationClickEvent
 import app.ui.event.StationClose
 import app.ui.event.StationOpen
 import app.ui.event.StationRefresh
-import app.ui.event.ParcelableEmptyB as StationScreen
+import app.ui.event.StationScreen
 import app.ui.event.StationSearchScreen
-import app.ui.event.ConfigureTicket as TicketBookingDetailsScreen
+import app.ui.event.TicketBookingDetailsScreen
 import app.ui.event.TicketCommand
 import app.ui.event.TicketOverviewScreen
 import app.ui.event.TicketPurchaseAction
-import app.ui.event.ParcelBack as TicketingOptionsScreen
+import app.ui.event.TicketingOptionsScreen
 import app.ui.event.TimeFrameDelete
 import app.ui.event.TimeFrameEdit
 import app.ui.event.ToggleAction2
@@ -236,7 +236,7 @@ import app.ui.event.ToggleEvent
 import app.ui.event.ToggleNone
 import app.ui.event.ToggleOn
 import app.ui.event.UiEvent
-import app.ui.event.TransitEvent as ViaStationSearchScreen
+import app.ui.event.ViaStationSearchScreen
 import app.util.trackHomeEvent
 import app.util.trackSearchEvent
 import app.util.trackTimeFrameEvent
@@ -768,7 +768,7 @@ class FirebaseTracker(
      * Maps each screen to a fixed screen_name. ConnectionDetails, ConnectionResults and
      * LocationNav deliberately log nothing here.
      */
-    override fun trackScreenView(screenView: ParcelableAction) {
+    override fun trackScreenView(screenView: ScreenView) {
         when (screenView) {
             is AccessibilityScreen -> trackScreen("accessibility")
             is AnnouncementScreen -> trackScreen("announcement")

@@ -2,8 +2,8 @@ package app.analytics2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.event.ParcelCancel;
-import app.ui.event.TripEvent;
+import app.ui.event.RemindersScreen;
+import app.ui.event.DisturbanceAlarmsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -54,10 +54,10 @@ public final class AnalyticsEventEffect extends SuspendLambda implements Functio
         // anything.
         switch (this.eventType) {
             case 0:
-                viewModel.trackScreenView(TripEvent.INSTANCE);
+                viewModel.trackScreenView(DisturbanceAlarmsScreen.INSTANCE);
                 break;
             case 1:
-                viewModel.trackScreenView(ParcelCancel.INSTANCE);
+                viewModel.trackScreenView(RemindersScreen.INSTANCE);
                 break;
 
             default:

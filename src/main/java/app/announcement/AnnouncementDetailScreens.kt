@@ -33,7 +33,7 @@ import androidx.lifecycle.viewModelScope
 import app.hvv.common.TrackScreenView
 import app.ui.event.BlockTitle
 import app.ui.event.ClickTextUrl
-import app.ui.event.ParcelDismiss as AnnouncementScreen
+import app.ui.event.AnnouncementScreen
 import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.toImmutableList
 import app.modifier.clickable as taggedClickable

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import app.ui.event.ShareAction
+import app.ui.event.PrivacyScreen
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.navigation.argument.WebArgument
 
@@ -29,8 +29,8 @@ class PrivacyUrlHandler private constructor(
      */
     override fun invoke(p1: String) {
         when (kind) {
-            0 -> navController.navigateToWeb(WebArgument(context.getString(R.string.home_menu_privacy), p1, ShareAction.INSTANCE))
-            else -> navController.navigateToWeb(WebArgument(context.getString(R.string.settings_privacy_policy), p1, ShareAction.INSTANCE))
+            0 -> navController.navigateToWeb(WebArgument(context.getString(R.string.home_menu_privacy), p1, PrivacyScreen.INSTANCE))
+            else -> navController.navigateToWeb(WebArgument(context.getString(R.string.settings_privacy_policy), p1, PrivacyScreen.INSTANCE))
         }
     }
 }

@@ -37,7 +37,7 @@ import app.color.toComposeColor
 import ui.component.MultiLineSetting
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.analytics.AnalyticsViewModel
-import app.ui.event.ParcelCancel as RemindersScreen
+import app.ui.event.RemindersScreen
 import app.route.compose.HvvTheme
 import de.zenbetro.info.notification.NotificationPermissionViewModel
 import app.error.GeneralError

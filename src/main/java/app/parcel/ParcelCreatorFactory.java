@@ -5,21 +5,21 @@ import android.os.Parcelable;
 import app.ui.event.BackEvent;
 import app.ui.event.ConnectionDetails;
 import app.ui.event.ConnectionResults;
-import app.ui.event.DismissAction;
-import app.ui.event.HelpEvent;
+import app.ui.event.ConditionsScreen;
+import app.ui.event.LantaTroOnboardingScreen;
 import app.ui.event.HideSearch;
-import app.ui.event.LocationEvent;
-import app.ui.event.MapEvent;
-import app.ui.event.ParcelCancel;
-import app.ui.event.ParcelDismiss;
-import app.ui.event.ParcelOpen;
-import app.ui.event.ParcelRetry;
-import app.ui.event.ParcelSelect;
+import app.ui.event.LantaTroRouteSelectionIndistinguishableScreen;
+import app.ui.event.LantaTroTimeFrameSelectionScreen;
+import app.ui.event.RemindersScreen;
+import app.ui.event.AnnouncementScreen;
+import app.ui.event.RelevantAnnouncementsScreen;
+import app.ui.event.AllAnnouncementsScreen;
+import app.ui.event.AppearanceSettingsScreen;
 import app.ui.event.SearchAction;
-import app.ui.event.SearchEvent;
+import app.ui.event.LantaTroRouteSelectionScreen;
 import app.ui.event.ShowSearch;
-import app.ui.event.ShowTimetable;
-import app.ui.event.TripEvent;
+import app.ui.event.DeparturesScreen;
+import app.ui.event.DisturbanceAlarmsScreen;
 
 /**
  * Shared creator of the analytics actions that travel in a parcel; variant is the number the
@@ -37,22 +37,22 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
         switch (this.variant) {
             case 13:
                 parcel.readInt();
-                return ParcelDismiss.INSTANCE;
+                return AnnouncementScreen.INSTANCE;
             case 14:
                 parcel.readInt();
-                return ParcelRetry.INSTANCE;
+                return AllAnnouncementsScreen.INSTANCE;
             case 15:
                 parcel.readInt();
-                return ParcelOpen.INSTANCE;
+                return RelevantAnnouncementsScreen.INSTANCE;
             case 16:
                 parcel.readInt();
-                return ParcelSelect.INSTANCE;
+                return AppearanceSettingsScreen.INSTANCE;
             case 17:
                 parcel.readInt();
-                return ParcelCancel.INSTANCE;
+                return RemindersScreen.INSTANCE;
             case 18:
                 parcel.readInt();
-                return DismissAction.INSTANCE;
+                return ConditionsScreen.INSTANCE;
             case 19:
                 return new ConnectionDetails(parcel.readString());
             case 20:
@@ -65,25 +65,25 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
                 return ShowSearch.INSTANCE;
             case 23:
                 parcel.readInt();
-                return ShowTimetable.INSTANCE;
+                return DeparturesScreen.INSTANCE;
             case 24:
                 parcel.readInt();
                 return BackEvent.INSTANCE;
             case 25:
                 parcel.readInt();
-                return HelpEvent.INSTANCE;
+                return LantaTroOnboardingScreen.INSTANCE;
             case 26:
                 parcel.readInt();
-                return SearchEvent.INSTANCE;
+                return LantaTroRouteSelectionScreen.INSTANCE;
             case 27:
                 parcel.readInt();
-                return LocationEvent.INSTANCE;
+                return LantaTroRouteSelectionIndistinguishableScreen.INSTANCE;
             case 28:
                 parcel.readInt();
-                return MapEvent.INSTANCE;
+                return LantaTroTimeFrameSelectionScreen.INSTANCE;
             case 29:
                 parcel.readInt();
-                return TripEvent.INSTANCE;
+                return DisturbanceAlarmsScreen.INSTANCE;
             case 30:
                 parcel.readInt();
                 return HideSearch.INSTANCE;
@@ -96,17 +96,17 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     public Object[] newArray(int size) {
         switch (this.variant) {
             case 13:
-                return new ParcelDismiss[size];
+                return new AnnouncementScreen[size];
             case 14:
-                return new ParcelRetry[size];
+                return new AllAnnouncementsScreen[size];
             case 15:
-                return new ParcelOpen[size];
+                return new RelevantAnnouncementsScreen[size];
             case 16:
-                return new ParcelSelect[size];
+                return new AppearanceSettingsScreen[size];
             case 17:
-                return new ParcelCancel[size];
+                return new RemindersScreen[size];
             case 18:
-                return new DismissAction[size];
+                return new ConditionsScreen[size];
             case 19:
                 return new ConnectionDetails[size];
             case 20:
@@ -116,19 +116,19 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             case 22:
                 return new ShowSearch[size];
             case 23:
-                return new ShowTimetable[size];
+                return new DeparturesScreen[size];
             case 24:
                 return new BackEvent[size];
             case 25:
-                return new HelpEvent[size];
+                return new LantaTroOnboardingScreen[size];
             case 26:
-                return new SearchEvent[size];
+                return new LantaTroRouteSelectionScreen[size];
             case 27:
-                return new LocationEvent[size];
+                return new LantaTroRouteSelectionIndistinguishableScreen[size];
             case 28:
-                return new MapEvent[size];
+                return new LantaTroTimeFrameSelectionScreen[size];
             case 29:
-                return new TripEvent[size];
+                return new DisturbanceAlarmsScreen[size];
             case 30:
                 return new HideSearch[size];
             default:

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 
-import app.ui.event.LocationEvent
+import app.ui.event.LantaTroRouteSelectionIndistinguishableScreen
 import layout.plus
 import app.common.util.getContext
 import app.parcel.Line
@@ -43,7 +43,7 @@ fun LantaTroStationSequenceIndistinguishableScreen(
     val viewModel = hiltViewModel<LantaTroViewModel>(viewModelStoreOwner)
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     val line = viewModel.line
-    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(LocationEvent.INSTANCE) }
+    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(LantaTroRouteSelectionIndistinguishableScreen.INSTANCE) }
 
     // Keyed on Unit, so the effect runs once per entry into composition and does not rerun when
     // the line changes later.

@@ -27,7 +27,7 @@ import helpers.ellipsize
 import app.route.compose.CompositionLocals
 import app.settings.SettingsRepository
 import app.ui.event.HomeScreenShown
-import app.ui.event.ParcelConfirm
+import app.ui.event.MainNavScreen
 import app.wrap.DispatchLambda
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
@@ -170,7 +170,7 @@ internal fun handleDrawerStateChange(
     isDrawerOpen: Boolean,
 ) {
     if (isDrawerOpen) {
-        analyticsViewModel.trackScreenView(ParcelConfirm.INSTANCE)
+        analyticsViewModel.trackScreenView(MainNavScreen.INSTANCE)
         appViewModel.booleanState.value = true
         onDrawerOpened()
     } else {

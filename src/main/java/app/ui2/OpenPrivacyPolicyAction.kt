@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.argument.WebDestination
 import app.argument.navigate
 import strings.resourceString as resolveString
-import app.ui.event.ShareAction
+import app.ui.event.PrivacyScreen
 import app.ui.event.StationRefresh
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import de.zenbetro.info.AppViewModel
@@ -41,7 +41,7 @@ internal class OpenPrivacyPolicyAction(
                 "privacy",
                 "https://shop.transit.example/mobile.php/cms/privacy_policy/1",
             ),
-            analyticsScreenView = ShareAction.INSTANCE,
+            analyticsScreenView = PrivacyScreen.INSTANCE,
         )
         navController.navigate(destination = WebDestination(webArgument))
     }

@@ -13,7 +13,7 @@ import app.argument.WebDestination
 import app.argument.navigate
 import app.linecolor.ConfigProviders
 import app.ui.event.AnnouncementNav
-import app.ui.event.DismissAction
+import app.ui.event.ConditionsScreen
 
 /**
  * Menu action that tracks the event, closes the drawer and opens the terms page in the web screen.
@@ -41,11 +41,11 @@ class OpenTermsAction(
             "terms",
             "https://shop.transit.example/mobile.php/cms/terms_conditions/1"
         )
-        // DismissAction is the screen view the web screen reports.
+        // ConditionsScreen is the screen view the web screen reports.
         val argument = WebArgument(
             title = label,
             url = url,
-            analyticsScreenView = DismissAction.INSTANCE
+            analyticsScreenView = ConditionsScreen.INSTANCE
         )
         val destination = WebDestination(argument)
         navController.navigate(destination = destination)

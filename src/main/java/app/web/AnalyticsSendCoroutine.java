@@ -6,7 +6,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.event.ParcelableAction;
+import app.ui.event.ScreenView;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,11 +23,11 @@ import kotlin.ResultKt;
  * One-shot coroutine body that records a screen view for the given action, if there is one.
  */
 public final class AnalyticsSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ParcelableAction connection;
+    public final ScreenView connection;
     public final AnalyticsViewModel analyticsViewModel;
 
     public AnalyticsSendCoroutine(
-            ParcelableAction connection,
+            ScreenView connection,
             AnalyticsViewModel analyticsViewModel,
             Continuation continuation) {
         super(2, continuation);
@@ -37,7 +37,7 @@ public final class AnalyticsSendCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        ParcelableAction action = this.connection;
+        ScreenView action = this.connection;
         Continuation create = new AnalyticsSendCoroutine(action, this.analyticsViewModel, completion);
         return create;
     }
@@ -54,7 +54,7 @@ public final class AnalyticsSendCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // A null action is skipped silently and still completes with Unit.
         if (this.connection != null) {
-            ParcelableAction action = this.connection;
+            ScreenView action = this.connection;
             AnalyticsViewModel viewModel = this.analyticsViewModel;
             viewModel.trackScreenView(action);
         }

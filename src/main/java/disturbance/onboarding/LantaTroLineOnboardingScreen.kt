@@ -10,7 +10,7 @@ import app.scrollbar.verticalScrollIndicators
 import ui.component.Toolbar
 import app.ui.event.ReminderCancel
 import app.ui.event.ReminderNone
-import app.ui.event.HelpEvent as LantaTroOnboardingScreen
+import app.ui.event.LantaTroOnboardingScreen
 import app.util.StationSequence
 import app.util.formatLocalizedName
 import androidx.compose.foundation.Image

@@ -2,8 +2,8 @@ package favorites.overview;
 
 import androidx.compose.runtime.State;
 
-import app.ui.event.ExitAction5;
-import app.ui.event.ExitAction2;
+import app.ui.event.FavoritePlacesScreen;
+import app.ui.event.FavoriteLinesScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -56,9 +56,9 @@ public final class ScreenTrackingEffect extends SuspendLambda implements Functio
         // A state value of 0 records the primary screen; every other value, including negatives,
         // records the secondary one.
         if (stateValue == 0) {
-            model.trackScreenView(ExitAction5.INSTANCE);
+            model.trackScreenView(FavoritePlacesScreen.INSTANCE);
         } else {
-            model.trackScreenView(ExitAction2.INSTANCE);
+            model.trackScreenView(FavoriteLinesScreen.INSTANCE);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
 import app.alarm3.ArgumentKind
 import app.ui.LineEffect as announceLine
-import app.ui.event.SearchEvent
+import app.ui.event.LantaTroRouteSelectionScreen
 import ui.component.CollapsableHeaderScaffold
 import ui.component.CollapsableHeaderValues
 import ui.component.HeaderState
@@ -85,7 +85,7 @@ fun LantaTroStationsSelectionScreen(
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { }
-    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(SearchEvent.INSTANCE) }
+    LaunchedEffect(Unit) { analyticsViewModel.trackScreenView(LantaTroRouteSelectionScreen.INSTANCE) }
 
     // Runs on entry into composition and again whenever the line changes.
     LaunchedEffect(line) {

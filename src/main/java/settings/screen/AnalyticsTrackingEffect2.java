@@ -1,6 +1,6 @@
 package settings.screen;
 
-import app.ui.event.ParcelSave;
+import app.ui.event.LanguageSettingsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that reports one screen view with the ParcelSave event when launched, then
+ * Coroutine body that reports one screen view with the LanguageSettingsScreen event when launched, then
  * completes without suspending.
  */
 public final class AnalyticsTrackingEffect2 extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -42,9 +42,9 @@ public final class AnalyticsTrackingEffect2 extends SuspendLambda implements Fun
         // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
         // tracks the view.
         ResultKt.throwOnFailure(result);
-        ParcelSave parcelSave = ParcelSave.INSTANCE;
+        LanguageSettingsScreen screenView = LanguageSettingsScreen.INSTANCE;
         // Runs once per launch of this effect, so relaunching it records another screen view.
-        this.$viewModel.trackScreenView(parcelSave);
+        this.$viewModel.trackScreenView(screenView);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.hvv.common.TrackScreenView
-import app.ui.event.ParcelSelect as AppearanceSettingsScreenView
+import app.ui.event.AppearanceSettingsScreen as AppearanceSettingsScreenView
 import app.reveal.CircularReveal
 import app.settings.AppearanceMode
 import app.settings.DarkAppearance

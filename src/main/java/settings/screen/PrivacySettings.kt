@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.res.stringResource
 import app.hvv.common.TrackScreenView
-import app.ui.event.ExportAction as PrivacySettingsScreenView
+import app.ui.event.PrivacySettingsScreen as PrivacySettingsScreenView
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import ui.component.Toolbar
 import de.zenbetro.info.analytics.AnalyticsViewModel

@@ -1,6 +1,6 @@
 package station.detail;
 
-import app.ui.event.ParcelableEmptyB;
+import app.ui.event.StationScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -39,7 +39,7 @@ public final class TrackScreenOpenedJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        analytics.trackScreenView(ParcelableEmptyB.INSTANCE);
+        analytics.trackScreenView(StationScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

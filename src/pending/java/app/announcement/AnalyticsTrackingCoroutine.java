@@ -7,7 +7,7 @@ import de.zenbetro.info.analytics.AnalyticsViewModel;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.event.ParcelDismiss;
+import app.ui.event.AnnouncementScreen;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that records a screen view with the ParcelDismiss event.
+ * Coroutine body that records a screen view with the AnnouncementScreen event.
  */
 public final class AnalyticsTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel $this_RecordAnalyticsWhenSelected;
@@ -45,7 +45,7 @@ public final class AnalyticsTrackingCoroutine extends SuspendLambda implements F
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the result is rethrown before tracking.
         ResultKt.throwOnFailure($result);
-        ParcelDismiss event = ParcelDismiss.INSTANCE;
+        AnnouncementScreen event = AnnouncementScreen.INSTANCE;
         // This call never suspends, so the body always finishes in one step.
         $this_RecordAnalyticsWhenSelected.trackScreenView(event);
         return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import app.places.FavoriteType;
 import app.places.HomeFavorite;
 import app.places.WorkFavorite;
 
-import app.ui.event.ExitAction26;
-import app.ui.event.ExitAction27;
+import app.ui.event.SetHomeScreen;
+import app.ui.event.SetWorkScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -49,10 +49,10 @@ public final class TrackSelectionAnalyticsJob extends SuspendLambda implements F
         // Only home and work favorites are logged. Any other type produces no event at all.
         obj = state;
         if (obj instanceof HomeFavorite)
-            analytics.trackScreenView(ExitAction26.INSTANCE);
+            analytics.trackScreenView(SetHomeScreen.INSTANCE);
         else
         if (obj instanceof WorkFavorite)
-            analytics.trackScreenView(ExitAction27.INSTANCE);
+            analytics.trackScreenView(SetWorkScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

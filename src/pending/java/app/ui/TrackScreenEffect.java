@@ -2,7 +2,7 @@ package app.ui;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import app.ui.event.LocationEvent;
+import app.ui.event.LantaTroRouteSelectionIndistinguishableScreen;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 /**
- * Coroutine body that reports one screen view with LocationEvent each time it is launched.
+ * Coroutine body that reports one screen view with LantaTroRouteSelectionIndistinguishableScreen each time it is launched.
  */
 public final class TrackScreenEffect extends SuspendLambda implements Function2 {
     public final AnalyticsViewModel analyticsViewModel;
@@ -41,7 +41,7 @@ public final class TrackScreenEffect extends SuspendLambda implements Function2 
 
     @Override
     public Object invokeSuspend(Object result) {
-        this.analyticsViewModel.trackScreenView(LocationEvent.INSTANCE);
+        this.analyticsViewModel.trackScreenView(LantaTroRouteSelectionIndistinguishableScreen.INSTANCE);
         return Unit.INSTANCE;
     }
 }

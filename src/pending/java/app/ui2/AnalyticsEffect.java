@@ -5,7 +5,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavHostController;
 
 import app.ui.event.HomeScreenShown;
-import app.ui.event.ParcelConfirm;
+import app.ui.event.MainNavScreen;
 
 import de.zenbetro.info.AppViewModel;
 import de.zenbetro.info.analytics.AnalyticsViewModel;
@@ -71,7 +71,7 @@ public final class AnalyticsEffect extends SuspendLambda implements Function2<Ob
         // When logged in, the confirm screen view is always tracked, booleanState is set to true,
         // and onLogged runs.
         if (loggedIn) {
-            analyticsViewModel.trackScreenView(ParcelConfirm.INSTANCE);
+            analyticsViewModel.trackScreenView(MainNavScreen.INSTANCE);
             appViewModel.booleanState.i(Boolean.TRUE);
             this.onLogged.invoke();
         } else {

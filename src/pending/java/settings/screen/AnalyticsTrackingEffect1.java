@@ -1,6 +1,6 @@
 package settings.screen;
 
-import app.ui.event.ExitAction28;
+import app.ui.event.SettingsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that reports one screen view with the ExitAction28 event when launched, then
+ * Coroutine body that reports one screen view with the SettingsScreen event when launched, then
  * completes without suspending.
  */
 public final class AnalyticsTrackingEffect1 extends SuspendLambda implements Function2 {
@@ -42,9 +42,9 @@ public final class AnalyticsTrackingEffect1 extends SuspendLambda implements Fun
         // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
         // tracks the view.
         ResultKt.throwOnFailure(result);
-        ExitAction28 exitAction28 = ExitAction28.INSTANCE;
+        SettingsScreen screenView = SettingsScreen.INSTANCE;
         // Runs once per launch of this effect, so relaunching it records another screen view.
-        this.$viewModel.trackScreenView(exitAction28);
+        this.$viewModel.trackScreenView(screenView);
         return Unit.INSTANCE;
     }
 }

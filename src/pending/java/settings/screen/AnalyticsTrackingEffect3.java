@@ -1,6 +1,6 @@
 package settings.screen;
 
-import app.ui.event.ParcelSelect;
+import app.ui.event.AppearanceSettingsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that reports one screen view with the ParcelSelect event when launched, then
+ * Coroutine body that reports one screen view with the AppearanceSettingsScreen event when launched, then
  * completes without suspending.
  */
 public final class AnalyticsTrackingEffect3 extends SuspendLambda implements Function2 {
@@ -42,9 +42,9 @@ public final class AnalyticsTrackingEffect3 extends SuspendLambda implements Fun
         // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
         // tracks the view.
         ResultKt.throwOnFailure(result);
-        ParcelSelect parcelSelect = ParcelSelect.INSTANCE;
+        AppearanceSettingsScreen screenView = AppearanceSettingsScreen.INSTANCE;
         // Runs once per launch of this effect, so relaunching it records another screen view.
-        this.$viewModel.trackScreenView(parcelSelect);
+        this.$viewModel.trackScreenView(screenView);
         return Unit.INSTANCE;
     }
 }

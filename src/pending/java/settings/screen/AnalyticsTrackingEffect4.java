@@ -1,6 +1,6 @@
 package settings.screen;
 
-import app.ui.event.ExportAction;
+import app.ui.event.PrivacySettingsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that reports one screen view with the ExportAction event when launched, then
+ * Coroutine body that reports one screen view with the PrivacySettingsScreen event when launched, then
  * completes without suspending.
  */
 public final class AnalyticsTrackingEffect4 extends SuspendLambda implements Function2 {
@@ -42,9 +42,9 @@ public final class AnalyticsTrackingEffect4 extends SuspendLambda implements Fun
         // Rethrows if the incoming result carries a failure, so a cancelled or failed start never
         // tracks the view.
         ResultKt.throwOnFailure(result);
-        ExportAction exportAction = ExportAction.INSTANCE;
+        PrivacySettingsScreen screenView = PrivacySettingsScreen.INSTANCE;
         // Runs once per launch of this effect, so relaunching it records another screen view.
-        this.$viewModel.trackScreenView(exportAction);
+        this.$viewModel.trackScreenView(screenView);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ import de.zenbetro.info.navigation.argument.WebArgument
 import app.actions.ActionClickListener
 import helpers.ellipsize as formatProductName
 import app.ui.event.EmptyObjectD
-import app.ui.event.ParcelReset as ImprintScreen
+import app.ui.event.ImprintScreen
 import app.ui.event.StationClose
 import app.ui.event.ReloadAction
 import app.ui.event.LoginNavigate

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.event.MapEvent;
+import app.ui.event.LantaTroTimeFrameSelectionScreen;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,9 +46,9 @@ public final class TrackScreenOpenedCoroutine extends SuspendLambda implements F
 	public final Object invokeSuspend(Object ret) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(ret);
-		// Records MapEvent once per effect launch. That launch is keyed on Unit, so it happens
+		// Records LantaTroTimeFrameSelectionScreen once per effect launch. That launch is keyed on Unit, so it happens
 		// once per entry into composition.
-		MapEvent id = MapEvent.INSTANCE;
+		LantaTroTimeFrameSelectionScreen id = LantaTroTimeFrameSelectionScreen.INSTANCE;
 		model.trackScreenView(id);
 		return Unit.INSTANCE;
 	}

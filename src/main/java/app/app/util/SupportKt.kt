@@ -43,10 +43,10 @@ import app.places.Contact
 import app.places.FavoriteType
 import app.places.HomeFavorite
 import app.places.WorkFavorite
-import app.ui.event.ExitAction1 as LineSearchScreen
-import app.ui.event.ExitAction26 as SetHomeScreen
-import app.ui.event.ExitAction27 as SetWorkScreen
-import app.ui.event.TransitEvent as ViaStationSearchScreen
+import app.ui.event.LineSearchScreen
+import app.ui.event.SetHomeScreen
+import app.ui.event.SetWorkScreen
+import app.ui.event.ViaStationSearchScreen
 import mosaic.api.ApiErrorContent
 import mosaic.api.ApiException
 import app.route.compose.LocalAmoled

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.event.ParcelableAction
+import app.ui.event.ScreenView
 import app.webview.UrlState
 import app.webview.WebViewState
 import de.zenbetro.info.analytics.AnalyticsViewModel
@@ -103,7 +103,7 @@ fun rememberWebViewState(url: String): WebViewState {
  * a screen without one reports nothing.
  */
 @Composable
-fun TrackScreenView(screenView: ParcelableAction?) {
+fun TrackScreenView(screenView: ScreenView?) {
     val analyticsViewModel = hiltViewModel<AnalyticsViewModel>()
     LaunchedEffect(screenView) {
         screenView?.let { analyticsViewModel.trackScreenView(it) }
@@ -151,7 +151,7 @@ fun LanguageSettingsScreenTracking() {
 
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun WebViewScreenTracking(event: ParcelableAction) {
+fun WebViewScreenTracking(event: ScreenView) {
     val analyticsViewModel: AnalyticsViewModel = hiltViewModel()
     LaunchedEffect(Unit, block = AnalyticsSendCoroutine(event, analyticsViewModel, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -56,7 +56,7 @@ import app.route.compose.LocalSnackbarHostState
 import app.tracking.LoadState as TicketState
 import app.util.isTablet
 import kotlinx.coroutines.launch
-import app.ui.event.CloseEvent
+import app.ui.event.ConnectionDetailScreen
 import app.ui.event.ConnectionDetails
 import app.ui.event.ReminderAction
 import app.ui.event.ReminderToggle
@@ -154,7 +154,7 @@ fun routeDetailScreenWithModels(
     // Runs once per composition entry. Screen tracking and setup do not repeat on recomposition,
     // and the callbacks capture values from this first composition.
     LaunchedEffect(Unit) {
-        analyticsViewModel.trackScreenView(CloseEvent.INSTANCE)
+        analyticsViewModel.trackScreenView(ConnectionDetailScreen.INSTANCE)
         analyticsViewModel.trackScreenView(ConnectionDetails(info.schedule.start.name))
         viewModel.onScreenShown(
             argument = argument,

@@ -27,7 +27,7 @@ import app.map.ui.MapState
 import app.route.compose.LocalSnackbarHostState
 import app.places.Contact
 import app.hvv.common.TrackScreenView
-import app.ui.event.ExitAction25 as PlaceDetailsScreenView
+import app.ui.event.PlaceDetailsScreen as PlaceDetailsScreenView
 import app.route.map.DestinationInfo
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.route.compose.HvvTheme

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.event.ExitAction25;
+import app.ui.event.PlaceDetailsScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -48,8 +48,8 @@ public final class TrackLaunchAction extends SuspendLambda implements Function2<
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown here, before anything is tracked.
         ResultKt.throwOnFailure(value);
-        ExitAction25 exitAction = ExitAction25.INSTANCE;
-        analyticsViewModel.trackScreenView(exitAction);
+        PlaceDetailsScreen screenView = PlaceDetailsScreen.INSTANCE;
+        analyticsViewModel.trackScreenView(screenView);
         return Unit.INSTANCE;
     }
 }

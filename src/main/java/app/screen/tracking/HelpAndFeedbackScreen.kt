@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.hvv.common.TrackScreenView
 import app.route.compose.HvvTheme
-import app.ui.event.ExitAction6
+import app.ui.event.HelpAndFeedbackScreen
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.util.isScrolledToStart
 import app.announcements.list.HeaderContent
@@ -63,7 +63,7 @@ fun HelpAndFeedbackScreen(
     // "feedback") before their actions run; the back click is not tracked.
     val viewModel: AnalyticsViewModel = hiltViewModel()
     // The screen view is tracked once, before Content is composed.
-    TrackScreenView(ExitAction6.INSTANCE)
+    TrackScreenView(HelpAndFeedbackScreen.INSTANCE)
     Content(
         onBackClick = onBackClick,
         onFurtherQuestionClick = viewModel.withAnalytics(NoOpTicket.INSTANCE, onFurtherQuestionClick),

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The accessibility settings were shown (Firebase screen "accessibility").
  * A singleton whose parcel form is a single marker int.
  */
-public final class AccessibilityScreen implements ParcelableAction {
+public final class AccessibilityScreen implements ScreenView {
     public static final AccessibilityScreen INSTANCE = new AccessibilityScreen();
 
     public static final Parcelable.Creator<AccessibilityScreen> CREATOR = new Parcelable.Creator<AccessibilityScreen>() {

@@ -48,7 +48,7 @@ public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollec
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        ParcelableAction openMap;
+        ScreenView openMap;
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
         CollectorOwner state2 = this.state;
@@ -69,29 +69,29 @@ public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollec
                 String str = (String) obj;
                 switch (str) {
                     case "ticketConfiguration":
-                        openMap = ConfigureTicket.INSTANCE;
+                        openMap = TicketBookingDetailsScreen.INSTANCE;
                         break;
                     case "n88pvb":
-                        openMap = SaveAction.INSTANCE;
+                        openMap = PaymentMethodSelectionScreen.INSTANCE;
                         break;
                     case "oyzuhc":
-                        openMap = ParcelBack.INSTANCE;
+                        openMap = TicketingOptionsScreen.INSTANCE;
                         break;
                     // The same key routes to a different action depending on whether the ticket
                     // manager reports a login.
                     case "rsy728":
                         if (!((TicketManager) state2.ticketManager).isLoggedIn()) {
-                            openMap = OpenMap.INSTANCE;
+                            openMap = RegistrationScreen.INSTANCE;
                             break;
                         } else {
-                            openMap = ConfirmAction.INSTANCE;
+                            openMap = PaymentDetailsScreen.INSTANCE;
                             break;
                         }
                     case "v9bdsh":
-                        openMap = ShareTrip.INSTANCE;
+                        openMap = PurchasedTicketScreen.INSTANCE;
                         break;
                     case "230y5z":
-                        openMap = ParcelShare.INSTANCE;
+                        openMap = LoginScreen.INSTANCE;
                         break;
                     default:
                         openMap = null;

@@ -7,7 +7,7 @@ package app.ui.event;
 public interface Analytics {
     void trackEvent(UiEvent event);
 
-    void trackScreenView(ParcelableAction screenView);
+    void trackScreenView(ScreenView screenView);
 
     void onAppStart();
 }

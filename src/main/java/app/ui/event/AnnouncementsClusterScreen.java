@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The announcements of one cluster were listed (Firebase screen "announcements_cluster").
  * A singleton whose parcel form is a single marker int.
  */
-public final class AnnouncementsClusterScreen implements ParcelableAction {
+public final class AnnouncementsClusterScreen implements ScreenView {
     public static final AnnouncementsClusterScreen INSTANCE = new AnnouncementsClusterScreen();
 
     public static final Parcelable.Creator<AnnouncementsClusterScreen> CREATOR = new Parcelable.Creator<AnnouncementsClusterScreen>() {

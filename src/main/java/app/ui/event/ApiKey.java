@@ -7,7 +7,7 @@ package app.ui.event;
 public interface ApiKey {
     void trackEvent(UiEvent event);
 
-    void trackScreenView(ParcelableAction screenView);
+    void trackScreenView(ScreenView screenView);
 
     default void trackUserProperties() {
     }

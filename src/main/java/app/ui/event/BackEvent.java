@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless parcelable action; INSTANCE is shared, and each write emits only a single int.
  */
-public final class BackEvent implements ParcelableAction, ClickEvent {
+public final class BackEvent implements ScreenView, ClickEvent {
     public static final BackEvent INSTANCE = new BackEvent();
     public static final Parcelable.Creator<BackEvent> CREATOR = new app.parcel.ParcelCreatorFactory(24);
 

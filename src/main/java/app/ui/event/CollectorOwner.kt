@@ -33,7 +33,7 @@ class CollectorOwner(
         toggles.forEach { it.trackUserProperties() }
     }
 
-    fun dispatch(screenView: ParcelableAction) {
+    fun dispatch(screenView: ScreenView) {
         toggles.forEach { it.trackScreenView(screenView) }
     }
 
@@ -43,7 +43,7 @@ class CollectorOwner(
 
     override fun trackEvent(event: UiEvent) = handle(event)
 
-    override fun trackScreenView(screenView: ParcelableAction) = dispatch(screenView)
+    override fun trackScreenView(screenView: ScreenView) = dispatch(screenView)
 
     override fun onAppStart() = refresh()
 }

@@ -9,7 +9,7 @@ import app.parcel.ParcelCreatorFactory;
  * Parcelable event whose only state is startStationName. Unlike its siblings, the constructor does
  * not check for null, so the name may be null.
  */
-final public class ConnectionDetails implements ParcelableAction {
+final public class ConnectionDetails implements ScreenView {
     public static final Parcelable.Creator<ConnectionDetails> CREATOR = new ParcelCreatorFactory(19);
 
     public final String startStationName;

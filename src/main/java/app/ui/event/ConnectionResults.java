@@ -9,7 +9,7 @@ import app.parcel.ParcelCreatorFactory;
  * Parcelable event whose only state is startStationName. The constructor does not check for null,
  * so the name may be null.
  */
-final public class ConnectionResults implements ParcelableAction {
+final public class ConnectionResults implements ScreenView {
     public static final Parcelable.Creator<ConnectionResults> CREATOR = new ParcelCreatorFactory(20);
 
     public final String startStationName;

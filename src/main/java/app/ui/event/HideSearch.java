@@ -9,7 +9,7 @@ import app.parcel.ParcelCreatorFactory;
  * Stateless singleton screen view sent when the home sheet settles (the counterpart of ShowSearch,
  * sent while it moves); its parcel form is a marker int.
  */
-public final class HideSearch implements ParcelableAction {
+public final class HideSearch implements ScreenView {
     public static final HideSearch INSTANCE = new HideSearch();
 
     public static final Parcelable.Creator<HideSearch> CREATOR = new ParcelCreatorFactory(30);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A disturbance alarm was saved and its confirmation shown (Firebase screen "disturbance_alarm_saved").
  * A singleton whose parcel form is a single marker int.
  */
-public final class LantaTroSavedScreen implements ParcelableAction {
+public final class LantaTroSavedScreen implements ScreenView {
     public static final LantaTroSavedScreen INSTANCE = new LantaTroSavedScreen();
 
     public static final Parcelable.Creator<LantaTroSavedScreen> CREATOR = new Parcelable.Creator<LantaTroSavedScreen>() {

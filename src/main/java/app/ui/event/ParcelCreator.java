@@ -29,125 +29,125 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The value is not checked; it is read only to keep the parcel position in step
                 // with the writer.
                 parcel.readInt();
-                return ExitAction0.INSTANCE;
+                return LineEditScreen.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction1.INSTANCE;
+                return LineSearchScreen.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction2.INSTANCE;
+                return FavoriteLinesScreen.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelableEmptyA.INSTANCE;
+                return PlaceEditScreen.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelableEmptyC.INSTANCE;
+                return PlaceSearchScreen.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction5.INSTANCE;
+                return FavoritePlacesScreen.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction6.INSTANCE;
+                return HelpAndFeedbackScreen.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction7.INSTANCE;
+                return HomeScreen.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelReset.INSTANCE;
+                return ImprintScreen.INSTANCE;
             case 9:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelSave.INSTANCE;
+                return LanguageSettingsScreen.INSTANCE;
             case 10:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelClose.INSTANCE;
+                return LineDetailsScreen.INSTANCE;
             case 11:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelShare.INSTANCE;
+                return LoginScreen.INSTANCE;
             case 12:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelConfirm.INSTANCE;
+                return MainNavScreen.INSTANCE;
             case 13:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ConfirmAction.INSTANCE;
+                return PaymentDetailsScreen.INSTANCE;
             case 14:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return SaveAction.INSTANCE;
+                return PaymentMethodSelectionScreen.INSTANCE;
             case 15:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ShareAction.INSTANCE;
+                return PrivacyScreen.INSTANCE;
             case 16:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExportAction.INSTANCE;
+                return PrivacySettingsScreen.INSTANCE;
             case 17:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ShareTrip.INSTANCE;
+                return PurchasedTicketScreen.INSTANCE;
             case 18:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return OpenMap.INSTANCE;
+                return RegistrationScreen.INSTANCE;
             case 19:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return CloseEvent.INSTANCE;
+                return ConnectionDetailScreen.INSTANCE;
             case 20:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return RefreshEvent.INSTANCE;
+                return ConnectionOptionsScreen.INSTANCE;
             case 21:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ShareEvent.INSTANCE;
+                return ConnectionOverviewScreen.INSTANCE;
             case 22:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return DetailsEvent2.INSTANCE;
+                return ConnectionTimeChangeScreen.INSTANCE;
             case 23:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ShowEvent.INSTANCE;
+                return ConnectionSearchScreen.INSTANCE;
             case 24:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return TransitEvent.INSTANCE;
+                return ViaStationSearchScreen.INSTANCE;
             case 25:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction25.INSTANCE;
+                return PlaceDetailsScreen.INSTANCE;
             case 26:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction26.INSTANCE;
+                return SetHomeScreen.INSTANCE;
             case 27:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction27.INSTANCE;
+                return SetWorkScreen.INSTANCE;
             case 28:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ExitAction28.INSTANCE;
+                return SettingsScreen.INSTANCE;
             // Also catches variant 29 and any number outside 0..28. An unassigned variant
-            // therefore silently yields ParcelableEmptyB.
+            // therefore silently yields StationScreen.
             default:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelableEmptyB.INSTANCE;
+                return StationScreen.INSTANCE;
         }
     }
 
@@ -158,65 +158,65 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int i) {
         switch (this.variant) {
             case 0:
-                return new ExitAction0[i];
+                return new LineEditScreen[i];
             case 1:
-                return new ExitAction1[i];
+                return new LineSearchScreen[i];
             case 2:
-                return new ExitAction2[i];
+                return new FavoriteLinesScreen[i];
             case 3:
-                return new ParcelableEmptyA[i];
+                return new PlaceEditScreen[i];
             case 4:
-                return new ParcelableEmptyC[i];
+                return new PlaceSearchScreen[i];
             case 5:
-                return new ExitAction5[i];
+                return new FavoritePlacesScreen[i];
             case 6:
-                return new ExitAction6[i];
+                return new HelpAndFeedbackScreen[i];
             case 7:
-                return new ExitAction7[i];
+                return new HomeScreen[i];
             case 8:
-                return new ParcelReset[i];
+                return new ImprintScreen[i];
             case 9:
-                return new ParcelSave[i];
+                return new LanguageSettingsScreen[i];
             case 10:
-                return new ParcelClose[i];
+                return new LineDetailsScreen[i];
             case 11:
-                return new ParcelShare[i];
+                return new LoginScreen[i];
             case 12:
-                return new ParcelConfirm[i];
+                return new MainNavScreen[i];
             case 13:
-                return new ConfirmAction[i];
+                return new PaymentDetailsScreen[i];
             case 14:
-                return new SaveAction[i];
+                return new PaymentMethodSelectionScreen[i];
             case 15:
-                return new ShareAction[i];
+                return new PrivacyScreen[i];
             case 16:
-                return new ExportAction[i];
+                return new PrivacySettingsScreen[i];
             case 17:
-                return new ShareTrip[i];
+                return new PurchasedTicketScreen[i];
             case 18:
-                return new OpenMap[i];
+                return new RegistrationScreen[i];
             case 19:
-                return new CloseEvent[i];
+                return new ConnectionDetailScreen[i];
             case 20:
-                return new RefreshEvent[i];
+                return new ConnectionOptionsScreen[i];
             case 21:
-                return new ShareEvent[i];
+                return new ConnectionOverviewScreen[i];
             case 22:
-                return new DetailsEvent2[i];
+                return new ConnectionTimeChangeScreen[i];
             case 23:
-                return new ShowEvent[i];
+                return new ConnectionSearchScreen[i];
             case 24:
-                return new TransitEvent[i];
+                return new ViaStationSearchScreen[i];
             case 25:
-                return new ExitAction25[i];
+                return new PlaceDetailsScreen[i];
             case 26:
-                return new ExitAction26[i];
+                return new SetHomeScreen[i];
             case 27:
-                return new ExitAction27[i];
+                return new SetWorkScreen[i];
             case 28:
-                return new ExitAction28[i];
+                return new SettingsScreen[i];
             default:
-                return new ParcelableEmptyB[i];
+                return new StationScreen[i];
         }
     }
 }

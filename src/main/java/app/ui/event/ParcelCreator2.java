@@ -57,7 +57,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 1:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ConfigureTicket.INSTANCE;
+                return TicketBookingDetailsScreen.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
@@ -65,7 +65,7 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 3:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 parcel.readInt();
-                return ParcelBack.INSTANCE;
+                return TicketingOptionsScreen.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the int first, then the nested parcelable, matching the constructor's
@@ -188,11 +188,11 @@ public final class ParcelCreator2 implements Parcelable.Creator {
             case 0:
                 return new StationSearchScreen[size];
             case 1:
-                return new ConfigureTicket[size];
+                return new TicketBookingDetailsScreen[size];
             case 2:
                 return new TicketOverviewScreen[size];
             case 3:
-                return new ParcelBack[size];
+                return new TicketingOptionsScreen[size];
             case 4:
                 return new LineSequenceStationKey[size];
             case 5:

@@ -8,7 +8,7 @@ import app.parcel.ParcelCreatorFactory;
 /**
  * Stateless singleton action whose parcel form is one marker int.
  */
-public final class SearchAction implements ParcelableAction {
+public final class SearchAction implements ScreenView {
     public static final SearchAction INSTANCE = new SearchAction();
 
     public static final Parcelable.Creator<SearchAction> CREATOR = new ParcelCreatorFactory(21);

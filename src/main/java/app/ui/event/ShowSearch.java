@@ -8,7 +8,7 @@ import app.parcel.ParcelCreatorFactory;
 /**
  * Stateless singleton action whose parcel form is a marker int.
  */
-public final class ShowSearch implements ParcelableAction {
+public final class ShowSearch implements ScreenView {
     public static final ShowSearch INSTANCE = new ShowSearch();
 
     public static final Parcelable.Creator<ShowSearch> CREATOR = new ParcelCreatorFactory(22);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The station search was shown (Firebase screen "station_search").
  * A singleton whose parcel form is a single marker int.
  */
-public final class StationSearchScreen implements ParcelableAction {
+public final class StationSearchScreen implements ScreenView {
     public static final StationSearchScreen INSTANCE = new StationSearchScreen();
 
     public static final Parcelable.Creator<StationSearchScreen> CREATOR = new ParcelCreator2(0);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The ticket overview was shown (Firebase screen "ticket_overview").
  * A singleton whose parcel form is a single marker int.
  */
-public final class TicketOverviewScreen implements ParcelableAction {
+public final class TicketOverviewScreen implements ScreenView {
     public static final TicketOverviewScreen INSTANCE = new TicketOverviewScreen();
 
     public static final Parcelable.Creator<TicketOverviewScreen> CREATOR = new ParcelCreator2(2);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
-import app.ui.event.TransitEvent;
+import app.ui.event.ViaStationSearchScreen;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class TrackScreenEffect extends SuspendLambda implements Function2<
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
-		TransitEvent event = TransitEvent.INSTANCE;
+		ViaStationSearchScreen event = ViaStationSearchScreen.INSTANCE;
 		viewModel.trackScreenView(event);
 		return Unit.INSTANCE;
 	}

@@ -15,7 +15,7 @@ import de.zenbetro.info.navigation.argument.RouteDetailArgument;
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo;
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section;
 
-import app.ui.event.CloseEvent;
+import app.ui.event.ConnectionDetailScreen;
 import app.ui.event.ConnectionDetails;
 import app.util.SupportKt;
 import app.flow.transform.ItemKeyFunction;
@@ -80,7 +80,7 @@ public final class RouteDetailSetupCoroutine extends SuspendLambda implements Fu
         List path;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.analyticsViewModel.trackEvent(CloseEvent.INSTANCE);
+        this.analyticsViewModel.trackEvent(ConnectionDetailScreen.INSTANCE);
         this.analyticsViewModel.trackEvent(new ConnectionDetails(this.scheduleInfo.getSchedule().getStart().name));
         // the stops shown come from the first section of the schedule
         Section section = (Section) rf.y_2.c1(this.scheduleInfo.getSchedule().getSections());

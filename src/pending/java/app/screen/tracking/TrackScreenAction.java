@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.event.ExitAction6;
+import app.ui.event.HelpAndFeedbackScreen;
 
 import de.zenbetro.info.analytics.AnalyticsViewModel;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Sends the help and feedback screen view (ExitAction6) to analytics when the coroutine starts.
+ * Sends the help and feedback screen view (HelpAndFeedbackScreen) to analytics when the coroutine starts.
  * It never suspends, so the tracking call runs synchronously on the launching dispatcher.
  */
 public final class TrackScreenAction extends SuspendLambda implements Function2 {
@@ -49,7 +49,7 @@ public final class TrackScreenAction extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before tracking, so a failed resume logs nothing.
         ResultKt.throwOnFailure(value);
-        ExitAction6 screenViewEvent = ExitAction6.INSTANCE;
+        HelpAndFeedbackScreen screenViewEvent = HelpAndFeedbackScreen.INSTANCE;
         analyticsViewModel.trackScreenView(screenViewEvent);
         return Unit.INSTANCE;
     }

@@ -13,12 +13,12 @@ import app.ui.event.ClickOption
 import app.ui.event.ClickRecommendationPosition
 import app.ui.event.ClickSelect2
 import app.ui.event.ClickViaTitle
-import app.ui.event.ExitAction7
+import app.ui.event.HomeScreen
 import app.ui.Screen
 import app.ui.event.ExpandAction
 import app.ui.event.MapReset
 import app.ui.event.OpenSettingsAction
-import app.ui.event.ParcelableAction
+import app.ui.event.ScreenView
 import app.ui.event.ReminderClose
 import app.ui.event.ReminderDismiss
 import app.ui.event.PinSelect
@@ -28,9 +28,9 @@ import app.ui.event.SelectionDismiss
 import app.ui.event.SelectionNone
 import app.ui.event.UiEvent
 import app.ui.event.ConfirmTrip
-import app.ui.event.DetailsEvent2
-import app.ui.event.RefreshEvent
-import app.ui.event.ShareEvent
+import app.ui.event.ConnectionTimeChangeScreen
+import app.ui.event.ConnectionOptionsScreen
+import app.ui.event.ConnectionOverviewScreen
 import app.ui.event.ReloadAction
 import app.ui.event.ResetFilterAction
 import app.ui.event.ResultDismiss
@@ -52,7 +52,7 @@ class AnalyticsViewModel(
         analytics.trackEvent(event)
     }
 
-    fun trackScreenView(screenView: ParcelableAction) {
+    fun trackScreenView(screenView: ScreenView) {
         analytics.trackScreenView(screenView)
     }
 
@@ -73,7 +73,7 @@ class AnalyticsViewModel(
 
     /** The named screen is shown again (the home screen, when a sheet over it closes). */
     fun logCurrentScreen(screen: String) {
-        if (screen == "Home") trackScreenView(ExitAction7.INSTANCE)
+        if (screen == "Home") trackScreenView(HomeScreen.INSTANCE)
     }
 
     /** The screen's back arrow was clicked (the line detail's navigation click). */
@@ -278,7 +278,7 @@ class AnalyticsViewModel(
 
     /** The route result's options sheet, else its date-time sheet, else the connection overview is shown. */
     fun trackRouteResultSheets(dateTimeShown: Boolean, optionsShown: Boolean) {
-        trackScreenView(if (optionsShown) RefreshEvent.INSTANCE else if (dateTimeShown) DetailsEvent2.INSTANCE else ShareEvent.INSTANCE)
+        trackScreenView(if (optionsShown) ConnectionOptionsScreen.INSTANCE else if (dateTimeShown) ConnectionTimeChangeScreen.INSTANCE else ConnectionOverviewScreen.INSTANCE)
     }
 
     /** The alarm's time frame dialog was shown. */

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.alarm3.ArgumentCreator
-import app.ui.event.ParcelableAction
+import app.ui.event.ScreenView
 
 @Keep
 data class WebArgument(
 	val title: String = "",
 	val url: String,
-	val analyticsScreenView: ParcelableAction?,
+	val analyticsScreenView: ScreenView?,
 	val javascriptEnabled: Boolean = false,
 ) : Parcelable {
 

@@ -1,0 +1,27 @@
+package app.ui.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Singleton action; the parcel holds one int marker.
+ */
+public final class HelpAndFeedbackScreen implements ScreenView {
+    public static final HelpAndFeedbackScreen INSTANCE = new HelpAndFeedbackScreen();
+    /**
+     * Variant 6 must match the ParcelCreator branch.
+     */
+    public static final Parcelable.Creator<HelpAndFeedbackScreen> CREATOR = new ParcelCreator(6);
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        Intrinsics.checkNotNullParameter(parcel, "out");
+        parcel.writeInt(1);
+    }
+}

@@ -1,9 +1,0 @@
-package app.ui.event;
-
-import android.os.Parcelable;
-
-/**
- * Marker type for parcelable singleton actions.
- */
-public interface ParcelableAction extends Parcelable {
-}

@@ -1,0 +1,9 @@
+package app.ui.event;
+
+import android.os.Parcelable;
+
+/**
+ * Marker type for parcelable singleton actions.
+ */
+public interface ScreenView extends Parcelable {
+}
