@@ -38,7 +38,7 @@ public final class ForceNotificationBody {
     public int hashCode() {
         // Combines the three field hashes with multiplier 31, starting from announcementId,
         // consistent with equals.
-        return this.subscriberId.hashCode() + androidx.compose.animation.b_2.h(this.appId, this.announcementId.hashCode() * 31, 31);
+        return this.subscriberId.hashCode() + androidx.compose.animation.DataClassSteps.hashStepString(this.appId, this.announcementId.hashCode() * 31, 31);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ForceNotificationBody {
         sb.append(", appId=");
         sb.append(this.appId);
         sb.append(", subscriberId=");
-        return androidx.compose.animation.b_2.y(sb, this.subscriberId, ')');
+        return androidx.compose.animation.DataClassSteps.toStringEnd(sb, this.subscriberId, ')');
     }
 
     // Used by the generated serializer; bit mask of the fields that were read

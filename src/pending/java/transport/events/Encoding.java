@@ -30,6 +30,6 @@ public final class Encoding {
 
 	@Override
 	public final String toString() {
-		return androidx.compose.animation.b_2.z(new StringBuilder("Encoding{name=\""), name, "\"}");
+		return androidx.compose.animation.DataClassSteps.toStringEndString(new StringBuilder("Encoding{name=\""), name, "\"}");
 	}
 }
