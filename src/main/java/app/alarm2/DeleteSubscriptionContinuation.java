@@ -2,7 +2,7 @@ package app.alarm2;
 
 import announcements.overview.TextArgLambda;
 
-import app.database3.Database2;
+import app.database3.LineStoreDatabase;
 
 import app.database3.ListsSupplier;
 
@@ -56,7 +56,7 @@ public final class DeleteSubscriptionContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SubscriptionQueries subscriptionQueries = ((Database2) this.repository.database).subscriptions;
+        SubscriptionQueries subscriptionQueries = ((LineStoreDatabase) this.repository.database).subscriptions;
         subscriptionQueries.getClass();
         String id = this.id;
         // A null id fails here with an exception, before any SQL runs.

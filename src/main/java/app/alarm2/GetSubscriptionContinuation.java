@@ -2,7 +2,7 @@ package app.alarm2;
 
 import app.data.database.SqlQuery;
 
-import app.database3.Database2;
+import app.database3.LineStoreDatabase;
 
 import app.database3.SubscriptionQueries;
 
@@ -52,7 +52,7 @@ public final class GetSubscriptionContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SubscriptionRepository subscriptionRepository = this.repository;
-        SubscriptionQueries subscriptionQueries = ((Database2) subscriptionRepository.database).subscriptions;
+        SubscriptionQueries subscriptionQueries = ((LineStoreDatabase) subscriptionRepository.database).subscriptions;
         subscriptionQueries.getClass();
         String id = this.id;
         // A null id throws here, before the query is built.

@@ -1,7 +1,7 @@
 package app.alarm2
 
 import app.data.database.EntityFactory
-import app.database3.Database2 as Database
+import app.database3.LineStoreDatabase as Database
 import app.di3.ConfigHolder
 import app.dispatchers.DispatcherProvider
 import app.modules.AppContainer

@@ -20,11 +20,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class LantaTroStationQueries extends TransacterImpl {
 
-    public final Database2 database;
+    public final LineStoreDatabase database;
     public final SqlDriver driver;
     public final CopyOnWriteArrayList<Query<?>> deleteListeners;
 
-    public LantaTroStationQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
+    public LantaTroStationQueries(@NotNull LineStoreDatabase database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

@@ -21,11 +21,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class LantaTroTimeFrameQueries extends TransacterImpl {
 
-    public final Database2 database;
+    public final LineStoreDatabase database;
     public final SqlDriver driver;
     public final CopyOnWriteArrayList<Query<?>> deleteListeners;
 
-    public LantaTroTimeFrameQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
+    public LantaTroTimeFrameQueries(@NotNull LineStoreDatabase database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

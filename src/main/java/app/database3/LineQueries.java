@@ -22,14 +22,14 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LineQueries extends TransacterImpl {
 
-    public final Database2 database;
+    public final LineStoreDatabase database;
     public final SqlDriver driver;
     public final CopyOnWriteArrayList<Query<?>> lineListeners;
     public final CopyOnWriteArrayList<Query<?>> stationListeners;
     public final CopyOnWriteArrayList<Query<?>> routeListeners;
     public final CopyOnWriteArrayList<Query<?>> mapListeners;
 
-    public LineQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
+    public LineQueries(@NotNull LineStoreDatabase database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

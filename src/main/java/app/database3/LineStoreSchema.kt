@@ -3,7 +3,7 @@ package app.database3
 import com.squareup.sqldelight.db.SqlDriver
 
 /**
- * The tables of the line store (Database2): the network's lines and stations and the disturbance
+ * The tables of the line store (LineStoreDatabase): the network's lines and stations and the disturbance
  * alarm subscriptions, with the columns in the order their row mappers read them. Transport types
  * are stored as ids, coordinates, weekdays and times as text.
  */

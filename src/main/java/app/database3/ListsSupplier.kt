@@ -18,19 +18,19 @@ class ListsSupplier(
         // listeners; any other variant returns only query and change listeners.
         when (variant) {
             0 -> {
-                val database2: Database2 = database
+                val database2: LineStoreDatabase = database
                 val list: List<Any?> =
                     database2.timeFrames.deleteListeners + database2.alarmStations.deleteListeners
-                val database3: Database2 = owner.database
+                val database3: LineStoreDatabase = owner.database
                 val list1: List<Any?> = list + database3.subscriptions.queryListeners
                 return list1 + database3.subscriptions.changeListeners
             }
 
             1 -> {
-                val database2: Database2 = database
+                val database2: LineStoreDatabase = database
                 val list: List<Any?> =
                     database2.timeFrames.deleteListeners + database2.alarmStations.deleteListeners
-                val database3: Database2 = owner.database
+                val database3: LineStoreDatabase = owner.database
                 val list1: List<Any?> = list + database3.subscriptions.queryListeners
                 return list1 + database3.subscriptions.changeListeners
             }

@@ -24,13 +24,13 @@ import app.parcel.Coordinate2;
  */
 public final class StationQueries extends TransacterImpl {
 
-    public final Database2 database;
+    public final LineStoreDatabase database;
     public final SqlDriver driver;
     public final CopyOnWriteArrayList<Query<?>> listeners;
     public final CopyOnWriteArrayList<Query<?>> searchListeners;
     public final CopyOnWriteArrayList<Query<?>> changeListeners;
 
-    public StationQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
+    public StationQueries(@NotNull LineStoreDatabase database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

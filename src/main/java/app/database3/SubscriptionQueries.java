@@ -22,12 +22,12 @@ import app.data.database.DispatchLambda;
  */
 public final class SubscriptionQueries extends TransacterImpl {
 
-    public final Database2 database;
+    public final LineStoreDatabase database;
     public final SqlDriver driver;
     public final CopyOnWriteArrayList<Query<?>> changeListeners;
     public final CopyOnWriteArrayList<Query<?>> queryListeners;
 
-    public SubscriptionQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
+    public SubscriptionQueries(@NotNull LineStoreDatabase database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");

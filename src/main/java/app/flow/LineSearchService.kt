@@ -1,7 +1,7 @@
 package app.flow
 
 import app.data.database.DispatchLambda
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import app.flow.transform.PlaceFlow
 import app.modules.AppContainer
 import app.parcel.ListStationsItem
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class LineSearchService {
 
     /** Resolved once, when the service is constructed. */
-    val database: Database2 = AppContainer.koinApplication.koin.get()
+    val database: LineStoreDatabase = AppContainer.koinApplication.koin.get()
 
     /** Stores the stations in one transaction, so none are kept if an insert fails. */
     fun insertAll(stations: List<ListStationsItem>) {

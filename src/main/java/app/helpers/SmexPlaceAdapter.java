@@ -165,7 +165,7 @@ public final class SmexPlaceAdapter extends EntityDeletionOrUpdateAdapter {
                 return "DELETE FROM `smex_place` WHERE `smex_place_uid` = ?";
             default:
                 // With OR ABORT, a constraint violation cancels this statement. Inside
-                // TransactionCallable2, that exception also rolls back the whole batch.
+                // SmexPlaceTransactionCallable, that exception also rolls back the whole batch.
                 return "UPDATE OR ABORT `smex_place` SET `smex_place_uid` = ?,`smex_place_epoch_millis` = ?,`smex_place_search_context` = ?,`smex_place_coordinate` = ?,`place_uid` = ?,`place_name` = ?,`place_city` = ?,`place_combined_name` = ?,`place_favorite_name` = ?,`place_full_name` = ?,`place_privarel_id` = ?,`place_global_id` = ?,`place_coordinate` = ?,`place_transportation_types` = ?,`place_transportation_types_uri` = ?,`place_place_type` = ?,`place_favorite_type` = ?,`place_distance` = ?,`place_time` = ?,`place_sort_index` = ? WHERE `smex_place_uid` = ?";
         }
     }

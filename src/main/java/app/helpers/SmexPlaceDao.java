@@ -60,15 +60,15 @@ public final class SmexPlaceDao extends FlowUtils {
     }
 
     public final Object insertPlaces(List places, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new TransactionCallable2(this, places, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SmexPlaceTransactionCallable(this, places, 1), continuation);
     }
 
     public final Object updatePlaces(List places, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new TransactionCallable2(this, places, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SmexPlaceTransactionCallable(this, places, 0), continuation);
     }
 
     public final Object deletePlaces(List places, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new TransactionCallable2(this, places, 2), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SmexPlaceTransactionCallable(this, places, 2), continuation);
     }
 
     /** Deletes the given rows (FavoritesRepositoryImpl's name for deletePlaces). */

@@ -1,7 +1,7 @@
 package app.lines
 
 import app.data.database.DispatchLambda
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import app.di3.ConfigHolder
 import app.feature.support.DateTimes.Companion.toLine
 import app.line.LineFetcher
@@ -22,7 +22,7 @@ class LineRepository : app.flow.LineRepository {
     /**
      * Both dependencies are resolved once, when the repository is constructed.
      */
-    val database: Database2 = AppContainer.koinApplication.koin.get()
+    val database: LineStoreDatabase = AppContainer.koinApplication.koin.get()
     private val mapper: ConfigHolder = AppContainer.koinApplication.koin.get()
 
     /**

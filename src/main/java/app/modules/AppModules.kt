@@ -9,7 +9,7 @@ import announcement.fetch.AnnouncementRepository
 import announcement.fetch.AnnouncementRepository2
 import app.data.database.AppDatabase
 import app.database3.CoordinateAdapter
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import de.zenbetro.info.common.line.TransportationTypeConverter
 import app.database4.TicketRepository
 import app.lines.LineRepository
@@ -94,7 +94,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         // The argument order here is positional and must match the AppDatabase constructor.
         return AppDatabase(driver, stateTable, entityPair, entityHolder, defaultSet)
     }
-    fun resolveDatabase2(scope: Scope, parameters: ParametersHolder): Database2 {
+    fun resolveLineStoreDatabase(scope: Scope, parameters: ParametersHolder): LineStoreDatabase {
         // Like the AppDatabase driver, this one is taken from the library context, and the given
         // scope is not used.
         val driver = AppContainer.koinApplication.koin.get<SqlDriver>(ConfigKey.LINE_STORE.named())
@@ -105,7 +105,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
         val getDispatcher = EntityHolder(CoordinateAdapter, 2)
         // Arguments are passed in a different order than they are built: modifier, decodeTle,
         // eventSink, then getDispatcher.
-        return Database2(driver, modifier, decodeTle, eventSink, getDispatcher)
+        return LineStoreDatabase(driver, modifier, decodeTle, eventSink, getDispatcher)
     }
     fun resolveSubscriptionManager(scope: Scope, parameters: ParametersHolder): SubscriptionManager {
         return SubscriptionManager()
@@ -127,7 +127,7 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
             // Unlike the other branches, the arguments here are the query parameters themselves: a
             // ticket id and a status.
             21 -> SelectStatusByTicketId(p1 as String, p2 as TicketDataStatus)
-            22 -> resolveDatabase2(p1 as Scope, p2 as ParametersHolder)
+            22 -> resolveLineStoreDatabase(p1 as Scope, p2 as ParametersHolder)
             23 -> resolveLineRepository(p1 as Scope, p2 as ParametersHolder)
             24 -> resolveSubscriptionRepository(p1 as Scope, p2 as ParametersHolder)
             25 -> rmmAPIClient(p1 as Scope, p2 as ParametersHolder)

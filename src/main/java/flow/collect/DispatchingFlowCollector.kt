@@ -16,7 +16,7 @@ import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
 import strings.resourceString as getString
 import kotlin.jvm.internal.Ref
-import app.database3.Database2 as DatabaseImpl
+import app.database3.LineStoreDatabase as DatabaseImpl
 import app.feature.support.DateTimes.Companion.toLine
 import app.linecolor.ConfigProviders
 import app.lantatro.LantaTroSubscription

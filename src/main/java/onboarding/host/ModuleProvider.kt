@@ -11,7 +11,7 @@ import app.database4.DatabaseProvider2
 import app.lines.LineRepository as LineRepository2
 import app.flow.LineSearchService
 import app.privarel.init.PrivarelInitializer
-import app.database.DatabaseProvider2 as LocalDatabaseProvider
+import app.database.LineStoreDriverProvider as LocalDatabaseProvider
 import app.logging.LoggerSettings
 import app.modules.AppContainer
 import route.update.UpdateRouteDependencies

@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import app.alarm2.SubscriptionRepository
 import announcement.fetch.AnnouncementRepository
 import app.data.database.AppDatabase
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import app.database4.TicketRepository
 import app.di3.ConfigHolder
 import app.lines.LineRepository
@@ -172,12 +172,12 @@ internal class LambdaDispatcher(
                     // Type 1 keeps its holder first and its database second (ConfigPair.select).
                     single(qualifier = ConfigKey.LINE_STORE.named()) { databaseSetup.first.value as ServiceHolder }
                     single(qualifier = ConfigKey.LINE_STORE.named()) { DatabaseDefinition(1, databaseSetup)(this, it) as SqlDriver }
-                    single { AppModules.definition22(this, it) as Database2 }
+                    single { AppModules.definition22(this, it) as LineStoreDatabase }
                     single { AppModules.definition23(this, it) as LineRepository }
                     single { AppModules.definition24(this, it) as SubscriptionRepository }
                     single { AppModules.definition25(this, it) as AnnouncementRepository }
                     // The journey planner's start-up load (PrivarelInitializer) takes the station store
-                    // over Database2 and the shared settings source (AppModules 2) from here.
+                    // over LineStoreDatabase and the shared settings source (AppModules 2) from here.
                     single { app.flow.LineSearchService() }
                     single<app.aida.crypto.TicketRepository> { AppModules.definition2(this, it) as app.aida.crypto.DefaultReporter }
                     // The disturbance-alarm repository's dispatchers, as the app's Hilt side has them.

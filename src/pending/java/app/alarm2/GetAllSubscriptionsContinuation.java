@@ -4,7 +4,7 @@ import app.data.database.DispatchLambda;
 
 import app.data.database.EntityFactory;
 
-import app.database3.Database2;
+import app.database3.LineStoreDatabase;
 
 import app.database3.SubscriptionQueries;
 
@@ -55,7 +55,7 @@ public final class GetAllSubscriptionsContinuation extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         SubscriptionRepository subscriptionRepository = this.repository;
-        SubscriptionQueries subscriptionQueries = ((Database2) subscriptionRepository.database).subscriptions;
+        SubscriptionQueries subscriptionQueries = ((LineStoreDatabase) subscriptionRepository.database).subscriptions;
         EntityFactory entityFactory = EntityFactory.DISTURBANCE_FACTORY;
         // The query registers on the table's change listeners, so deletes and saves that notify
         // them make this flow emit again; results are then passed on together with the repository.

@@ -25,7 +25,7 @@ import app.alarm2.DatabaseLantaTroSubscription
 import app.alarm2.SubscriptionRepository
 import app.api.ApiCredentials
 import app.compose.util.DateTimeFormatting
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import app.database3.LantaTroTimeFrameQueries
 import app.database3.LineQueries
 import app.database3.ListsSupplier
@@ -171,7 +171,7 @@ class DispatchLambda(
         when (kind) {
             2 -> {
                 val repository = first as SubscriptionRepository
-                val queries = (repository.database as Database2).subscriptions
+                val queries = (repository.database as LineStoreDatabase).subscriptions
                 // Kind 2 clears every subscription before inserting the given list, so the table
                 // ends up holding exactly that list; an empty list leaves it empty.
                 // Notifies listeners of the subscription queries under the same identifier used
@@ -185,7 +185,7 @@ class DispatchLambda(
                 val lines = first as List<Line>
                 val repository = second as LineRepository
                 for (line in lines) {
-                    val queries = (repository.database as Database2).lineQueries
+                    val queries = (repository.database as LineStoreDatabase).lineQueries
                     // Each line is copied into a database row and inserted on its own; nothing is
                     // deleted first, so an existing id behaves as the table's constraints dictate.
                     val row = DisturbanceLine(line.lineId, line.lineKey, line.name, line.transportationType)
@@ -196,7 +196,7 @@ class DispatchLambda(
                 val items = first as List<ListStationsItem>
                 val repository = second as StationRepository
                 for (item in items) {
-                    val queries = (repository.database as Database2).stationQueries
+                    val queries = (repository.database as LineStoreDatabase).stationQueries
                     // The boolean selected flag is stored as 1 or 0, because the column holds a
                     // number.
                     val row = DisturbanceStationsItem(

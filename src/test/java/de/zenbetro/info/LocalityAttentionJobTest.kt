@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import app.manipulation.FavoritesRepositoryImpl
 import app.modules.AppContainer
 import app.startup.AppComponent
@@ -48,7 +48,7 @@ class LocalityAttentionJobTest {
     private val favorites get() = ((RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent).provider61.get() as FavoritesRepositoryImpl
 
     /** The station store lives as long as the run (Koin's, made at the first start): the stations the start adds to it go again. */
-    private val stations get() = AppContainer.koinApplication.koin.getOrNull<Database2>()?.stationQueries
+    private val stations get() = AppContainer.koinApplication.koin.getOrNull<LineStoreDatabase>()?.stationQueries
     private var storedBefore = emptyList<String>()
 
     @Before

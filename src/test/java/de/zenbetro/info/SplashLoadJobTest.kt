@@ -2,7 +2,7 @@ package de.zenbetro.info
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import app.database3.Database2
+import app.database3.LineStoreDatabase
 import app.lantatro.ListStationsItem
 import app.modules.AppContainer
 import app.purchase.PurchaseSuccess
@@ -121,7 +121,7 @@ class SplashLoadJobTest {
     private fun stations(): List<Pair<String, String?>> {
         val ids = JsonParser.parseString(Files.readString(Path.of("stubs/server/data/stations.json"))).asJsonObject
             .getAsJsonArray("stations").map { it.asJsonObject["id"].asString }
-        val stored: List<ListStationsItem> = AppContainer.koinApplication.koin.get<Database2>().stationQueries.allStationsWithIds(ids).executeAsList()
+        val stored: List<ListStationsItem> = AppContainer.koinApplication.koin.get<LineStoreDatabase>().stationQueries.allStationsWithIds(ids).executeAsList()
         return stored.map { it.id to it.name }.sortedBy { it.first }
     }
 

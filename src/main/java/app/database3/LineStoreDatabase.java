@@ -11,7 +11,7 @@ import ticketEntity.EntityPair;
  * Root object wiring every query holder to the same driver, so all of them share one connection
  * and transaction scope.
  */
-public final class Database2 extends TransacterImpl implements Extension {
+public final class LineStoreDatabase extends TransacterImpl implements Extension {
 
     public final EntityHolder listStationsItemAdapter;
 
@@ -30,7 +30,7 @@ public final class Database2 extends TransacterImpl implements Extension {
 
     public final SubscriptionQueries subscriptions;
 
-    public Database2(SqlDriver clossDb,
+    public LineStoreDatabase(SqlDriver clossDb,
               EntityHolder holder,
               EntityPair pl,
               EntityHolder sttgs,

@@ -7,7 +7,7 @@ import com.squareup.sqldelight.android.AndroidSqliteDriver
 /**
  * Each invocation builds a new SQLDelight driver for the same fixed database file.
  */
-internal class DatabaseProvider2(
+internal class LineStoreDriverProvider(
     private val context: Context,
 ) : () -> AndroidSqliteDriver {
 

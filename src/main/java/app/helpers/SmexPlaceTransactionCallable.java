@@ -11,13 +11,13 @@ import kotlin.Unit;
  * Runs one batch write on smex_place inside a Room transaction. Any kind other than 0 or 1
  * deletes.
  */
-public final class TransactionCallable2 implements Callable {
+public final class SmexPlaceTransactionCallable implements Callable {
     // 0 = update, 1 = insert, otherwise delete.
     public final int kind;
     public final SmexPlaceDao dao;
     public final List items;
 
-    public TransactionCallable2(SmexPlaceDao smexPlaceDao, List list, int kind) {
+    public SmexPlaceTransactionCallable(SmexPlaceDao smexPlaceDao, List list, int kind) {
         this.kind = kind;
         this.dao = smexPlaceDao;
         this.items = list;
