@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 /**
  * The remote config store: one SharedPreferences file that holds every value as a string. Writes
- * are batched in one editor ({@link #a()}) until the caller applies it and sets {@link #b} back to
- * null.
+ * are batched in one editor ({@link #edit()}) until the caller applies it and sets
+ * {@link #editor} back to null.
  */
 public final class StringPreferenceStore implements PreferenceStore {
     public final SharedPreferences preferences;
     /** The open write batch, or null when none is pending. */
-    public SharedPreferences.Editor b;
+    public SharedPreferences.Editor editor;
 
     /** The app's default preference file. */
     public StringPreferenceStore(Context context) {
@@ -23,11 +23,11 @@ public final class StringPreferenceStore implements PreferenceStore {
     }
 
     /** The pending write batch, opened on first use. */
-    public SharedPreferences.Editor a() {
-        if (b == null) {
-            b = preferences.edit();
+    public SharedPreferences.Editor edit() {
+        if (editor == null) {
+            editor = preferences.edit();
         }
-        return b;
+        return editor;
     }
 
     @Override
@@ -46,10 +46,5 @@ public final class StringPreferenceStore implements PreferenceStore {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
-    }
-
-    /** The same read as {@link #getInt}, under the name the config fetch calls. */
-    public int b(int defaultValue, String key) {
-        return getInt(defaultValue, key);
     }
 }

@@ -74,7 +74,7 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             RemoteConfigManager remoteConfigManager = this.repository.remoteConfigManager;
-            CachedClient downloader = remoteConfigManager.a;
+            CachedClient downloader = remoteConfigManager.client;
             downloader.getClass();
 
             Request.Builder requestBuilder = new Request.Builder();
@@ -118,14 +118,14 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
                     HashMap cachedValues = new HashMap();
 
                     acknowledgedVersionKey = "rcm_acknowledged_update_version";
-                    StringPreferenceStore stringPreferenceStore = (StringPreferenceStore) remoteConfigManager.b;
+                    StringPreferenceStore stringPreferenceStore = (StringPreferenceStore) remoteConfigManager.configStore;
                     // The acknowledged version is read before the clear so a user's dismissal of
                     // an update survives the refresh.
-                    cachedValues.put(acknowledgedVersionKey, stringPreferenceStore.b(-1, acknowledgedVersionKey));
+                    cachedValues.put(acknowledgedVersionKey, stringPreferenceStore.getInt(-1, acknowledgedVersionKey));
                     // Clearing drops keys the new config no longer contains; this must come after
                     // caching the acknowledged version.
-                    stringPreferenceStore.a().clear();
-                    SharedPreferences.Editor editor = stringPreferenceStore.b;
+                    stringPreferenceStore.edit().clear();
+                    SharedPreferences.Editor editor = stringPreferenceStore.editor;
 
                     if (editor != null) {
                         editor.apply();
@@ -133,7 +133,7 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
 
                     // Nulling the editor forces a fresh one for the next write batch instead of
                     // reusing a committed one.
-                    stringPreferenceStore.b = null;
+                    stringPreferenceStore.editor = null;
 
                     try {
                         Iterator it = cachedValues.keySet().iterator();
@@ -143,32 +143,32 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
                             try {
                                 // A value that fails to restore is logged and skipped so the rest
                                 // of the config is still written.
-                                remoteConfigManager.a(cachedValues.get(key), key);
+                                remoteConfigManager.storeValue(cachedValues.get(key), key);
                             } catch (JSONException e) {
                                 Log.w("RemoteConfigManager", "An unexpected error occurred when restoring cached values", e);
                             }
                         }
 
-                        StringPreferenceStore stringPreferenceStore2 = (StringPreferenceStore) remoteConfigManager.b;
-                        SharedPreferences.Editor editor2 = stringPreferenceStore2.b;
+                        StringPreferenceStore stringPreferenceStore2 = (StringPreferenceStore) remoteConfigManager.configStore;
+                        SharedPreferences.Editor editor2 = stringPreferenceStore2.editor;
 
                         if (editor2 != null) {
                             editor2.apply();
                         }
 
-                        stringPreferenceStore2.b = null;
-                        remoteConfigManager.a(remoteConfig, null);
-                        remoteConfigManager.b(appUpdate);
-                        StringPreferenceStore stringPreferenceStore3 = (StringPreferenceStore) remoteConfigManager.b;
-                        SharedPreferences.Editor editor3 = stringPreferenceStore3.b;
+                        stringPreferenceStore2.editor = null;
+                        remoteConfigManager.storeValue(remoteConfig, null);
+                        remoteConfigManager.markAcknowledged(appUpdate);
+                        StringPreferenceStore stringPreferenceStore3 = (StringPreferenceStore) remoteConfigManager.configStore;
+                        SharedPreferences.Editor editor3 = stringPreferenceStore3.editor;
 
                         if (editor3 != null) {
                             editor3.apply();
                         }
 
-                        stringPreferenceStore3.b = null;
-                        remoteConfigManager.d = appUpdate;
-                        Context context = remoteConfigManager.c;
+                        stringPreferenceStore3.editor = null;
+                        remoteConfigManager.appUpdate = appUpdate;
+                        Context context = remoteConfigManager.context;
 
                         int versionCode = 0;
 
@@ -185,7 +185,7 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
                         boolean updateAvailable = appUpdate != null && !"ignore".equals(appUpdate.getType()) && versionCode < appUpdate.getAvailableVersion();
 
                         if (!(!updateAvailable)) {
-                            AppUpdate currentUpdate = remoteConfigManager.d;
+                            AppUpdate currentUpdate = remoteConfigManager.appUpdate;
                             if (currentUpdate != null) {
                                 return new ConfigAppUpdate(currentUpdate);
                             }
@@ -193,7 +193,7 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
 
                         return null;
                     } catch (JSONException e) {
-                        stringPreferenceStore.b = null;
+                        stringPreferenceStore.editor = null;
 
                         throw e;
                     }
