@@ -46,7 +46,7 @@ import io.ktor.http.HeaderValueParam
 import io.ktor.http.URLBuilder
 import io.ktor.http.encodeURLPath
 import kotlinx.coroutines.flow.callbackFlow
-import app.transit.LocationType2 as RegionalSDType
+import app.transit.RegionalSDNameType as RegionalSDType
 import app.transit.PlaceType as SDType
 import app.feature.support.DateTimes.Companion.iconRes
 import okio.Buffer

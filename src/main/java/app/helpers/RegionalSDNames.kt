@@ -1,6 +1,6 @@
 package app.helpers
 
-import app.transit.LocationType2 as RegionalSDType
+import app.transit.RegionalSDNameType as RegionalSDType
 import app.transit.PlaceType as SDType
 import de.zenbetro.privarel.model.RegionalSDName
 import de.zenbetro.privarel.model.SDName

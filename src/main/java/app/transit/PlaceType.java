@@ -14,7 +14,7 @@ import com.squareup.moshi.Json;
  */
 public enum PlaceType {
     /**
-     * Label and constructor string equal the constant name; the same set appears in LocationType2.
+     * Label and constructor string equal the constant name; the same set appears in RegionalSDNameType.
      */
     @Json(name="UNKNOWN")UNKNOWN("UNKNOWN"), @Json(name="STATION")STATION("STATION"), @Json(name="ADDRESS")ADDRESS("ADDRESS"), @Json(name="POI")POI("POI"), @Json(name="COORDINATE")COORDINATE("COORDINATE");
 

@@ -19,7 +19,7 @@ import app.route.mode.RouteOption
 import app.route.mode.ToDestByOption
 import app.route.mode.ToStartByOption
 import app.transit.TransportKind
-import app.transit.TransportMode4
+import app.transit.GRRequestToDestBy
 import announcement.fetch.FilterPredicate
 import app.routing.Footpath
 import app.transit.BicycleProfile
@@ -244,7 +244,7 @@ class PrivarelRepositoryImpl(
                 intermediateStops = true,
                 penalties = options.penalties().takeIf { it.isNotEmpty() },
                 toStartBy = options.firstOrNull { it is ToStartByOption }?.let { TransportKind.valueOf(it.value) },
-                toDestBy = options.firstOrNull { it is ToDestByOption }?.let { TransportMode4.valueOf(it.value) },
+                toDestBy = options.firstOrNull { it is ToDestByOption }?.let { GRRequestToDestBy.valueOf(it.value) },
                 continousSearch = continuousSearch != null,
                 contSearchByServiceId = continuousSearch?.let {
                     ContSearchByServiceId(

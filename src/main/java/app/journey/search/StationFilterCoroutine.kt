@@ -1,6 +1,6 @@
 package app.journey.search
 
-import app.transit.LocationType2
+import app.transit.RegionalSDNameType
 import app.transit.PlaceType
 import de.zenbetro.privarel.model.RegionalSDName
 import de.zenbetro.privarel.model.SDName
@@ -28,5 +28,5 @@ internal suspend fun PrivarelRepositoryImpl.stationFilter(
             maxList = maxListSize
         ).results
 
-        return results?.filter { it.type == LocationType2.STATION }.orEmpty()
+        return results?.filter { it.type == RegionalSDNameType.STATION }.orEmpty()
     }

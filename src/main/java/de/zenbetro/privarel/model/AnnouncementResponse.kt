@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.ResponseCode2
+import app.transit.AnnouncementResponseReturnCode
 import java.io.Serializable
 import java.time.OffsetDateTime
 
@@ -13,7 +13,7 @@ import java.time.OffsetDateTime
 @JsonClass(generateAdapter = true)
 data class AnnouncementResponse(
     @param:Json(name = "returnCode")
-    val returnCode: ResponseCode2,
+    val returnCode: AnnouncementResponseReturnCode,
     @param:Json(name = "lastUpdate")
     val lastUpdate: OffsetDateTime,
     @param:Json(name = "errorText")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.transit.ResponseCode2
+import app.transit.AnnouncementResponseReturnCode
 import java.lang.reflect.Constructor
 import java.time.OffsetDateTime
 import com.squareup.moshi.Types
@@ -18,7 +18,7 @@ class AnnouncementResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementRe
     "errorDevInfo",
     "announcements",
   )
-  private val returnCodeAdapter = moshi.adapter<ResponseCode2>(ResponseCode2::class.java, emptySet(), "returnCode")
+  private val returnCodeAdapter = moshi.adapter<AnnouncementResponseReturnCode>(AnnouncementResponseReturnCode::class.java, emptySet(), "returnCode")
   private val dateTimeAdapter = moshi.adapter<OffsetDateTime>(OffsetDateTime::class.java, emptySet(), "lastUpdate")
   /**
    * Both error strings share this adapter.
@@ -34,7 +34,7 @@ class AnnouncementResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementRe
   private var constructorRef: Constructor<AnnouncementResponse>? = null
 
   override fun fromJson(reader: JsonReader): AnnouncementResponse {
-    var returnCode: ResponseCode2? = null
+    var returnCode: AnnouncementResponseReturnCode? = null
     var lastUpdate: OffsetDateTime? = null
     var errorText: String? = null
     var errorDevInfo: String? = null
@@ -93,7 +93,7 @@ class AnnouncementResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AnnouncementRe
       // The synthetic constructor takes the five values, the mask and a marker; it is cached after
       // the first lookup.
       val localConstructor = constructorRef ?: AnnouncementResponse::class.java.getDeclaredConstructor(
-        ResponseCode2::class.java,
+        AnnouncementResponseReturnCode::class.java,
         OffsetDateTime::class.java,
         String::class.java,
         String::class.java,

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.CoordinateSystem3
+import app.transit.CNRequestCoordinateType
 import app.transit.StationFilterMode
 import java.io.Serializable
 
@@ -32,7 +32,7 @@ data class CNRequest(
   val maxDistance: Int? = null,
 
   @Json(name = "coordinateType")
-  val coordinateType: CoordinateSystem3? = CoordinateSystem3._4326,
+  val coordinateType: CNRequestCoordinateType? = CNRequestCoordinateType._4326,
 
   @Json(name = "tariffDetails")
   val tariffDetails: Boolean? = false,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
-import app.transit.CoordinateSystem3
+import app.transit.CNRequestCoordinateType
 import app.transit.StationFilterMode
 import java.lang.reflect.Constructor
 
@@ -34,7 +34,7 @@ class CNRequestJsonAdapter(
   private val filterTypeAdapter: JsonAdapter<StationFilterMode?> = moshi.adapter(StationFilterMode::class.java,
       emptySet(), "filterType")
 
-  private val coordinateTypeAdapter: JsonAdapter<CoordinateSystem3?> = moshi.adapter(CoordinateSystem3::class.java,
+  private val coordinateTypeAdapter: JsonAdapter<CNRequestCoordinateType?> = moshi.adapter(CNRequestCoordinateType::class.java,
       emptySet(), "coordinateType")
 
   /**
@@ -62,7 +62,7 @@ class CNRequestJsonAdapter(
     var filterType: StationFilterMode? = null
     var maxList: Int? = null
     var maxDistance: Int? = null
-    var coordinateType: CoordinateSystem3? = null
+    var coordinateType: CNRequestCoordinateType? = null
     var tariffDetails: Boolean? = null
     var allowTypeSwitch: Boolean? = null
     while (reader.hasNext()) {
@@ -126,7 +126,7 @@ class CNRequestJsonAdapter(
       // 11 arguments.
       val localConstructor: Constructor<CNRequest> = this.constructorRef ?: CNRequest::class.java.getDeclaredConstructor(SDName::class.java,
           String::class.java, Int::class.javaObjectType, StationFilterMode::class.java,
-          Int::class.javaObjectType, Int::class.javaObjectType, CoordinateSystem3::class.java,
+          Int::class.javaObjectType, Int::class.javaObjectType, CNRequestCoordinateType::class.java,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType!!,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Slots 0-8 follow the declared parameter order; reordering CNRequest properties requires

@@ -3,7 +3,7 @@ package de.zenbetro.privarel.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.transit.StationFilterMode
-import app.transit.TransportMode3
+import app.transit.DLRequestServiceType
 import java.io.Serializable
 
 /**
@@ -36,7 +36,7 @@ data class DLRequest(
     /** Optional — default null */
     @Json(name = "filter") val filter: List<DLFilterEntry>? = null,
     /** Optional — default null */
-    @Json(name = "serviceTypes") val serviceTypes: List<TransportMode3>? = null,
+    @Json(name = "serviceTypes") val serviceTypes: List<DLRequestServiceType>? = null,
     /** Optional — default true */
     @Json(name = "departure") val departure: Boolean? = true,
 ) : Serializable

@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
 import app.transit.StationFilterMode
-import app.transit.TransportMode3
+import app.transit.DLRequestServiceType
 import java.lang.reflect.Constructor
 import com.squareup.moshi.Types
 
@@ -69,8 +69,8 @@ class DLRequestJsonAdapter(
     private val filterAdapter: JsonAdapter<List<DLFilterEntry>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, DLFilterEntry::class.java), emptySet(), "filter")
 
-    private val serviceTypesAdapter: JsonAdapter<List<TransportMode3>?> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, TransportMode3::class.java), emptySet(), "serviceTypes")
+    private val serviceTypesAdapter: JsonAdapter<List<DLRequestServiceType>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, DLRequestServiceType::class.java), emptySet(), "serviceTypes")
 
     /**
      * Filled on the first read that lacks some optional property, then reused; concurrent first
@@ -93,7 +93,7 @@ class DLRequestJsonAdapter(
         var useRealtime: Boolean? = null
         var returnFilters: Boolean? = null
         var filter: List<DLFilterEntry>? = null
-        var serviceTypes: List<TransportMode3>? = null
+        var serviceTypes: List<DLRequestServiceType>? = null
         var departure: Boolean? = null
         // Bit n stands for option index n; a set bit means the property was absent and its
         // declared default applies. Bit 0 is never cleared because time has no default.

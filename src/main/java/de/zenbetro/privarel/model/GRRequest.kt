@@ -2,11 +2,11 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.CoordinateSystem4
+import app.transit.GRRequestCoordinateType
 import app.transit.DataSource
 import app.transit.TariffFilterMode
 import app.transit.TransportKind
-import app.transit.TransportMode4
+import app.transit.GRRequestToDestBy
 import java.io.Serializable
 
 /**
@@ -60,7 +60,7 @@ public data class GRRequest(
     public val contSearchByServiceId: ContSearchByServiceId? = null,
 
     @Json(name = "coordinateType")
-    public val coordinateType: CoordinateSystem4? = CoordinateSystem4._4326,
+    public val coordinateType: GRRequestCoordinateType? = GRRequestCoordinateType._4326,
 
     @Json(name = "schedulesBefore")
     public val schedulesBefore: Int? = 0,
@@ -96,7 +96,7 @@ public data class GRRequest(
     public val toStartBy: TransportKind? = null,
 
     @Json(name = "toDestBy")
-    public val toDestBy: TransportMode4? = null,
+    public val toDestBy: GRRequestToDestBy? = null,
 
     @Json(name = "returnContSearchData")
     public val returnContSearchData: Boolean? = null,

@@ -6,11 +6,11 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.transit.CoordinateSystem4
+import app.transit.GRRequestCoordinateType
 import app.transit.DataSource
 import app.transit.TariffFilterMode
 import app.transit.TransportKind
-import app.transit.TransportMode4
+import app.transit.GRRequestToDestBy
 import java.lang.reflect.Constructor
 
 /**
@@ -127,8 +127,8 @@ class GRRequestJsonAdapter(
         "contSearchByServiceId",
     )
 
-    private val coordinateTypeAdapter: JsonAdapter<CoordinateSystem4> = moshi.adapter(
-        CoordinateSystem4::class.java,
+    private val coordinateTypeAdapter: JsonAdapter<GRRequestCoordinateType> = moshi.adapter(
+        GRRequestCoordinateType::class.java,
         emptySet(),
         "coordinateType",
     )
@@ -154,8 +154,8 @@ class GRRequestJsonAdapter(
         "toStartBy",
     )
 
-    private val toDestByAdapter: JsonAdapter<TransportMode4> = moshi.adapter(
-        TransportMode4::class.java,
+    private val toDestByAdapter: JsonAdapter<GRRequestToDestBy> = moshi.adapter(
+        GRRequestToDestBy::class.java,
         emptySet(),
         "toDestBy",
     )
@@ -187,7 +187,7 @@ class GRRequestJsonAdapter(
         var tariffDetails: Boolean? = null
         var continousSearch: Boolean? = null
         var contSearchByServiceId: ContSearchByServiceId? = null
-        var coordinateType: CoordinateSystem4? = null
+        var coordinateType: GRRequestCoordinateType? = null
         var schedulesBefore: Int? = null
         var schedulesAfter: Int? = null
         var tariffInfoSelector: List<TariffInfoSelector>? = null
@@ -199,7 +199,7 @@ class GRRequestJsonAdapter(
         var forcedStart: SDName? = null
         var forcedDest: SDName? = null
         var toStartBy: TransportKind? = null
-        var toDestBy: TransportMode4? = null
+        var toDestBy: GRRequestToDestBy? = null
         var returnContSearchData: Boolean? = null
         // This is a bit per constructor parameter, where 1 means "use the default". Bit n belongs
         // to the parameter at index n in the options list. All bits start set.
@@ -408,7 +408,7 @@ class GRRequestJsonAdapter(
                 Boolean::class.javaObjectType,
                 Boolean::class.javaObjectType,
                 ContSearchByServiceId::class.java,
-                CoordinateSystem4::class.java,
+                GRRequestCoordinateType::class.java,
                 Int::class.javaObjectType,
                 Int::class.javaObjectType,
                 List::class.java,
@@ -420,7 +420,7 @@ class GRRequestJsonAdapter(
                 SDName::class.java,
                 SDName::class.java,
                 TransportKind::class.java,
-                TransportMode4::class.java,
+                GRRequestToDestBy::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType!!,
                 Util.DEFAULT_CONSTRUCTOR_MARKER,

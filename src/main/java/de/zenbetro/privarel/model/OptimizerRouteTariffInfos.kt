@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.ReservationMode2
+import app.transit.OptimizerRouteTariffInfosExtraFareType
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class OptimizerRouteTariffInfos(
     @Json(name = "tariffName") val tariffName: String,
-    @Json(name = "extraFareType") val extraFareType: ReservationMode2,
+    @Json(name = "extraFareType") val extraFareType: OptimizerRouteTariffInfosExtraFareType,
     @Json(name = "ticketInfos") val ticketInfos: List<TariffOptimizerTicketInfos>,
     @Json(name = "tariffRegions") val tariffRegions: List<TariffRegionInfo>? = null,
 ) : Serializable

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.LineFilterMode2
+import app.transit.PCRequestFilterType
 import java.io.Serializable
 
 /**
@@ -13,6 +13,6 @@ import java.io.Serializable
 data class PCRequest(
     @Json(name = "language") val language: String? = "de",
     @Json(name = "version") val version: Int? = 1,
-    @Json(name = "filterType") val filterType: LineFilterMode2? = LineFilterMode2.NO_FILTER,
+    @Json(name = "filterType") val filterType: PCRequestFilterType? = PCRequestFilterType.NO_FILTER,
     @Json(name = "postalCode") val postalCode: Int? = null,
 ) : Serializable

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.ResponseStatus3
+import app.transit.PCResponseReturnCode
 import java.io.Serializable
 
 /**
@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 @JsonClass(generateAdapter = true)
 data class PCResponse(
-    @Json(name = "returnCode") val returnCode: ResponseStatus3,
+    @Json(name = "returnCode") val returnCode: PCResponseReturnCode,
     @Json(name = "errorText") val errorText: String? = null,
     @Json(name = "errorDevInfo") val errorDevInfo: String? = null,
     @Json(name = "isHVV") val isHVV: Boolean? = null,

@@ -1,6 +1,6 @@
 package de.zenbetro.privarel.model
 
-import app.transit.ResponseStatus3
+import app.transit.PCResponseReturnCode
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -15,7 +15,7 @@ class PCResponseJsonAdapter(moshi: Moshi): JsonAdapter<PCResponse>() {
 		"errorText", "errorDevInfo", "isHVV")
 
 	/** The adapter registered for property PCResponse.returnCode **/
-	val returnCodeAdapter: JsonAdapter<ResponseStatus3>
+	val returnCodeAdapter: JsonAdapter<PCResponseReturnCode>
 
 	/** The adapter registered for property PCResponse.errorText **/
 	val stringAdapter: JsonAdapter<String?>
@@ -30,7 +30,7 @@ class PCResponseJsonAdapter(moshi: Moshi): JsonAdapter<PCResponse>() {
 
 	init {
 		val emptySet: Set<Nothing> = emptySet<Nothing>()
-		returnCodeAdapter = moshi.adapter(ResponseStatus3::class.java, emptySet, "returnCode")
+		returnCodeAdapter = moshi.adapter(PCResponseReturnCode::class.java, emptySet, "returnCode")
 		stringAdapter = moshi.adapter(String::class.java, emptySet, "errorText")
 		booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet, "isHVV")
 	}
@@ -40,7 +40,7 @@ class PCResponseJsonAdapter(moshi: Moshi): JsonAdapter<PCResponse>() {
 		// Bit 0 is never cleared. returnCode has no default, so it is checked for null instead of
 		// being tracked in the mask.
 		var localBitmask: Int = -1
-		var localReturnCode: ResponseStatus3? = null
+		var localReturnCode: PCResponseReturnCode? = null
 		var localErrorText: String? = null
 		var localErrorDevInfo: String? = null
 		var localIsHVV: Boolean? = null
@@ -98,7 +98,7 @@ class PCResponseJsonAdapter(moshi: Moshi): JsonAdapter<PCResponse>() {
 				// lookup is cached in constructorRef; if two threads race, both do the same
 				// lookup, which is harmless.
 				val ctor = this.constructorRef ?: PCResponse::class.java.getDeclaredConstructor(
-							ResponseStatus3::class.java, String::class.java, String::class.java,
+							PCResponseReturnCode::class.java, String::class.java, String::class.java,
 							Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
 					.also { this.constructorRef = it }
 				ctor.newInstance(

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.LocationType2
+import app.transit.RegionalSDNameType
 import java.io.Serializable
 
 /**
@@ -22,7 +22,7 @@ data class RegionalSDName(
     @Json(name = "globalId")
     val globalId: String? = null,
     @Json(name = "type")
-    val type: LocationType2? = LocationType2.UNKNOWN,
+    val type: RegionalSDNameType? = RegionalSDNameType.UNKNOWN,
     @Json(name = "coordinate")
     val coordinate: Coordinate? = null,
     @Json(name = "layer")

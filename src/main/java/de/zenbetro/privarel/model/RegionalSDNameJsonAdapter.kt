@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.transit.LocationType2
+import app.transit.RegionalSDNameType
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import com.squareup.moshi.Types
@@ -25,7 +25,7 @@ class RegionalSDNameJsonAdapter(moshi: Moshi) : JsonAdapter<RegionalSDName>() {
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    private val typeAdapter: JsonAdapter<LocationType2?> = moshi.adapter(LocationType2::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<RegionalSDNameType?> = moshi.adapter(RegionalSDNameType::class.java, emptySet(), "type")
 
     private val coordinateAdapter: JsonAdapter<Coordinate?> = moshi.adapter(Coordinate::class.java, emptySet(), "coordinate")
 
@@ -56,7 +56,7 @@ class RegionalSDNameJsonAdapter(moshi: Moshi) : JsonAdapter<RegionalSDName>() {
         var combinedName: String? = null
         var id: String? = null
         var globalId: String? = null
-        var type: LocationType2? = null
+        var type: RegionalSDNameType? = null
         var coordinate: Coordinate? = null
         var layer: Int? = null
         var tariffDetails: TariffDetails? = null
@@ -102,7 +102,7 @@ class RegionalSDNameJsonAdapter(moshi: Moshi) : JsonAdapter<RegionalSDName>() {
             val local = constructorRef
                 ?: RegionalSDName::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    String::class.java, LocationType2::class.java, Coordinate::class.java,
+                    String::class.java, RegionalSDNameType::class.java, Coordinate::class.java,
                     Int::class.javaObjectType, TariffDetails::class.java, List::class.java,
                     Boolean::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
                     Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER,

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.StationFilterMode2
+import app.transit.TariffZoneNeighboursRequestFilterType
 import java.io.Serializable
 
 /**
@@ -13,5 +13,5 @@ import java.io.Serializable
 data class TariffZoneNeighboursRequest(
     @Json(name = "language") val language: String? = "de",
     @Json(name = "version") val version: Int? = 1,
-    @Json(name = "filterType") val filterType: StationFilterMode2? = StationFilterMode2.NO_FILTER
+    @Json(name = "filterType") val filterType: TariffZoneNeighboursRequestFilterType? = TariffZoneNeighboursRequestFilterType.NO_FILTER
 ) : Serializable

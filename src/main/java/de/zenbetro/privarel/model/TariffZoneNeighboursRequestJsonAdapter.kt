@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.transit.StationFilterMode2
+import app.transit.TariffZoneNeighboursRequestFilterType
 import java.lang.reflect.Constructor
 
 class TariffZoneNeighboursRequestJsonAdapter(
@@ -25,9 +25,9 @@ class TariffZoneNeighboursRequestJsonAdapter(
         "version") as JsonAdapter<Int?>
 
     @Suppress("UNCHECKED_CAST")
-    private val nullableStationFilterMode2Adapter: JsonAdapter<StationFilterMode2?> =
-            moshi.adapter<StationFilterMode2?>(StationFilterMode2::class.java, emptySet(), "filterType")
-            as JsonAdapter<StationFilterMode2?>
+    private val nullableStationFilterMode2Adapter: JsonAdapter<TariffZoneNeighboursRequestFilterType?> =
+            moshi.adapter<TariffZoneNeighboursRequestFilterType?>(TariffZoneNeighboursRequestFilterType::class.java, emptySet(), "filterType")
+            as JsonAdapter<TariffZoneNeighboursRequestFilterType?>
 
     override fun toString(): String = "GeneratedJsonAdapter(TariffZoneNeighboursRequest)"
 
@@ -41,7 +41,7 @@ class TariffZoneNeighboursRequestJsonAdapter(
     override fun fromJson(reader: JsonReader): TariffZoneNeighboursRequest {
         var language: String? = null
         var version: Int? = null
-        var filterType: StationFilterMode2? = null
+        var filterType: TariffZoneNeighboursRequestFilterType? = null
         // Each bit still set marks a parameter that was absent and takes its default
         var mask0 = -1
         reader.beginObject()
@@ -81,7 +81,7 @@ class TariffZoneNeighboursRequestJsonAdapter(
                         TariffZoneNeighboursRequest::class.java.getDeclaredConstructor(
                 String::class.java,
                 Integer::class.java,
-                StationFilterMode2::class.java,
+                TariffZoneNeighboursRequestFilterType::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.ConnectionFilterMode2
+import app.transit.TicketListRequestFilterType
 import java.io.Serializable
 
 /**
@@ -13,6 +13,6 @@ import java.io.Serializable
 data class TicketListRequest(
     @Json(name = "language") val language: String? = "de",
     @Json(name = "version") val version: Int? = 1,
-    @Json(name = "filterType") val filterType: ConnectionFilterMode2? = ConnectionFilterMode2.NO_FILTER,
+    @Json(name = "filterType") val filterType: TicketListRequestFilterType? = TicketListRequestFilterType.NO_FILTER,
     @Json(name = "stationKey") val stationKey: String? = null
 ) : Serializable

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import app.transit.ConnectionFilterMode2
+import app.transit.TicketListRequestFilterType
 import java.lang.reflect.Constructor
 
 internal class TicketListRequestJsonAdapter(
@@ -21,7 +21,7 @@ internal class TicketListRequestJsonAdapter(
       moshi.adapter(Int::class.javaObjectType, emptySet(), "version")
 
   private val nullableConnectionFilterMode2Adapter:
-      JsonAdapter<ConnectionFilterMode2?> = moshi.adapter(ConnectionFilterMode2::class.java,
+      JsonAdapter<TicketListRequestFilterType?> = moshi.adapter(TicketListRequestFilterType::class.java,
       emptySet(), "filterType")
 
   @Volatile
@@ -32,7 +32,7 @@ internal class TicketListRequestJsonAdapter(
   override fun fromJson(reader: JsonReader): TicketListRequest {
     var language: String? = null
     var version: Int? = null
-    var filterType: ConnectionFilterMode2? = null
+    var filterType: TicketListRequestFilterType? = null
     var stationKey: String? = null
     // Bit n stays set while field n is absent; each read clears it so the constructor can fill
     // defaults for the rest.
@@ -81,7 +81,7 @@ internal class TicketListRequestJsonAdapter(
       val localConstructor: Constructor<TicketListRequest> = this.constructorRef ?:
           TicketListRequest::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType,
-          ConnectionFilterMode2::class.java,
+          TicketListRequestFilterType::class.java,
           String::class.java,
           Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.CoordinateSystem2
+import app.transit.TrackCoordinatesRequestCoordinateType
 import app.transit.StationFilterMode
 import java.io.Serializable
 
@@ -17,5 +17,5 @@ data class TrackCoordinatesRequest(
         @Json(name = "language") val language: String? = "de",
         @Json(name = "version") val version: Int? = 1,
         @Json(name = "filterType") val filterType: StationFilterMode? = StationFilterMode.NO_FILTER,
-        @Json(name = "coordinateType") val coordinateType: CoordinateSystem2? = CoordinateSystem2._4326
+        @Json(name = "coordinateType") val coordinateType: TrackCoordinatesRequestCoordinateType? = TrackCoordinatesRequestCoordinateType._4326
 ) : Serializable

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.transit.CoordinateSystem2
+import app.transit.TrackCoordinatesRequestCoordinateType
 import app.transit.StationFilterMode
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
@@ -20,7 +20,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
     private val languageAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "language")
     private val versionAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "version")
     private val filterTypeAdapter = moshi.adapter<StationFilterMode?>(StationFilterMode::class.java, emptySet(), "filterType")
-    private val coordinateTypeAdapter = moshi.adapter<CoordinateSystem2?>(CoordinateSystem2::class.java, emptySet(), "coordinateType")
+    private val coordinateTypeAdapter = moshi.adapter<TrackCoordinatesRequestCoordinateType?>(TrackCoordinatesRequestCoordinateType::class.java, emptySet(), "coordinateType")
 
     @Volatile
     private var cachedConstructor: Constructor<TrackCoordinatesRequest>? = null
@@ -33,7 +33,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
         var language: String? = null
         var version: Int? = null
         var filterType: StationFilterMode? = null
-        var coordinateType: CoordinateSystem2? = null
+        var coordinateType: TrackCoordinatesRequestCoordinateType? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -61,7 +61,7 @@ class TrackCoordinatesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TrackCoordi
         // marker selects the defaults constructor.
         val ctor = cachedConstructor ?: TrackCoordinatesRequest::class.java.getDeclaredConstructor(
             List::class.java, String::class.java, Int::class.javaObjectType,
-            StationFilterMode::class.java, CoordinateSystem2::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+            StationFilterMode::class.java, TrackCoordinatesRequestCoordinateType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { cachedConstructor = it }
 
         // A missing stopPointKeys is still an error here, because it has no default to fall back

@@ -2,7 +2,7 @@ package de.zenbetro.privarel.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.transit.TripFilterMode2
+import app.transit.SingleTicketOptimizerRequestFilterType
 import java.io.Serializable
 
 /**
@@ -14,7 +14,7 @@ data class SingleTicketOptimizerRequest(
         @Json(name = "route")val route: SingleTicketOptimizerRequestRoute,
         @Json(name = "language")val language: String? = "de",
         @Json(name = "version")val version: Int? = 1,
-        @Json(name = "filterType")val filterType: TripFilterMode2? = TripFilterMode2.NO_FILTER,
+        @Json(name = "filterType")val filterType: SingleTicketOptimizerRequestFilterType? = SingleTicketOptimizerRequestFilterType.NO_FILTER,
         @Json(name = "withReturnJourney")val withReturnJourney: Boolean? = null,
         @Json(name = "numberOfAdults")val numberOfAdults: Int? = null,
         @Json(name = "numberOfChildren")val numberOfChildren: Int? = null,

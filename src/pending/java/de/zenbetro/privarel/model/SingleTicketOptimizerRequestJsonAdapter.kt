@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.internal.Util
-import app.transit.TripFilterMode2
+import app.transit.SingleTicketOptimizerRequestFilterType
 import java.lang.reflect.Constructor
 import com.squareup.moshi.Types
 
@@ -40,8 +40,8 @@ public class SingleTicketOptimizerRequestJsonAdapter(
   private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "version")
 
-  private val filterTypeAdapter: JsonAdapter<TripFilterMode2?> =
-      moshi.adapter(TripFilterMode2::class.java, emptySet(), "filterType")
+  private val filterTypeAdapter: JsonAdapter<SingleTicketOptimizerRequestFilterType?> =
+      moshi.adapter(SingleTicketOptimizerRequestFilterType::class.java, emptySet(), "filterType")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "withReturnJourney")
@@ -68,7 +68,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
     var route: SingleTicketOptimizerRequestRoute? = null
     var language: String? = null
     var version: Int? = null
-    var filterType: TripFilterMode2? = null
+    var filterType: SingleTicketOptimizerRequestFilterType? = null
     var withReturnJourney: Boolean? = null
     var numberOfAdults: Int? = null
     var numberOfChildren: Int? = null
@@ -140,7 +140,7 @@ public class SingleTicketOptimizerRequestJsonAdapter(
       @Suppress("UNCHECKED_CAST", "ReplaceJavaStaticMethodWithKotlinAnalog")
       val localConstructor = this.constructorRef ?: SingleTicketOptimizerRequest::class.java.getDeclaredConstructor(
           SingleTicketOptimizerRequestRoute::class.java, String::class.java,
-          Int::class.javaObjectType, TripFilterMode2::class.java,
+          Int::class.javaObjectType, SingleTicketOptimizerRequestFilterType::class.java,
           Boolean::class.javaObjectType, Int::class.javaObjectType,
           Int::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also {

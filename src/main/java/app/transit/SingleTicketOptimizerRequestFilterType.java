@@ -4,24 +4,23 @@ import com.squareup.moshi.Json;
 
 /**
  * <pre>
- * Mögliche Belegungen sind
- * * NO
- * * POSSIBLE
- * * REQUIRED
+ * Mögliche Belegungen
+ * * NO_FILTER
+ * * HVV_LISTED
  * </pre>
  */
-public enum ReservationMode2 {
+public enum SingleTicketOptimizerRequestFilterType {
     /**
      * Label and constructor string equal the constant name.
      */
-    @Json(name="NO")NO("NO"), @Json(name="POSSIBLE")POSSIBLE("POSSIBLE"), @Json(name="REQUIRED")REQUIRED("REQUIRED");
+    @Json(name="NO_FILTER")NO_FILTER("NO_FILTER"), @Json(name="HVV_LISTED")HVV_LISTED("HVV_LISTED");
 
     /**
      * Fixed per constant.
      */
     public final String value;
 
-    ReservationMode2(String v) {
+    SingleTicketOptimizerRequestFilterType(String v) {
         value = v;
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json;
  * The spellings differ from the bus-line enums, for example UBAHN here versus U_BAHN there, so
  * values of the two kinds are not interchangeable as strings. Each value equals its label.
  */
-public enum TransportMode3 {
+public enum DLRequestServiceType {
     @Json(name = "ZUG")
     ZUG("ZUG"),
     @Json(name = "UBAHN")
@@ -40,7 +40,7 @@ public enum TransportMode3 {
 
     public final String value;
 
-    private TransportMode3(final String name) {
+    private DLRequestServiceType(final String name) {
         this.value = name;
     }
 

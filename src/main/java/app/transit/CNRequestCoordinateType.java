@@ -5,7 +5,7 @@ import com.squareup.moshi.Json;
 /**
  * Constant names drop the EPSG_ prefix; value and label keep it as the serialized string.
  */
-public enum CoordinateSystem2 {
+public enum CNRequestCoordinateType {
    @Json(
       name = "EPSG_4326"
    )
@@ -29,7 +29,7 @@ public enum CoordinateSystem2 {
 
    public final String value;
 
-   private CoordinateSystem2(String value) {
+   private CNRequestCoordinateType(String value) {
       this.value = value;
    }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.Json;
  * * COORDINATE
  * </pre>
  */
-public enum LocationType2 {
+public enum RegionalSDNameType {
     /**
      * Label and constructor string equal the constant name; the same set appears in PlaceType.
      */
@@ -23,7 +23,7 @@ public enum LocationType2 {
      */
     public final String value;
 
-    LocationType2(String v) {
+    RegionalSDNameType(String v) {
         value = v;
     }
 

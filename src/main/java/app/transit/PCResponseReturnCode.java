@@ -13,7 +13,7 @@ import com.squareup.moshi.Json;
  * * START_DEST_TOO_CLOSE
  * </pre>
  */
-public enum ResponseStatus3 {
+public enum PCResponseReturnCode {
     /**
      * Label and constructor string equal the constant name; the identical list also appears in
      * other status enums, which should be changed together.
@@ -26,7 +26,7 @@ public enum ResponseStatus3 {
      */
     public final String value;
 
-    ResponseStatus3(String v) {
+    PCResponseReturnCode(String v) {
         value = v;
     }
 

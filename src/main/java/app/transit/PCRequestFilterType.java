@@ -9,7 +9,7 @@ import com.squareup.moshi.Json;
  * * HVV_LISTED
  * </pre>
  */
-public enum LineFilterMode2 {
+public enum PCRequestFilterType {
     /**
      * Label and constructor string equal the constant name.
      */
@@ -20,7 +20,7 @@ public enum LineFilterMode2 {
      */
     public final String value;
 
-    LineFilterMode2(String v) {
+    PCRequestFilterType(String v) {
         value = v;
     }
 

@@ -4,23 +4,24 @@ import com.squareup.moshi.Json;
 
 /**
  * <pre>
- * Mögliche Belegungen
- * * NO_FILTER
- * * HVV_LISTED
+ * Mögliche Belegungen sind
+ * * NO
+ * * POSSIBLE
+ * * REQUIRED
  * </pre>
  */
-public enum StationFilterMode2 {
+public enum OptimizerRouteTariffInfosExtraFareType {
     /**
      * Label and constructor string equal the constant name.
      */
-    @Json(name="NO_FILTER")NO_FILTER("NO_FILTER"), @Json(name="HVV_LISTED")HVV_LISTED("HVV_LISTED");
+    @Json(name="NO")NO("NO"), @Json(name="POSSIBLE")POSSIBLE("POSSIBLE"), @Json(name="REQUIRED")REQUIRED("REQUIRED");
 
     /**
      * Fixed per constant.
      */
     public final String value;
 
-    StationFilterMode2(String v) {
+    OptimizerRouteTariffInfosExtraFareType(String v) {
         value = v;
     }
 

@@ -12,7 +12,7 @@ import com.squareup.moshi.Json;
  * * EPSG_31469
  * </pre>
  */
-public enum CoordinateSystem4 {
+public enum GRRequestCoordinateType {
     /**
      * Here the constant names drop the EPSG_ prefix, so name() differs from value; use getValue()
      * for the exchanged text, e.g. _4326 gives "EPSG_4326".
@@ -24,7 +24,7 @@ public enum CoordinateSystem4 {
      */
     public final String value;
 
-    CoordinateSystem4(String v) {
+    GRRequestCoordinateType(String v) {
         value = v;
     }
 

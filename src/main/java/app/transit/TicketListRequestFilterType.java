@@ -9,7 +9,7 @@ import com.squareup.moshi.Json;
  * * HVV_LISTED
  * </pre>
  */
-public enum ConnectionFilterMode2 {
+public enum TicketListRequestFilterType {
     /**
      * Label and constructor string equal the constant name, and all three must stay identical.
      */
@@ -20,7 +20,7 @@ public enum ConnectionFilterMode2 {
      */
     public final String value;
 
-    ConnectionFilterMode2(String v) {
+    TicketListRequestFilterType(String v) {
         value = v;
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json;
 /**
  * Constant names drop the EPSG_ prefix; value and label keep it as the serialized string.
  */
-public enum CoordinateSystem3 {
+public enum TrackCoordinatesRequestCoordinateType {
    @Json(
       name = "EPSG_4326"
    )
@@ -29,7 +29,7 @@ public enum CoordinateSystem3 {
 
    public final String value;
 
-   private CoordinateSystem3(String value) {
+   private TrackCoordinatesRequestCoordinateType(String value) {
       this.value = value;
    }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json;
 /**
  * Each code serializes as its value string, equal to the constant name.
  */
-public enum ResponseCode2 {
+public enum AnnouncementResponseReturnCode {
    @Json(
       name = "OK"
    )
@@ -33,7 +33,7 @@ public enum ResponseCode2 {
 
    public final String value;
 
-   private ResponseCode2(String value) {
+   private AnnouncementResponseReturnCode(String value) {
       this.value = value;
    }
 

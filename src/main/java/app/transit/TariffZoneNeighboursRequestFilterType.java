@@ -9,7 +9,7 @@ import com.squareup.moshi.Json;
  * * HVV_LISTED
  * </pre>
  */
-public enum TripFilterMode2 {
+public enum TariffZoneNeighboursRequestFilterType {
     /**
      * Label and constructor string equal the constant name.
      */
@@ -20,7 +20,7 @@ public enum TripFilterMode2 {
      */
     public final String value;
 
-    TripFilterMode2(String v) {
+    TariffZoneNeighboursRequestFilterType(String v) {
         value = v;
     }
 

@@ -15,7 +15,7 @@ import com.squareup.moshi.Json;
  * * CHANGE_SAME_PLATFORM
  * </pre>
  */
-public enum TransportMode4 {
+public enum GRRequestToDestBy {
     /**
      * Label and constructor string equal the constant name; the identical list also appears in
      * several other mode enums, which should be changed together.
@@ -28,7 +28,7 @@ public enum TransportMode4 {
      */
     public final String value;
 
-    TransportMode4(String v) {
+    GRRequestToDestBy(String v) {
         value = v;
     }
 
