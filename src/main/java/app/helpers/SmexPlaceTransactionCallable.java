@@ -29,7 +29,6 @@ public final class SmexPlaceTransactionCallable implements Callable {
      * applied.
      */
     public final Unit runOperation() {
-        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         List list = this.items;
         SmexPlaceDao smexPlaceDao = this.dao;
@@ -40,7 +39,7 @@ public final class SmexPlaceTransactionCallable implements Callable {
                 try {
                     smexPlaceDao.updateAdapter.handleMultiple(list);
                     roomDatabase.setTransactionSuccessful();
-                    return unit;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.endTransaction();
                 }
@@ -50,7 +49,7 @@ public final class SmexPlaceTransactionCallable implements Callable {
                 try {
                     smexPlaceDao.insertAdapter.insert(list);
                     roomDatabase2.setTransactionSuccessful();
-                    return unit;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }
@@ -60,7 +59,7 @@ public final class SmexPlaceTransactionCallable implements Callable {
                 try {
                     smexPlaceDao.deleteAdapter.handleMultiple(list);
                     roomDatabase3.setTransactionSuccessful();
-                    return unit;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase3.endTransaction();
                 }
@@ -72,17 +71,16 @@ public final class SmexPlaceTransactionCallable implements Callable {
      */
     @Override
     public final Object call() {
-        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 runOperation();
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 runOperation();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 runOperation();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,6 @@ public final class TransactionCallable implements Callable {
    }
 
    public final Unit executeTransaction() {
-      Unit unit = Unit.INSTANCE;
       int type = this.$id$type;
       List items = this.$items;
       SmexContactDao dao = this.$dao;
@@ -42,7 +41,7 @@ public final class TransactionCallable implements Callable {
                updateDatabase.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
          case 1:
             RoomDatabase insertDatabase = dao.database;
             insertDatabase.beginTransaction();
@@ -54,7 +53,7 @@ public final class TransactionCallable implements Callable {
                insertDatabase.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
          default:
             RoomDatabase deleteDatabase = dao.database;
             deleteDatabase.beginTransaction();
@@ -67,25 +66,24 @@ public final class TransactionCallable implements Callable {
                deleteDatabase.endTransaction();
             }
 
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 
    @Override
    public final Object call() {
       int type = this.$id$type;
-      Unit unit = Unit.INSTANCE;
       // All branches do the same work because executeTransaction does its own switch on type.
       switch (type) {
          case 0:
             this.executeTransaction();
-            return unit;
+            return Unit.INSTANCE;
          case 1:
             this.executeTransaction();
-            return unit;
+            return Unit.INSTANCE;
          default:
             this.executeTransaction();
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 }
