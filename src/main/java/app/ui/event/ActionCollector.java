@@ -27,7 +27,6 @@ public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollec
      * flag and only refreshes.
      */
     public final Object applyEnabled(boolean z, Continuation continuation) {
-        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         CollectorOwner state2 = this.state;
         switch (i) {
@@ -43,13 +42,12 @@ public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollec
                 state2.refresh();
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        ScreenView openMap;
-        Unit unit = Unit.INSTANCE;
+        ScreenView screenView;
         int i = this.variant;
         CollectorOwner state2 = this.state;
         switch (i) {
@@ -69,37 +67,37 @@ public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollec
                 String str = (String) obj;
                 switch (str) {
                     case "ticketConfiguration":
-                        openMap = TicketBookingDetailsScreen.INSTANCE;
+                        screenView = TicketBookingDetailsScreen.INSTANCE;
                         break;
                     case "n88pvb":
-                        openMap = PaymentMethodSelectionScreen.INSTANCE;
+                        screenView = PaymentMethodSelectionScreen.INSTANCE;
                         break;
                     case "oyzuhc":
-                        openMap = TicketingOptionsScreen.INSTANCE;
+                        screenView = TicketingOptionsScreen.INSTANCE;
                         break;
                     // The same key routes to a different action depending on whether the ticket
                     // manager reports a login.
                     case "rsy728":
                         if (!((TicketManager) state2.ticketManager).isLoggedIn()) {
-                            openMap = RegistrationScreen.INSTANCE;
+                            screenView = RegistrationScreen.INSTANCE;
                             break;
                         } else {
-                            openMap = PaymentDetailsScreen.INSTANCE;
+                            screenView = PaymentDetailsScreen.INSTANCE;
                             break;
                         }
                     case "v9bdsh":
-                        openMap = PurchasedTicketScreen.INSTANCE;
+                        screenView = PurchasedTicketScreen.INSTANCE;
                         break;
                     case "230y5z":
-                        openMap = LoginScreen.INSTANCE;
+                        screenView = LoginScreen.INSTANCE;
                         break;
                     default:
-                        openMap = null;
+                        screenView = null;
                         break;
                 }
                 // Null means the key was unrecognised, so nothing is sent.
-                if (openMap != null) {
-                    state2.dispatch(openMap);
+                if (screenView != null) {
+                    state2.dispatch(screenView);
                 }
                 break;
             default:
@@ -118,6 +116,6 @@ public final class ActionCollector implements kotlinx.coroutines.flow.FlowCollec
                 }
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }
