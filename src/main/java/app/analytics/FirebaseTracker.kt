@@ -41,7 +41,7 @@ import app.ui.event.BlockAction
 import app.ui.event.BlockAnnouncements
 import app.ui.event.BlockCount
 import app.ui.event.BlockCountItem
-import app.ui.event.BlockDeparture2
+import app.ui.event.DeparturesBlockView
 import app.ui.event.BlockDestination
 import app.ui.event.BlockDismiss
 import app.ui.event.BlockEvent
@@ -167,11 +167,11 @@ import app.ui.event.NavigateBack
 import app.ui.event.NavigationEvent
 import app.ui.event.NoOpDestination
 import app.ui.event.NoOpItem
-import app.ui.event.NoOpRoute2
+import app.ui.event.MonthChangeClick
 import app.ui.event.NoOpRouteItem
 import app.ui.event.NoOpSearch
-import app.ui.event.NoOpTicket
-import app.ui.event.NoOpTicket2
+import app.ui.event.ContactClick
+import app.ui.event.FeedbackClick
 import app.ui.event.PaymentDetailsScreen
 import app.ui.event.PaymentMethodSelectionScreen
 import app.ui.event.PlaceDetailsScreen
@@ -229,7 +229,7 @@ import app.ui.event.TicketPurchaseAction
 import app.ui.event.TicketingOptionsScreen
 import app.ui.event.TimeFrameDelete
 import app.ui.event.TimeFrameEdit
-import app.ui.event.ToggleAction2
+import app.ui.event.PlaceAddClick
 import app.ui.event.ToggleAlert
 import app.ui.event.ToggleDefault
 import app.ui.event.ToggleEvent
@@ -390,7 +390,7 @@ class FirebaseTracker(
                         "position" to event.position,
                         "title" to event.title
                     ))
-                    is BlockDeparture2 -> logEvent("block_view", bundleOf(
+                    is DeparturesBlockView -> logEvent("block_view", bundleOf(
                         "block" to "departures",
                         "count" to event.departureCount
                     ))
@@ -548,7 +548,7 @@ class FirebaseTracker(
 
             is FavoriteEvent -> {
                 when (event) {
-                    is ToggleAction2 -> logEvent("click", bundleOf(
+                    is PlaceAddClick -> logEvent("click", bundleOf(
                         "element" to "place_add"
                     ))
                     is FavoriteAction -> logEvent("click", bundleOf(
@@ -592,10 +592,10 @@ class FirebaseTracker(
             
             is NavigationEvent -> {
                 when (event) {
-                    is NoOpTicket2 -> logEvent("click", bundleOf(
+                    is FeedbackClick -> logEvent("click", bundleOf(
                         "element" to "feedback"
                     ))
-                    is NoOpTicket -> logEvent("click", bundleOf(
+                    is ContactClick -> logEvent("click", bundleOf(
                         "element" to "contact"
                     ))
                 }
@@ -677,7 +677,7 @@ class FirebaseTracker(
                         "element" to "done",
                         "type" to if (event.isDeparture) "departure" else "arrival"
                     ))
-                    is NoOpRoute2 -> logEvent("click", bundleOf(
+                    is MonthChangeClick -> logEvent("click", bundleOf(
                         "element" to "month_change"
                     ))
                 }

@@ -5,7 +5,7 @@ import app.analytics.FirebaseTracker
 import app.ui.event.BlockSearch
 import app.ui.event.ClickFavorite
 import app.ui.event.ClickIndex
-import app.ui.event.ClickSelect2
+import app.ui.event.LineDetailsArrowClick
 import app.ui.event.ClickStation
 import app.ui.event.ClickViaTitle
 import app.ui.event.FavoritesCountEvent
@@ -99,7 +99,7 @@ fun trackRouteEvent(tracker: FirebaseTracker, event: RouteEvent) {
                 )
             )
         }
-        is ClickSelect2 -> {
+        is LineDetailsArrowClick -> {
             val action = if (event.select) "select" else "deselect"
 
             tracker.logEvent(

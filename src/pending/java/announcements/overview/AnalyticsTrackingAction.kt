@@ -2,7 +2,7 @@ package announcements.overview
 
 import app.ui.event.NoOpAction
 import app.ui.event.NoOpPlace
-import app.ui.event.NoOpRoute2
+import app.ui.event.MonthChangeClick
 import app.ui.event.NoOpSearch
 import de.zenbetro.info.analytics.AnalyticsViewModel
 
@@ -17,7 +17,7 @@ class AnalyticsTrackingAction(private val analytics: AnalyticsViewModel, private
             // search event.
             0, 1, 2 -> analytics.analytics.trackEvent(NoOpAction.INSTANCE)
             3 -> analytics.analytics.trackEvent(NoOpPlace)
-            4 -> analytics.analytics.trackEvent(NoOpRoute2.INSTANCE)
+            4 -> analytics.analytics.trackEvent(MonthChangeClick.INSTANCE)
             else -> analytics.analytics.trackEvent(NoOpSearch.INSTANCE)
         }
     }

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.ui.event.BlockSearch
 import app.ui.event.ClickFavorite
 import app.ui.event.ClickIndex
-import app.ui.event.ClickSelect2
+import app.ui.event.LineDetailsArrowClick
 import app.ui.event.ClickStation
 import app.ui.event.ClickViaTitle
 import app.ui.event.FavoritesCountEvent

@@ -17,7 +17,7 @@ import app.departure.NamedState;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.event.BlockDeparture2;
+import app.ui.event.DeparturesBlockView;
 import app.ui.event.ResultError;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public final class AnalyticsTrackingCoroutine extends SuspendLambda implements F
                 this.analyticsViewModel.trackEvent(new ResultError(((NamedState) departureState).name));
             } else if (!(departureState instanceof IdleState) && departureState instanceof DeparturesLoadedState) {
                 // The event carries only the number of clusters; an empty list sends 0.
-                this.analyticsViewModel.trackEvent(new BlockDeparture2(((DeparturesLoadedState) departureState).departureClusters.size()));
+                this.analyticsViewModel.trackEvent(new DeparturesBlockView(((DeparturesLoadedState) departureState).departureClusters.size()));
             }
         }
         return Unit.INSTANCE;

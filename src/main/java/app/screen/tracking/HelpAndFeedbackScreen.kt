@@ -13,8 +13,8 @@ import app.ui.event.HelpAndFeedbackScreen
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.util.isScrolledToStart
 import app.announcements.list.HeaderContent
-import app.ui.event.NoOpTicket
-import app.ui.event.NoOpTicket2
+import app.ui.event.ContactClick
+import app.ui.event.FeedbackClick
 import app.ui.event.UiEvent
 
 /**
@@ -66,8 +66,8 @@ fun HelpAndFeedbackScreen(
     TrackScreenView(HelpAndFeedbackScreen.INSTANCE)
     Content(
         onBackClick = onBackClick,
-        onFurtherQuestionClick = viewModel.withAnalytics(NoOpTicket.INSTANCE, onFurtherQuestionClick),
-        onProvideFeedbackClick = viewModel.withAnalytics(NoOpTicket2.INSTANCE, onProvideFeedbackClick)
+        onFurtherQuestionClick = viewModel.withAnalytics(ContactClick.INSTANCE, onFurtherQuestionClick),
+        onProvideFeedbackClick = viewModel.withAnalytics(FeedbackClick.INSTANCE, onProvideFeedbackClick)
     )
 }
 

@@ -11,7 +11,7 @@ import app.ui.event.ClickBack
 import app.ui.event.ClickNone
 import app.ui.event.ClickOption
 import app.ui.event.ClickRecommendationPosition
-import app.ui.event.ClickSelect2
+import app.ui.event.LineDetailsArrowClick
 import app.ui.event.ClickViaTitle
 import app.ui.event.HomeScreen
 import app.ui.Screen
@@ -244,7 +244,7 @@ class AnalyticsViewModel(
 
     /** The stops of the section at [position] were shown ([expanded]) or hidden again. */
     fun trackShowAllStopsClick(position: Int, expanded: Boolean) {
-        trackEvent(ClickSelect2(position, expanded))
+        trackEvent(LineDetailsArrowClick(position, expanded))
     }
 
     /** The connection's pin was clicked: it selects unless the connection is already saved. */

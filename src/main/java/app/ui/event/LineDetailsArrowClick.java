@@ -3,11 +3,11 @@ package app.ui.event;
 /**
  * Route click with a position and a select flag; both take part in equality.
  */
-public final class ClickSelect2 implements RouteEvent {
+public final class LineDetailsArrowClick implements RouteEvent {
     public final int position;
     public final boolean select;
 
-    public ClickSelect2(int position, boolean select) {
+    public LineDetailsArrowClick(int position, boolean select) {
         this.position = position;
         this.select = select;
     }
@@ -16,10 +16,10 @@ public final class ClickSelect2 implements RouteEvent {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ClickSelect2)) {
+        if (!(other instanceof LineDetailsArrowClick)) {
             return false;
         }
-        ClickSelect2 clickSelect2 = (ClickSelect2) other;
+        LineDetailsArrowClick clickSelect2 = (LineDetailsArrowClick) other;
         if (this.position != clickSelect2.position) {
             return false;
         }

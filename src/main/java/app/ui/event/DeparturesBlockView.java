@@ -3,10 +3,10 @@ package app.ui.event;
 /**
  * Same shape as BlockDeparture but a different type. Instances of the two are never equal.
  */
-public final class BlockDeparture2 implements ResultEvent {
+public final class DeparturesBlockView implements ResultEvent {
     public final int departureCount;
 
-    public BlockDeparture2(int i) {
+    public DeparturesBlockView(int i) {
         this.departureCount = i;
     }
 
@@ -15,10 +15,10 @@ public final class BlockDeparture2 implements ResultEvent {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof BlockDeparture2)) {
+        if (!(obj instanceof DeparturesBlockView)) {
             return false;
         }
-        return this.departureCount == ((BlockDeparture2) obj).departureCount;
+        return this.departureCount == ((DeparturesBlockView) obj).departureCount;
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.ui.event;
+
+public final class MonthChangeClick implements MarkerEventA {
+    /**
+     * Stateless singleton; compare by identity.
+     */
+    public static final MonthChangeClick INSTANCE = new MonthChangeClick();
+}
