@@ -4,7 +4,7 @@ import announcements.overview.TextArgLambda;
 
 import app.database3.LineStoreDatabase;
 
-import app.database3.ListsSupplier;
+import app.database3.SubscriptionListenersSupplier;
 
 import app.database3.SubscriptionQueries;
 
@@ -69,7 +69,7 @@ public final class DeleteSubscriptionContinuation extends SuspendLambda implemen
                 .execute(identifier, "DELETE FROM LantaTroSubscription WHERE lantaTroSubscriptionId = ?", 1, (Function1) binder);
         // Listeners are notified with the same identifier as the statement, so flows reading this
         // table re-query after the row is gone; skipping this leaves them stale.
-        subscriptionQueries.notifyChanged(910797560, (kotlin.jvm.functions.Function0) new ListsSupplier(subscriptionQueries, 1));
+        subscriptionQueries.notifyChanged(910797560, (kotlin.jvm.functions.Function0) new SubscriptionListenersSupplier(subscriptionQueries, 1));
         return Unit.INSTANCE;
     }
 }

@@ -69,12 +69,12 @@ public final class LineQueries extends TransacterImpl {
     /** Adds one line; every query over the table is told. */
     public final void insert(@NotNull Line line) {
         driver.execute(-290060262, "INSERT INTO Line VALUES (?, ?, ?, ?)", 4, (Function1) new DispatchLambda(6, line, this));
-        notifyQueries(-290060262, (Function0) new ListsSupplierAlt(this, 1));
+        notifyQueries(-290060262, (Function0) new LineListenersSupplier(this, 1));
     }
 
     /** Removes every line (a new data release of the journey planner). */
     public final void deleteAll() {
         driver.execute(-1568226318, "DELETE FROM Line", 0, null);
-        notifyQueries(-1568226318, (Function0) new ListsSupplierAlt(this, 0));
+        notifyQueries(-1568226318, (Function0) new LineListenersSupplier(this, 0));
     }
 }

@@ -55,13 +55,13 @@ public final class StationQueries extends TransacterImpl {
     /** Adds one station of the journey planner's station list, in place of a stored one of its id; every station query is told. */
     public final void insert(@NotNull ListStationsItem station) {
         driver.execute(-448611370, "INSERT OR REPLACE INTO ListStationsItem VALUES (?, ?, ?, ?, ?, ?)", 6, (Function1) new DispatchLambda(8, station, this));
-        notifyQueries(-448611370, (Function0) new ListsSupplierBeta(this, 1));
+        notifyQueries(-448611370, (Function0) new StationListenersSupplier(this, 1));
     }
 
     /** Removes every station whose id is not among [ids]; no ids removes them all. */
     public final void deleteAllExcept(@NotNull Collection<String> ids) {
         String sql = "DELETE FROM ListStationsItem WHERE id NOT IN " + createArguments(ids.size());
         driver.execute(null, sql, ids.size(), (Function1) new ArgumentBinder(ids, 0));
-        notifyQueries(-1117542741, (Function0) new ListsSupplierBeta(this, 0));
+        notifyQueries(-1117542741, (Function0) new StationListenersSupplier(this, 0));
     }
 }

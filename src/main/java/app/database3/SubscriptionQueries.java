@@ -61,13 +61,13 @@ public final class SubscriptionQueries extends TransacterImpl {
                     new RecordInsertBinder(id, lineId, weekdays, activeValue, deactivationSource, deactivationReason, this));
             return Unit.INSTANCE;
         });
-        notifyQueries(-1725191611, (Function0) new ListsSupplier(this, 2));
+        notifyQueries(-1725191611, (Function0) new SubscriptionListenersSupplier(this, 2));
     }
 
     /** Removes every subscription; the alarm queries over it are told. */
     public final void deleteAll() {
         driver.execute(1968321376, "DELETE FROM LantaTroSubscription", 0, null);
-        notifyQueries(1968321376, (Function0) new ListsSupplier(this, 0));
+        notifyQueries(1968321376, (Function0) new SubscriptionListenersSupplier(this, 0));
     }
 
     /**

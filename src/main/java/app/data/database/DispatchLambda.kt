@@ -28,9 +28,9 @@ import app.compose.util.DateTimeFormatting
 import app.database3.LineStoreDatabase
 import app.database3.LantaTroTimeFrameQueries
 import app.database3.LineQueries
-import app.database3.ListsSupplier
-import app.database3.ListsSupplierAlt
-import app.database3.ListsSupplierBeta
+import app.database3.SubscriptionListenersSupplier
+import app.database3.LineListenersSupplier
+import app.database3.StationListenersSupplier
 import app.database3.StationQueries
 import app.database3.SubscriptionQueries
 import app.lantatro.Line as DisturbanceLine

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Concatenates listeners, station, route and map listeners of lines into a new list on each call;
  * variant is not used.
  */
-class ListsSupplierAlt(
+class LineListenersSupplier(
     val owner: LineQueries,
     val variant: Int,
 ) : Lambda<List<Any?>>(0), () -> List<Any?> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Concatenates search, general and change listeners of stations into a new list on each call;
  * variant is not used.
  */
-class ListsSupplierBeta(
+class StationListenersSupplier(
     val owner: StationQueries,
     val variant: Int,
 ) : Lambda<List<Any?>>(0), () -> List<Any?> {

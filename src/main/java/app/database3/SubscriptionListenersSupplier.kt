@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Supplies the listener lists to notify; each call builds a fresh concatenated list, so later
  * changes to the source lists do not affect a list already returned.
  */
-class ListsSupplier(
+class SubscriptionListenersSupplier(
     val owner: SubscriptionQueries,
     val variant: Int,
 ) : Lambda<List<Any?>>(0), () -> List<Any?> {
