@@ -104,7 +104,7 @@ import app.ui.event.ClickDeparture
 import app.ui.event.ClickEvent
 import app.ui.event.ClickEvent2
 import app.ui.event.ClickFavorite2
-import app.ui.event.ClickNone
+import app.ui.event.DepartureNowClick
 import app.ui.event.ClickPlace
 import app.ui.event.ClickTextUrl
 import app.ui.event.ConditionsScreen
@@ -127,7 +127,7 @@ import app.ui.event.LantaTroRouteSelectionScreen
 import app.ui.event.LantaTroSavedScreen
 import app.ui.event.LantaTroTimeFrameSelectionScreen
 import app.ui.event.DisturbanceAlarmsScreen
-import app.ui.event.EmptyObjectD
+import app.ui.event.ImprintClick
 import app.ui.event.ErrorAction
 import app.ui.event.FavoriteAction
 import app.ui.event.FavoriteAdd
@@ -159,7 +159,7 @@ import app.ui.event.MainNavScreen
 import app.ui.event.MapAction
 import app.ui.event.MapReset
 import app.ui.event.MapZoom
-import app.ui.event.MarkerEventA
+import app.ui.event.DateTimePickerEvent
 import app.ui.event.MarkerEventB
 import app.ui.event.MenuEvent
 import app.ui.event.NavEvent
@@ -631,7 +631,7 @@ class FirebaseTracker(
                     is NoOpSearch -> logEvent("click", bundleOf(
                         "element" to "home"
                     ))
-                    is EmptyObjectD -> logEvent("click", bundleOf(
+                    is ImprintClick -> logEvent("click", bundleOf(
                         "element" to "imprint"
                     ))
                     is LoginNavigate -> logEvent("click", bundleOf(
@@ -664,12 +664,12 @@ class FirebaseTracker(
 
             is RouteEvent -> trackRouteEvent(this, event)
 
-            is MarkerEventA -> {
+            is DateTimePickerEvent -> {
                 // The departure date and time are truncated to whole minutes before toString, so
                 // seconds and smaller units never reach analytics. The type field tells departure
                 // from arrival.
                 when (event) {
-                    is ClickNone -> logEvent("click", bundleOf(
+                    is DepartureNowClick -> logEvent("click", bundleOf(
                         "element" to "departure_now"
                     ))
                     is ClickDeparture -> logEvent("click", bundleOf(

@@ -19,7 +19,7 @@ import de.zenbetro.info.navigation.argument.ExternalMailArgument
 import de.zenbetro.info.navigation.argument.WebArgument
 import app.actions.ActionClickListener
 import helpers.ellipsize as formatProductName
-import app.ui.event.EmptyObjectD
+import app.ui.event.ImprintClick
 import app.ui.event.ImprintScreen
 import app.ui.event.StationClose
 import app.ui.event.ReloadAction
@@ -111,7 +111,7 @@ class ScreenActions private constructor(
                 }
             }
             6 -> {
-                (third as AnalyticsViewModel).analytics.trackEvent(EmptyObjectD.INSTANCE)
+                (third as AnalyticsViewModel).analytics.trackEvent(ImprintClick.INSTANCE)
                 val menuState = fifth as MenuState
                 (second as CoroutineScope).launch { menuState.drawerState.close() }
                 val context = first as Context

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click on a time entry; the flag and dateTime together define equality.
  */
-public final class ClickDeparture implements MarkerEventA {
+public final class ClickDeparture implements DateTimePickerEvent {
     public final LocalDateTime dateTime;
     public final boolean isDeparture;
 

@@ -3,5 +3,5 @@ package app.ui.event;
 /**
  * Marker subtype of UiEvent with no members; used for type grouping only.
  */
-public interface MarkerEventA extends UiEvent {
+public interface DateTimePickerEvent extends UiEvent {
 }

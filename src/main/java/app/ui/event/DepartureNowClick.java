@@ -1,8 +1,8 @@
 package app.ui.event;
 
-public final class ClickNone implements MarkerEventA {
+public final class DepartureNowClick implements DateTimePickerEvent {
     /**
      * Stateless singleton; compare by identity.
      */
-    public static final ClickNone INSTANCE = new ClickNone();
+    public static final DepartureNowClick INSTANCE = new DepartureNowClick();
 }

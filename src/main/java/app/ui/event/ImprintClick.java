@@ -3,6 +3,6 @@ package app.ui.event;
 /**
  * Stateless singleton; one shared INSTANCE is meant to be reused rather than new objects built.
  */
-public final class EmptyObjectD implements NavEvent {
-    public static final EmptyObjectD INSTANCE = new EmptyObjectD();
+public final class ImprintClick implements NavEvent {
+    public static final ImprintClick INSTANCE = new ImprintClick();
 }

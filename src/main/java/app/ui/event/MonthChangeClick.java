@@ -1,6 +1,6 @@
 package app.ui.event;
 
-public final class MonthChangeClick implements MarkerEventA {
+public final class MonthChangeClick implements DateTimePickerEvent {
     /**
      * Stateless singleton; compare by identity.
      */

@@ -50,7 +50,7 @@ import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInf
 import de.zenbetro.info.repositories.repository.privarel.model.route.Section
 import app.actions.ActionClickListener
 import helpers.ellipsize as formatProductName
-import app.ui.event.EmptyObjectD
+import app.ui.event.ImprintClick
 import app.ui.event.ImprintScreen
 import events.NotificationPermissionChangedEvent
 import app.ui.event.StationClose

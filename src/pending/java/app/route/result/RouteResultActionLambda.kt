@@ -8,7 +8,7 @@ import app.coroutines.CoroutineContexts
 import app.route.state.DateTimeReset
 import app.route.state.EmitBothDateTimesAlt
 import app.route.state.SheetVisibility
-import app.ui.event.ClickNone
+import app.ui.event.DepartureNowClick
 import app.ui.event.ClickDeparture
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
@@ -29,7 +29,7 @@ internal class RouteResultActionLambda(
   override operator fun invoke() {
     when (actionType) {
       0 -> {
-        analyticsViewModel.analytics.trackEvent(ClickNone.INSTANCE)
+        analyticsViewModel.analytics.trackEvent(DepartureNowClick.INSTANCE)
         // Loading is marked before the reset, so the emission launched below runs while loading is
         // set.
         isLoadingState.value = true

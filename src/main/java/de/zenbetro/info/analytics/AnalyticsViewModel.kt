@@ -8,7 +8,7 @@ import app.ui.event.ArticleDismiss
 import app.ui.event.ArticleNone
 import app.ui.event.BackEvent
 import app.ui.event.ClickBack
-import app.ui.event.ClickNone
+import app.ui.event.DepartureNowClick
 import app.ui.event.ClickOption
 import app.ui.event.ClickRecommendationPosition
 import app.ui.event.LineDetailsArrowClick
@@ -88,7 +88,7 @@ class AnalyticsViewModel(
 
     /** The route result's date-time sheet was reset to departures from now. */
     fun trackDateTimeReset() {
-        trackEvent(ClickNone.INSTANCE)
+        trackEvent(DepartureNowClick.INSTANCE)
     }
 
     /**
