@@ -119,7 +119,7 @@ import app.ui.event.ConnectionSearchScreen
 import app.ui.event.ConnectionTimeChangeScreen
 import app.ui.event.DeparturesScreen
 import app.ui.event.DetailsAction
-import app.ui.event.DisableAction
+import app.ui.event.FavoriteDeleteClick
 import app.ui.event.BackEvent as LantaTroEditScreen
 import app.ui.event.LantaTroOnboardingScreen
 import app.ui.event.LantaTroRouteSelectionIndistinguishableScreen
@@ -135,7 +135,7 @@ import app.ui.event.FavoriteEvent
 import app.ui.event.FavoriteLinesScreen
 import app.ui.event.FavoritePlacesScreen
 import app.ui.event.FavoriteTypeClick
-import app.ui.event.FavoritesClear
+import app.ui.event.NameEditClick
 import app.ui.event.FilterAction
 import app.ui.event.FilterEvent
 import app.ui.event.HelpAndFeedbackScreen
@@ -230,7 +230,7 @@ import app.ui.event.TicketingOptionsScreen
 import app.ui.event.TimeFrameDelete
 import app.ui.event.TimeFrameEdit
 import app.ui.event.PlaceAddClick
-import app.ui.event.ToggleAlert
+import app.ui.event.AddressEditClick
 import app.ui.event.ToggleDefault
 import app.ui.event.ToggleEvent
 import app.ui.event.ToggleNone
@@ -555,13 +555,13 @@ class FirebaseTracker(
                         "element" to "place_edit",
                         "detail" to event.favoriteType.label
                     ))
-                    is ToggleAlert -> logEvent("click", bundleOf(
+                    is AddressEditClick -> logEvent("click", bundleOf(
                         "element" to "address_edit"
                     ))
-                    is FavoritesClear -> logEvent("click", bundleOf(
+                    is NameEditClick -> logEvent("click", bundleOf(
                         "element" to "name_edit"
                     ))
-                    is DisableAction -> logEvent("click", bundleOf(
+                    is FavoriteDeleteClick -> logEvent("click", bundleOf(
                         "element" to "favorite_delete"
                     ))
                     is FavoriteTypeClick -> logEvent("click", bundleOf(

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.screen.lambdas.IndexedSelection
 import app.screen.lambdas.NoSelection
 import app.screen.lambdas.SelectionDialogState
-import app.ui.event.DisableAction
-import app.ui.event.FavoritesClear
-import app.ui.event.ToggleAlert
+import app.ui.event.FavoriteDeleteClick
+import app.ui.event.NameEditClick
+import app.ui.event.AddressEditClick
 import app.places.FavoriteBase
 import app.util.wrapInDefaultBlock
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -40,15 +40,15 @@ class PlaceEditActionHandler(
         // nothing.
         if (selection is IndexedSelection) when (selection.optionLabel) {
             context.getString(R.string.favorites_edit_location) -> {
-                analyticsViewModel.analytics.trackEvent(ToggleAlert.INSTANCE)
+                analyticsViewModel.analytics.trackEvent(AddressEditClick.INSTANCE)
                 onEditLocation(place)
             }
             context.getString(R.string.favorites_edit_name) -> {
-                analyticsViewModel.analytics.trackEvent(FavoritesClear.INSTANCE)
+                analyticsViewModel.analytics.trackEvent(NameEditClick.INSTANCE)
                 onEditName(place)
             }
             context.getString(R.string.favorite_location_edit_action_delete) -> {
-                analyticsViewModel.analytics.trackEvent(DisableAction.INSTANCE)
+                analyticsViewModel.analytics.trackEvent(FavoriteDeleteClick.INSTANCE)
                 // Places whose favorite type is FavoriteBase are deleted with FavoritePlaceSaver,
                 // all others with PlaceSaveCoroutine; both run in the view model scope, so the
                 // work outlives this call.
