@@ -22,12 +22,12 @@ import app.data.database.DispatchLambda;
  */
 public final class SubscriptionQueries extends TransacterImpl {
 
-    public final Database2 database;
+    public final LineStoreDatabase database;
     public final SqlDriver driver;
     public final CopyOnWriteArrayList<Query<?>> changeListeners;
     public final CopyOnWriteArrayList<Query<?>> queryListeners;
 
-    public SubscriptionQueries(@NotNull Database2 database, @NotNull SqlDriver driver) {
+    public SubscriptionQueries(@NotNull LineStoreDatabase database, @NotNull SqlDriver driver) {
         super(driver);
 
         Intrinsics.checkNotNullParameter(database, "database");
@@ -61,13 +61,13 @@ public final class SubscriptionQueries extends TransacterImpl {
                     new RecordInsertBinder(id, lineId, weekdays, activeValue, deactivationSource, deactivationReason, this));
             return Unit.INSTANCE;
         });
-        notifyQueries(-1725191611, (Function0) new ListsSupplier(this, 2));
+        notifyQueries(-1725191611, (Function0) new SubscriptionListenersSupplier(this, 2));
     }
 
     /** Removes every subscription; the alarm queries over it are told. */
     public final void deleteAll() {
         driver.execute(1968321376, "DELETE FROM LantaTroSubscription", 0, null);
-        notifyQueries(1968321376, (Function0) new ListsSupplier(this, 0));
+        notifyQueries(1968321376, (Function0) new SubscriptionListenersSupplier(this, 0));
     }
 
     /**

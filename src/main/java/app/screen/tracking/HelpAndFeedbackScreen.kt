@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.hvv.common.TrackScreenView
 import app.route.compose.HvvTheme
-import app.ui.event.ExitAction6
+import app.ui.event.HelpAndFeedbackScreen
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import app.util.isScrolledToStart
 import app.announcements.list.HeaderContent
-import app.ui.event.NoOpTicket
-import app.ui.event.NoOpTicket2
+import app.ui.event.ContactClick
+import app.ui.event.FeedbackClick
 import app.ui.event.UiEvent
 
 /**
@@ -63,11 +63,11 @@ fun HelpAndFeedbackScreen(
     // "feedback") before their actions run; the back click is not tracked.
     val viewModel: AnalyticsViewModel = hiltViewModel()
     // The screen view is tracked once, before Content is composed.
-    TrackScreenView(ExitAction6.INSTANCE)
+    TrackScreenView(HelpAndFeedbackScreen.INSTANCE)
     Content(
         onBackClick = onBackClick,
-        onFurtherQuestionClick = viewModel.withAnalytics(NoOpTicket.INSTANCE, onFurtherQuestionClick),
-        onProvideFeedbackClick = viewModel.withAnalytics(NoOpTicket2.INSTANCE, onProvideFeedbackClick)
+        onFurtherQuestionClick = viewModel.withAnalytics(ContactClick.INSTANCE, onFurtherQuestionClick),
+        onProvideFeedbackClick = viewModel.withAnalytics(FeedbackClick.INSTANCE, onProvideFeedbackClick)
     )
 }
 

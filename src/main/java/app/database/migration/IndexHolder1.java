@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder1 {
-    /**
-     * Migration for schema index 1.
-     */
-    public static final SchemaMigration value = new SchemaMigration(1);
-}

@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder11 {
-    /**
-     * Migration for schema index 11.
-     */
-    public static final SchemaMigration value = new SchemaMigration(11);
-}

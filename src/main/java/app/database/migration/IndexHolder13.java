@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder13 {
-    /**
-     * Migration for schema index 13.
-     */
-    public static final SchemaMigration value = new SchemaMigration(13);
-}

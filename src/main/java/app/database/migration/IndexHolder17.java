@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder17 {
-    /**
-     * Migration for schema index 17.
-     */
-    public static final SchemaMigration value = new SchemaMigration(17);
-}

@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder19 {
-    /**
-     * Migration for schema index 19.
-     */
-    public static final SchemaMigration value = new SchemaMigration(19);
-}

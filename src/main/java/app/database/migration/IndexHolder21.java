@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder21 {
-    /**
-     * Migration for schema index 21.
-     */
-    public static final SchemaMigration value = new SchemaMigration(21);
-}

@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder22 {
-    /**
-     * Migration for schema index 22.
-     */
-    public static final SchemaMigration value = new SchemaMigration(22);
-}

@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder26 {
-    /**
-     * Migration for schema index 26.
-     */
-    public static final SchemaMigration value = new SchemaMigration(26);
-}

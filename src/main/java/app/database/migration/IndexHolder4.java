@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder4 {
-    /**
-     * Migration for schema index 4.
-     */
-    public static final SchemaMigration value = new SchemaMigration(4);
-}

@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder5 {
-    /**
-     * Migration for schema index 5.
-     */
-    public static final SchemaMigration value = new SchemaMigration(5);
-}

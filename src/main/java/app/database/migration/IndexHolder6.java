@@ -1,8 +1,0 @@
-package app.database.migration;
-
-public abstract class IndexHolder6 {
-    /**
-     * Migration for schema index 6.
-     */
-    public static final SchemaMigration value = new SchemaMigration(6);
-}

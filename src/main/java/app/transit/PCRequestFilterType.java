@@ -1,0 +1,31 @@
+package app.transit;
+
+import com.squareup.moshi.Json;
+
+/**
+ * <pre>
+ * Mögliche Belegungen
+ * * NO_FILTER
+ * * HVV_LISTED
+ * </pre>
+ */
+public enum PCRequestFilterType {
+    /**
+     * Label and constructor string equal the constant name.
+     */
+    @Json(name="NO_FILTER")NO_FILTER("NO_FILTER"), @Json(name="HVV_LISTED")HVV_LISTED("HVV_LISTED");
+
+    /**
+     * Fixed per constant.
+     */
+    public final String value;
+
+    PCRequestFilterType(String v) {
+        value = v;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+}

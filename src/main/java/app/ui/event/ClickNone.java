@@ -1,8 +1,0 @@
-package app.ui.event;
-
-public final class ClickNone implements MarkerEventA {
-    /**
-     * Stateless singleton; compare by identity.
-     */
-    public static final ClickNone INSTANCE = new ClickNone();
-}

@@ -1,7 +1,0 @@
-package app.ui.event;
-
-/**
- * Marker subtype of UiEvent with no members; used for type grouping only.
- */
-public interface MarkerEventA extends UiEvent {
-}
