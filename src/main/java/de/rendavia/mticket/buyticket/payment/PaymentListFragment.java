@@ -87,20 +87,20 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
      * ones are added, others only log. In the purchase flow stored or non-addable payments are
      * chosen directly and only addable, unstored ones are added first.
      */
-    private void e(PaymentMethod payment) {
+    private void selectPayment(PaymentMethod payment) {
         if (isStandalone()) {
             if (payment.isStored()) {
-                f(payment);
+                openPaymentParameters(payment);
             } else if (payment.isAddable()) {
-                d(payment);
+                addPayment(payment);
             } else {
                 LogCat.e("PaymentListFragment", "selectPayment: no action for payment " + payment);
             }
         } else {
             if (payment.isStored() || !payment.isAddable()) {
-                g(payment);
+                choosePayment(payment);
             } else {
-                d(payment);
+                addPayment(payment);
             }
         }
     }
@@ -109,7 +109,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
      * Opens the parameter screen with request code 31, so its result comes back through
      * onActivityResult.
      */
-    private void f(PaymentMethod payment) {
+    private void openPaymentParameters(PaymentMethod payment) {
         Fragment fragment = new PaymentParameterFragment(payment, isStandalone());
         fragment.setTargetFragment(this, 31);
         getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "PaymentParameterFragment", -1);
@@ -120,7 +120,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
      * stacked. Without one, the payment goes into the cart context before a new summary is
      * created.
      */
-    private void g(PaymentMethod payment) {
+    private void choosePayment(PaymentMethod payment) {
         Fragment fragment = getEosFragmentManager().findFragment("SummaryFragment");
         if (fragment != null) {
             ((SummaryFragment) fragment).setPayment(payment);
@@ -157,10 +157,10 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
                     if (paymentList == null || paymentList.getPaymentMethods() == null) {
                         categories = null;
                         if (isResumed()) {
-                            f();
+                            loadPaymentMethods();
                         }
                     } else {
-                        e(paymentList.getPaymentMethods());
+                        showPaymentMethods(paymentList.getPaymentMethods());
                         // After an add, a payment is chosen automatically only if exactly one
                         // method is stored. With zero or several stored methods the choice is left
                         // to the user.
@@ -174,7 +174,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
                                 }
                             }
                             if (storeCount == 1 && !isStandalone()) {
-                                g(storePayment);
+                                choosePayment(storePayment);
                             }
                         }
                     }
@@ -199,7 +199,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
         PaymentMethod payment = selectedPayment;
         switch (item.getItemId()) {
             case 0:
-                d(payment);
+                addPayment(payment);
                 return true;
 
             // Input stays locked until the request's result or cancel callback unlocks it.
@@ -293,14 +293,14 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
             int resId = restrictions.findRestriction(payment.getRequirements());
             if (resId == 0) {
                 TrackerManager.getTracker().trackListItemEvent(getString(R.string.tickeos_tracking_payment_list_listitem_payment), payment.getIdentifier());
-                e(payment);
+                selectPayment(payment);
             }
         } else {
             LogCat.e("PaymentListFragment", "selectPayment: non-payment item clicked: item=" + item);
         }
     }
 
-    private void d(PaymentMethod payment) {
+    private void addPayment(PaymentMethod payment) {
         // Stored payments need no adding, so nothing happens.
         if (payment.isStored()) { // already added
             return;
@@ -332,7 +332,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
             }
         }
         if (needsParameters) { // parameters have to be entered first
-            f(payment);
+            openPaymentParameters(payment);
         } else { // add directly
             HashMap<String, String> payParams = new HashMap<>(3);
             PaymentDataWriter.putPaymentData(mActivity, payment, payParams);
@@ -349,7 +349,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
      * Shows the loading state and hides list and empty view. onRequestCancelled or a received list
      * ends this state.
      */
-    private void f() {
+    private void loadPaymentMethods() {
         updateProgressBar(true, "");
         paymentsContainer.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
     /**
      * A null list leaves the current categories and views untouched.
      */
-    private void e(List<PaymentMethod> list) {
+    private void showPaymentMethods(List<PaymentMethod> list) {
         if (list != null) {
             categories = buildCategories(list);
 
@@ -416,7 +416,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
         // Only standalone mode loads from the server here; the purchase flow uses categories built
         // in onCreateView.
         if (isStandalone() && categories == null) {
-            f();
+            loadPaymentMethods();
         } else {
             progressBar.setVisibility(View.GONE);
             progressText.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
     public void onPaymentListReceived(PaymentMethods paymentMethods) {
         if (paymentMethods != null) {
-            e(paymentMethods.getPaymentMethods());
+            showPaymentMethods(paymentMethods.getPaymentMethods());
         }
     }
 
@@ -604,7 +604,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
         int resId = restrictions.findRestriction(payment.getRequirements());
         if (resId == 0 && payment.isEnabled()) {
             TrackerManager.getTracker().trackListItemEvent(getString(R.string.tickeos_tracking_payment_list_listitem_payment), payment.getIdentifier());
-            e(payment);
+            selectPayment(payment);
         }
     }
 
@@ -634,7 +634,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
             boolean valid = super.handlePaymentResult(payment, data);
             // With a pending action the list is not refreshed yet.
             if (!data.hasPendingAction()) {
-                e(data.getPaymentMethods());
+                showPaymentMethods(data.getPaymentMethods());
             }
             return valid;
         }
@@ -648,7 +648,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
 
         super.showRemovedDialog(paymentInfo);
         if (paymentInfo != null) {
-            e(paymentInfo.getPaymentMethods());
+            showPaymentMethods(paymentInfo.getPaymentMethods());
         }
     }
 
@@ -658,7 +658,7 @@ public class PaymentListFragment extends BasePaymentFragment implements AdapterV
         KeyboardUtils.unlockInput(getActivity());
         super.showSetDefaultDialog(paymentResult);
         if (paymentResult != null) {
-            e(paymentResult.getPaymentMethods());
+            showPaymentMethods(paymentResult.getPaymentMethods());
         }
     }
 

@@ -131,12 +131,12 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
     @Override
     public String getRawValue() {
         // Both getters return null while nothing is selected.
-        return selectedChoice != null ? selectedChoice.d() : null;
+        return selectedChoice != null ? selectedChoice.getRawValue() : null;
     }
 
     @Override
     public String getValue() {
-        return selectedChoice != null ? selectedChoice.e() : null;
+        return selectedChoice != null ? selectedChoice.getValue() : null;
     }
 
     @Override
@@ -168,9 +168,9 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
                     resetValidation();
 
                     final ChoiceItem choice = getChoices().get(index);
-                    // A choice where a() is true needs extra input, so it opens the edit dialog
+                    // A choice where needsInput() is true needs extra input, so it opens the edit dialog
                     // first and is applied only after that input passes the checks.
-                    if (choice != null && choice.a()) {
+                    if (choice != null && choice.needsInput()) {
                         showEditDialog(choice);
                     } else if (choice != selectedChoice) {
                         // Picking the choice that is already selected does nothing, which avoids
@@ -288,7 +288,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
     public void putTrackingEntry(Map<String, String> trackingMap, boolean force) {
         // When force is true, the entry is written only if the field is saved to favourites.
         if (selectedChoice != null && (!force || isSavedToFavourites())) {
-            trackingMap.put(getFieldIdentifier(), selectedChoice != null ? selectedChoice.d() : null);
+            trackingMap.put(getFieldIdentifier(), selectedChoice != null ? selectedChoice.getRawValue() : null);
         }
     }
 
@@ -300,7 +300,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
     public void populateJson(JsonObject out, boolean favourite, boolean forcePut) {
         // Put only if a choice is selected
         if (selectedChoice != null) {
-            putString2(out, selectedChoice.e());
+            putString2(out, selectedChoice.getValue());
         }
     }
 
@@ -309,7 +309,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
         ChoiceItem choice = findChoiceByKey(value2);
         // State 1 shows the choice's label instead of the raw key; keys with no matching choice
         // are shown unchanged.
-        String newValue = choice != null && state == 1 ? choice.c() : value2;
+        String newValue = choice != null && state == 1 ? choice.getLabel() : value2;
         super.updateViewHolder(holder, newValue, state);
     }
 
@@ -351,7 +351,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
         for (int i = 0; i < labels.length; i++) {
             // Labels keep the same order as getChoices(), so the clicked index maps directly to a
             // list entry.
-            labels[i] = list.get(i).c();
+            labels[i] = list.get(i).getLabel();
         }
 
         builder.setItems(labels, this);
@@ -367,7 +367,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
             if (restoredChoice != null) {
                 selectedChoice = restoredChoice;
                 // Update fieldView's text.
-                updateViewHolder(getViewHolder(), selectedChoice.c(), 1);
+                updateViewHolder(getViewHolder(), selectedChoice.getLabel(), 1);
             }
         }
     }
@@ -393,11 +393,11 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
             choice = direct;
         } else if (!text.contains("|")) {
             // Check by title only if the value looks like one.
-            if (selectedChoice != null && selectedChoice.c().equals(text)) {
+            if (selectedChoice != null && selectedChoice.getLabel().equals(text)) {
                 choice = selectedChoice;
             } else {
                 for (ChoiceItem ch : getChoices()) {
-                    if (ch.c().equals(text)) {
+                    if (ch.getLabel().equals(text)) {
                         choice = ch;
                         break;
                     }
@@ -418,7 +418,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
             // A null result clears the field's value instead of applying an empty one.
             setValueInternal((String) null, true);
         } else {
-            applyValue(result.e(), true);
+            applyValue(result.getValue(), true);
         }
         selectedChoice = result;
     }

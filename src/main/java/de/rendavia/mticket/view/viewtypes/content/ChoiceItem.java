@@ -46,28 +46,28 @@ public class ChoiceItem {
     /**
      * Whether the choice asks for text.
      */
-    public boolean a() {
+    public boolean needsInput() {
         return inputField != null;
     }
 
     /**
      * The label.
      */
-    public String c() {
+    public String getLabel() {
         return label != null ? label : key;
     }
 
     /**
      * The key, for tracking.
      */
-    public String d() {
+    public String getRawValue() {
         return key;
     }
 
     /**
      * The value sent: the key, with the text entered for choices that ask for one.
      */
-    public String e() {
+    public String getValue() {
         return input == null ? key : key + "|" + input;
     }
 
