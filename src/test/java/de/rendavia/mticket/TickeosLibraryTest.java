@@ -19,7 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.peer.product.ProductLookup;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
@@ -63,7 +63,7 @@ public class TickeosLibraryTest {
         TickeosLibrary.setBackend(context, identifier);
     }
 
-    private List<Product2> syncCatalogue() throws Exception {
+    private List<BaseProduct> syncCatalogue() throws Exception {
         assertTrue(TickeosLibrary.syncProducts(context, true));
         ProductLookup lookup = new ProductLookup(DatabaseProvider.getInstance(context));
         long end = System.currentTimeMillis() + 10_000;
@@ -136,7 +136,7 @@ public class TickeosLibraryTest {
     @Test
     public void syncProductsStoresTheShopsCatalogue() throws Exception {
         startShop();
-        List<Product2> products = syncCatalogue();
+        List<BaseProduct> products = syncCatalogue();
         assertEquals(8, products.size());
         assertEquals("Single ticket AB", products.get(0).getName());
     }

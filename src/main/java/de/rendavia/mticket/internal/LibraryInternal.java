@@ -56,7 +56,7 @@ import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.ticket.TicketCallback;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.resource.ResourceItem;
@@ -670,7 +670,7 @@ public class LibraryInternal {
                     ProductActions.openProduct(ProductLookup.lookup(activity, favProduct.getProductIdentifier()), favProduct, null, activity, "");
                     return;
                 } else if (data.containsKey("origin") && data.get("origin").equals("personal_topseller")) {
-                    CartPrice3 cartPrice = (CartPrice3) data.getParcelable(ProductFragment.cartProductKey);
+                    ExternalCartPrice cartPrice = (ExternalCartPrice) data.getParcelable(ProductFragment.cartProductKey);
                     ProductActions.openProduct(ProductLookup.lookup(activity, cartPrice.getProductIdentifier()), null, cartPrice, activity, "");
                     return;
                 } else if (!data.containsKey(ProductFragment.ticketActionKey) || !data.get("origin").equals("rebuy_ticket")) {

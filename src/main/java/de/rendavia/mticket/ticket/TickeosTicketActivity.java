@@ -46,7 +46,7 @@ import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.TemplateEntry;
 import de.rendavia.mticket.model.ticket.TicketData;
-import de.rendavia.mticket.model.ticket.TicketData2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
 import de.rendavia.mticket.model.ticket.TicketDetails;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 import de.rendavia.mticket.model.ticket.ticketstate.TicketState;
@@ -565,8 +565,8 @@ public class TickeosTicketActivity extends AppCompatActivity implements
                     ticketDetails.getTemplate().prepareIpsiLayout();
                     ((RelativeLayout.LayoutParams) this.ticketPager.getLayoutParams()).addRule(RelativeLayout.BELOW, 0);
                 }
-                if (ticketDetails.getTemplate().getTicketType() instanceof TicketData2) {
-                    final TicketData2 t = (TicketData2) ticketDetails.getTemplate().getTicketType();
+                if (ticketDetails.getTemplate().getTicketType() instanceof BodyLayoutTicket) {
+                    final BodyLayoutTicket t = (BodyLayoutTicket) ticketDetails.getTemplate().getTicketType();
                     if (t.isCompact())
                         ((RelativeLayout.LayoutParams) this.ticketPager.getLayoutParams()).addRule(RelativeLayout.BELOW, 0);
                 }

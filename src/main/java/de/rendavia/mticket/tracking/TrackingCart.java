@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import de.rendavia.mticket.common.PriceUtils;
 import de.rendavia.mticket.model.buy.Cart;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class TrackingCart {
 
         // The cast requires getCartPrices to return an ArrayList; any other List type throws
         // ClassCastException here.
-        ArrayList<CartPrice3> cartPrices = (ArrayList<CartPrice3>) cart.getCartPrices();
+        ArrayList<ExternalCartPrice> cartPrices = (ArrayList<ExternalCartPrice>) cart.getCartPrices();
         if (!cartPrices.isEmpty()) {
             currency = cartPrices.get(0).getCurrency();
         }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import com.google.gson.JsonElement;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.PriceUtils;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.peer.product.ProductLookup;
 
 import java.util.ArrayList;
@@ -41,16 +41,16 @@ public class TrackingProduct {
      * Builds the base identifier followed by "_" and one name per decodable sub-product, for
      * example "base_Bike_Dog".
      */
-    private static String buildTrackingProductIdentifier(@NonNull CartPrice3 cartPrice3, @NonNull Context context) {
+    private static String buildTrackingProductIdentifier(@NonNull ExternalCartPrice cartPrice3, @NonNull Context context) {
         StringBuilder sb = new StringBuilder();
         sb.append(cartPrice3.getBaseIdentifier());
         if (cartPrice3.getSubProducts() != null) {
             // append product subItems from mTicket ProductLookup
             for (Map.Entry<String, JsonElement> entry : cartPrice3.getSubProducts().entrySet()) {
                 // Entries that decode to null add nothing, not even a separator.
-                CartPrice3 subItem = GsonProvider.getGson().fromJson(entry.getValue(), CartPrice3.class);
+                ExternalCartPrice subItem = GsonProvider.getGson().fromJson(entry.getValue(), ExternalCartPrice.class);
                 if (subItem != null) {
-                    Product2 subItemProduct = ProductLookup.findProduct(context,
+                    BaseProduct subItemProduct = ProductLookup.findProduct(context,
                             subItem.getProductIdentifier());
                     sb.append("_");
                     if (subItemProduct != null) {
@@ -70,7 +70,7 @@ public class TrackingProduct {
      * Converts one cart position; price stays null when absent and delivery method is always
      * "mobile".
      */
-    public static TrackingProduct getTrackingProduct(@NonNull CartPrice3 cartPrice3, @NonNull Context context) {
+    public static TrackingProduct getTrackingProduct(@NonNull ExternalCartPrice cartPrice3, @NonNull Context context) {
         String identifier = buildTrackingProductIdentifier(cartPrice3, context);
         String price = null;
         if (cartPrice3.getPrice() != null) {
@@ -97,10 +97,10 @@ public class TrackingProduct {
     /**
      * Keeps the order of the given prices; prices must not be null.
      */
-    public static List<TrackingProduct> getTrackingProductArray(List<CartPrice3> prices, Context context) {
+    public static List<TrackingProduct> getTrackingProductArray(List<ExternalCartPrice> prices, Context context) {
         ArrayList<TrackingProduct> list = new ArrayList<>();
 
-        for (CartPrice3 cartPrice3 : prices) {
+        for (ExternalCartPrice cartPrice3 : prices) {
             list.add(getTrackingProduct(cartPrice3, context));
         }
         return list;

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.ProductSummary;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.price.PriceResult;
 import de.rendavia.mticket.model.price.ViewKey;
 import de.rendavia.mticket.model.product.ProductField;
@@ -371,8 +371,8 @@ public class Form {
     /**
      * Hands the shop's values and corrections to the fields they name.
      */
-    public void setPriceList(List<Price2> prices) {
-        for (Price2 price : prices) {
+    public void setPriceList(List<Price> prices) {
+        for (Price price : prices) {
             FormView view = find(price.getRequestBlock(), price.getName());
             if (view != null) {
                 view.getViewType().applyResult(price);
@@ -383,7 +383,7 @@ public class Form {
         }
     }
 
-    public void setPrices(ArrayList<Price2> prices) {
+    public void setPrices(ArrayList<Price> prices) {
         setPriceList(prices);
     }
 

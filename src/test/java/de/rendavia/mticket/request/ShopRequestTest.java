@@ -13,7 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import de.rendavia.mticket.ShopTestState;
 import de.rendavia.mticket.backend.BackendManager;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.request.logout.LogoutRequest;
 import de.rendavia.mticket.request.product.ProductCatalog;
 import de.rendavia.mticket.request.product.ProductListRequest;
@@ -113,7 +113,7 @@ public class ShopRequestTest {
     public void listsTheShopsProducts() throws Exception {
         ProductCatalog catalog = answer(new ProductListRequest(context));
         List<String> names = new ArrayList<>();
-        for (Product2 product : catalog.getProducts()) {
+        for (BaseProduct product : catalog.getProducts()) {
             names.add(product.getName());
         }
         // the monthly ticket is sold to customers with an account only

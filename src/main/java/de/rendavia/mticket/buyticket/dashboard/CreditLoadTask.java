@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.ProductLookup;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Reads the products the customer's credits are for, from the catalogue on the device: the
  * credit tab lists them, the dashboard builds its credit panel.
  */
-public class CreditLoadTask extends AsyncTask<Void, Void, List<Product2>> {
+public class CreditLoadTask extends AsyncTask<Void, Void, List<BaseProduct>> {
 
     private final CreditsCallback callback;
     private final CreditsUpdateListener updateListener;
@@ -38,12 +38,12 @@ public class CreditLoadTask extends AsyncTask<Void, Void, List<Product2>> {
     }
 
     @Override
-    protected List<Product2> doInBackground(Void... voids) {
+    protected List<BaseProduct> doInBackground(Void... voids) {
         return new ProductLookup(DatabaseProvider.getInstance(context)).findProducts(identifiers);
     }
 
     @Override
-    protected void onPostExecute(List<Product2> products) {
+    protected void onPostExecute(List<BaseProduct> products) {
         if (callback != null) {
             callback.onProductsLoaded(products);
         } else {

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.buyticket.dashboard;
 
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * The credit tab: gets the products of the customer's credits (CreditLoadTask).
  */
 public interface CreditsCallback {
-    void onProductsLoaded(List<Product2> products);
+    void onProductsLoaded(List<BaseProduct> products);
 }

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.buyticket.dashboard;
 
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  * (CreditLoadTask).
  */
 public interface CreditsUpdateListener {
-    void updateCreditsPanel(List<Product2> products);
+    void updateCreditsPanel(List<BaseProduct> products);
 }

@@ -6,12 +6,12 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.internal.LibraryInternal;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.tracking.TrackerManager;
 
 public class CreditProductHelper {
     public static void openCreditProduct(boolean isEntitlement,
-            Product2 product2,
+            BaseProduct product2,
             TickeosActivity activity) {
         // Only entitlement products with a product open the product screen; everything else falls
         // through to the error path.

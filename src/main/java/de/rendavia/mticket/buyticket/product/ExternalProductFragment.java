@@ -31,11 +31,11 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.helper.LoginErrorHandler;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.helper.ViewUtils;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.product.ExternalProduct;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.product.Product;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductDetails;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.ProductInfo;
@@ -84,7 +84,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     /**
      * Current cart price state of the form.
      */
-    private CartPrice3 cartPrice;
+    private ExternalCartPrice cartPrice;
     /**
      * Indicates local changes to the form fields.
      */
@@ -122,7 +122,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     /**
      * The current Product.
      */
-    private Product2 externalProduct;
+    private BaseProduct externalProduct;
     /**
      * The relation product sent to the backend.
      */
@@ -424,7 +424,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
             updatingCart = false;
 
             if (cartPrice == null) {
-                cartPrice = new CartPrice3();
+                cartPrice = new ExternalCartPrice();
             } else {
                 applyCartPrice(cartPrice);
             }
@@ -553,7 +553,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
      * updatingCart is raised while values are written, so the onFieldsChanged calls this causes
      * are not counted as user changes.
      */
-    private void applyCartPrice(CartPrice3 cartPrice) {
+    private void applyCartPrice(ExternalCartPrice cartPrice) {
         if (cartPrice != null && productForm != null) {
             updatingCart = true;
             JsonObject cartPriceJson = (JsonObject) GsonProvider.getGson().toJsonTree(cartPrice);
@@ -567,19 +567,19 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
      * together with the state of the product.
      *
      * @param dispatch passed to the Form when writing the field values
-     * @return returns a {@link CartPrice3} instance, containing Product
+     * @return returns a {@link ExternalCartPrice} instance, containing Product
      * and Field value changes, or null without a form.
      */
-    private CartPrice3 buildCartPrice(boolean dispatch, boolean requiredInput) {
+    private ExternalCartPrice buildCartPrice(boolean dispatch, boolean requiredInput) {
         // The anonymous flag is copied once a base product is loaded. The session id ties the
         // price to this view's cached product.
-        CartPrice3 cartPrice = null;
+        ExternalCartPrice cartPrice = null;
         if (productForm != null) {
             JsonObject cartPriceJson = new JsonObject();
 
             productForm.writeValues(cartPriceJson, dispatch, requiredInput);
 
-            cartPrice = GsonProvider.getGson().fromJson(cartPriceJson, CartPrice3.class);
+            cartPrice = GsonProvider.getGson().fromJson(cartPriceJson, ExternalCartPrice.class);
             cartPrice.setSessionId(sessionUuid);
             if (externalProduct != null) {
                 cartPrice.setAnonymous(externalProduct.isAnonymous());
@@ -815,7 +815,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
     /**
      * The external product to show, as a favourite or the ticket list hands it over.
      */
-    public void setProduct(Product2 product) {
+    public void setProduct(BaseProduct product) {
         initArguments().putParcelable("EXTERNAL_BASE_PRODUCT", product);
     }
 
@@ -827,7 +827,7 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
         onProductSet(product);
     }
 
-    public void onProductSet(Product2 product) {
+    public void onProductSet(BaseProduct product) {
         externalProduct = product;
         if (ticketAction != null) {
             applyTicketAction(ticketAction);

@@ -3,9 +3,9 @@ package de.rendavia.mticket.buyticket.product;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.product.Favorite;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 
 /**
  * Opens a product's form in the shop: plain, as a saved favourite (its values) or as a product
@@ -16,7 +16,7 @@ public final class ProductActions {
     private ProductActions() {
     }
 
-    public static void openProduct(Product2 product, Favorite favourite, CartPrice3 cartPrice, TickeosActivity activity, String origin) {
+    public static void openProduct(BaseProduct product, Favorite favourite, ExternalCartPrice cartPrice, TickeosActivity activity, String origin) {
         if (product == null) {
             LogCat.e("ProductActions", "openProduct: the product is not in the catalogue");
             return;
@@ -41,7 +41,7 @@ public final class ProductActions {
     /**
      * The product's form from a list of products (the dashboard's categories).
      */
-    public static void openProductDetails(Product2 product, Favorite favourite, CartPrice3 cartPrice, TickeosActivity activity, String origin) {
+    public static void openProductDetails(BaseProduct product, Favorite favourite, ExternalCartPrice cartPrice, TickeosActivity activity, String origin) {
         openProduct(product, favourite, cartPrice, activity, origin);
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.database.DatabaseProvider;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.product.ProductIdentifier;
@@ -149,7 +149,7 @@ public final class ProductDialogHelper {
             if (context == null || favourite == null) {
                 return RESULT_FAILED;
             }
-            if (params.length > 2 && params[2] instanceof CartPrice3) {
+            if (params.length > 2 && params[2] instanceof ExternalCartPrice) {
                 favourite.setFieldValues(GsonProvider.getGson().toJson(params[2]));
             } else if (params[1] != null) {
                 favourite.setFieldValues(params[1].toString());

@@ -86,10 +86,10 @@ import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.credit.Credit;
 import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.payment.Payment;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.product.Product;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
 import de.rendavia.mticket.model.resource.Resource;
@@ -192,7 +192,7 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
     private Form fieldHandler;
     private FormInflater fieldGroup;
     private CartPriceResponse cartPriceResponse;
-    private List<Price2> priceList;
+    private List<Price> priceList;
     /**
      * local copy of the cart price request body
      */
@@ -1110,12 +1110,12 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
     /**
      * Inflates the fields of the given product into the inflation area.
      */
-    private void inflateFields(Product2 productBase) {
+    private void inflateFields(BaseProduct productBase) {
         if (productInflationArea != null) {
             productInflationArea.removeAllViews();
         }
         fieldGroup = new FormInflater(this, productInflationArea, false);
-        // The cast fails for a Product2 that is not a Product.
+        // The cast fails for a BaseProduct that is not a Product.
         Product fieldProduct = (Product) productBase;
         fieldGroup.addFields(fieldProduct.getFields());
         fieldHandler = new Form(getActivity(), fieldGroup.getFieldControllers(), fieldProduct, this);
@@ -2190,12 +2190,12 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
      *
      * @return the list of additional values required
      */
-    private List<Price2> getPriceList(
+    private List<Price> getPriceList(
             CartPriceResponse cartPriceResponse,
             String guid) {
         // Collects cart wide required prices and this guid's price list; an empty list means no
         // price input is needed.
-        List<Price2> list = new ArrayList<>();
+        List<Price> list = new ArrayList<>();
 
         if (cartPriceResponse != null) {
             if (cartPriceResponse.hasRequiredPrices()) {
@@ -2212,7 +2212,7 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
         return list;
     }
 
-    public void showPriceList(List<Price2> priceList) {
+    public void showPriceList(List<Price> priceList) {
         setNavigationBusy(false);
         this.priceList = priceList;
         if (this.priceList != null && fieldHandler != null) {

@@ -31,7 +31,7 @@ import de.rendavia.mticket.buyticket.product.ProductActions;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.favorite.ProductData;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.request.product.ProductInfoLoader;
 import de.rendavia.mticket.view.draggablelistview.DraggableListView;
 import de.rendavia.mticket.view.draggablelistview.OnItemDragHoverListener;
@@ -123,7 +123,7 @@ public class FavoriteListFragment extends BaseFragment implements AdapterView.On
             productTask.execute();
         } else {
             ExternalProductFragment productFragment = new ExternalProductFragment();
-            productFragment.setProduct((Product2) item.getProduct());
+            productFragment.setProduct((BaseProduct) item.getProduct());
             getEosFragmentManager().commitFragment(productFragment, null, 0, null, true,
                     "ExternalProductFragment", -1);
         }

@@ -17,7 +17,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.buyticket.product.ProductActions;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.PriceUtils;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeItem;
 import de.rendavia.mticket.model.product.category_tree.ProductNode;
@@ -178,10 +178,10 @@ public class ProductListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 			String price = "";
 			// Only type 0 rows reach this holder, so the entry is always a CategoryTreeItem here.
 			final CategoryTreeItem node = (CategoryTreeItem) entry;
-			final Product2 product = node.getProduct();
+			final BaseProduct product = node.getProduct();
 
 			if (product != null) {
-				final Product2 product2 = node.getProduct();
+				final BaseProduct product2 = node.getProduct();
 				name = product2.getName();
 				description = product2.getDescription();
 

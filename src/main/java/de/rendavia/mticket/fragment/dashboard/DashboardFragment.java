@@ -74,7 +74,7 @@ import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.credit.CreditItem;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeHelper;
@@ -605,7 +605,7 @@ public class DashboardFragment extends BaseMessageFragment
                 categoryPanelRow.setOnClickListener(new CategoryClickListener(this, productCategory));
             } else if (categoryNode instanceof CategoryTreeItem) {
                 final CategoryTreeItem productTreeItem = (CategoryTreeItem) categoryNode;
-                final Product2 product = productTreeItem.getProduct();
+                final BaseProduct product = productTreeItem.getProduct();
                 LinearLayout productPanelRow = (LinearLayout) layoutInflater
                         .inflate(R.layout.fragment_productlist_row, productListLinearLayout, false);
                 productPanelRow.setId(View.generateViewId());
@@ -713,7 +713,7 @@ public class DashboardFragment extends BaseMessageFragment
     }
 
     @Override
-    public void updateCreditsPanel(final List<Product2> products) {
+    public void updateCreditsPanel(final List<BaseProduct> products) {
         // When both lists are empty the panel keeps its current state. onCreditsLoaded is what
         // hides it for no credits.
         if (products.isEmpty() && credits.isEmpty()) {
@@ -725,15 +725,15 @@ public class DashboardFragment extends BaseMessageFragment
 
         for (int i = 0; i < credits.size(); i++) {
             CreditItem item = credits.get(i);
-            Product2 prod = null;
+            BaseProduct prod = null;
             // There is no break, so if several products share the identifier, the last match in
             // the list is used.
-            for (Product2 p : products) {
+            for (BaseProduct p : products) {
                 if (p.getProductIdentifier().equals(item.getProductIdentifier())) {
                     prod = p;
                 }
             }
-            final Product2 product = prod;
+            final BaseProduct product = prod;
             LinearLayout creditsPanelRow = (LinearLayout) LayoutInflater.from(getContext())
                     .inflate(R.layout.fragment_productlist_row, creditList, false);
             creditsPanelRow.setId(View.generateViewId());
@@ -799,7 +799,7 @@ public class DashboardFragment extends BaseMessageFragment
         creditsPanel.setVisibility(View.VISIBLE);
     }
 
-    private void purchaseCreditProduct(Product2 product) {
+    private void purchaseCreditProduct(BaseProduct product) {
         CreditProductHelper.openCreditProduct(
                 CategoryTreeHelper.containsProduct(categoryTree, product.getProductIdentifier()), product,
                 (TickeosActivity) getActivity());

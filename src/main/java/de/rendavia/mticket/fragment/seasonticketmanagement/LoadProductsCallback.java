@@ -3,7 +3,7 @@ package de.rendavia.mticket.fragment.seasonticketmanagement;
 import android.content.Context;
 
 import de.rendavia.mticket.ErrorDialogBuilder;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.peer.product.ProductCallback;
 import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.request.product.ProductCatalog;
@@ -28,7 +28,7 @@ class LoadProductsCallback implements ProductCallback {
         // Setting the response marks the catalog as loaded, so onStart does not load and clear the
         // products again.
         SeasonTicketManagementFragment.setProductResponse(fragment, catalog);
-        List<Product2> products = SeasonTicketManagementFragment.getProducts(fragment);
+        List<BaseProduct> products = SeasonTicketManagementFragment.getProducts(fragment);
         products.addAll(catalog.getProducts());
         SeasonTicketAdapter adapter = SeasonTicketManagementFragment.getAdapter(fragment);
         adapter.notifyDataSetChanged();

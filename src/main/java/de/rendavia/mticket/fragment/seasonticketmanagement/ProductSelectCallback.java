@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.ErrorDialogBuilder;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.peer.product.ProductCallback;
 import de.rendavia.mticket.request.HttpResponseStatus;
@@ -27,8 +27,8 @@ class ProductSelectCallback implements ProductCallback {
 
     @Override
     public void onSuccess(Object response) {
-        // The loader for a single product identifier is expected to deliver a Product2.
-        Product2 product = (Product2) response;
+        // The loader for a single product identifier is expected to deliver a BaseProduct.
+        BaseProduct product = (BaseProduct) response;
 
         Bundle arguments = new Bundle();
         arguments.putParcelable(SeasonTicketDetailFragment.ARG_PRODUCT, product);

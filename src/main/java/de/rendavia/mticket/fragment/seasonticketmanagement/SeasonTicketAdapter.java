@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.TickeosLibrary;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductFormatter;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.peer.product.ProductLoader;
@@ -29,10 +29,10 @@ class SeasonTicketAdapter extends RecyclerView.Adapter<SeasonTicketAdapter.Seaso
     private final BaseFragment2 fragment;
     private final Context context;
     private final List<SeasonTicket> seasonTickets;
-    private final List<Product2> products;
+    private final List<BaseProduct> products;
 
     public SeasonTicketAdapter(BaseFragment2 fragment, List<SeasonTicket> seasonTickets,
-                               List<Product2> products) {
+                               List<BaseProduct> products) {
         this.fragment = fragment;
         // The context is captured once at construction; it is null if the fragment is not attached
         // yet.
@@ -78,7 +78,7 @@ class SeasonTicketAdapter extends RecyclerView.Adapter<SeasonTicketAdapter.Seaso
         boolean inProductList = false;
         // products may be null, in which case no row is clickable.
         if (products != null) {
-            for (Product2 product : products) {
+            for (BaseProduct product : products) {
                 if (product.getProductIdentifier().equals(ticket.getProduct().getProductIdentifier())) {
                     inProductList = true;
                     break;

@@ -22,7 +22,7 @@ import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductInfo;
 import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
@@ -47,7 +47,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
 
     // instance members
     private String guid;
-    private Product2 product;
+    private BaseProduct product;
     private Form productView;
 
     private SeasonTicket seasonTicket;

@@ -3,7 +3,7 @@ package de.rendavia.mticket.fragment.seasonticketmanagement;
 import android.content.Context;
 
 import de.rendavia.mticket.ErrorDialogBuilder;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.peer.product.ProductCallback;
 import de.rendavia.mticket.request.HttpResponseStatus;
 
@@ -22,8 +22,8 @@ class SeasonTicketListCallback implements ProductCallback {
 
     @Override
     public void onSuccess(Object response) {
-        // Unchecked cast; the loader is expected to deliver a List of Product2.
-        List<Product2> products = (List<Product2>) response;
+        // Unchecked cast; the loader is expected to deliver a List of BaseProduct.
+        List<BaseProduct> products = (List<BaseProduct>) response;
         // Appends rather than replaces, so the catalog and this list both feed the same products,
         // and the order of the two callbacks does not matter.
         SeasonTicketManagementFragment.getProducts(fragment).addAll(products);

@@ -17,7 +17,7 @@ import de.rendavia.mticket.BaseFragment2;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
 import de.rendavia.mticket.common.GsonProvider;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.model.seasonticket.SeasonTicketConfig;
 import de.rendavia.mticket.model.storage.Storage;
@@ -49,7 +49,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
      * refilled, never replaced.
      */
     private List<SeasonTicket> seasonTickets = new ArrayList<>();
-    private List<Product2> products = new ArrayList<>();
+    private List<BaseProduct> products = new ArrayList<>();
 
     /**
      * Static accessor for the callbacks; returns the given value.
@@ -59,7 +59,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
         return productResponse;
     }
 
-    public static List<Product2> getProducts(SeasonTicketManagementFragment fragment) {
+    public static List<BaseProduct> getProducts(SeasonTicketManagementFragment fragment) {
         return fragment.products;
     }
 

@@ -24,7 +24,7 @@ import de.rendavia.mticket.buyticket.product.CreditProductHelper;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.internal.LibraryInternal;
 import de.rendavia.mticket.model.credit.CreditItem;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeHelper;
@@ -45,7 +45,7 @@ public class CreditFragment extends TicketListBaseFragment implements TickeosLib
     private AsyncTask<?, ?, ?> creditTask;
 
     private ArrayList<CreditItem> credits = new ArrayList<>();
-    private ArrayList<Product2> products = new ArrayList<>();
+    private ArrayList<BaseProduct> products = new ArrayList<>();
     private List<CategoryNode> categories = new ArrayList<>();
     private CreditListAdapter adapter;
     private SwipeRefreshLayout refreshLayout;
@@ -198,7 +198,7 @@ public class CreditFragment extends TicketListBaseFragment implements TickeosLib
         }
     }
 
-    @Override public void onProductsLoaded(final List<Product2> products)
+    @Override public void onProductsLoaded(final List<BaseProduct> products)
     {
         this.products.addAll(products);
         if (adapter != null)
@@ -214,9 +214,9 @@ public class CreditFragment extends TicketListBaseFragment implements TickeosLib
 
     }
 
-    public void openProduct(Product2 product) {
-        Product2 localProduct = null;
-        for (Product2 p : products) {
+    public void openProduct(BaseProduct product) {
+        BaseProduct localProduct = null;
+        for (BaseProduct p : products) {
             // Unlike the adapter, takes the first match.
             if (p.getProductIdentifier().equals(product.getProductIdentifier())) {
                 localProduct = p;

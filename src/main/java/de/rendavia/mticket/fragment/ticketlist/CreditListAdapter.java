@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.helper.MessageHelper;
 import de.rendavia.mticket.model.credit.CreditItem;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.model.product.category_tree.CategoryTreeHelper;
 
@@ -29,7 +29,7 @@ import java.util.List;
 public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TicketListMarker
 {
     private final CreditClickListener clickListener;
-    private final List<Product2> products;
+    private final List<BaseProduct> products;
     private final ArrayList<CreditItem> credits;
     private final List<CategoryNode> categories;
 
@@ -39,7 +39,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
     }
 
-    public CreditListAdapter(ArrayList<CreditItem> credits, List<Product2> products, List<CategoryNode> categories, CreditClickListener clickListener){
+    public CreditListAdapter(ArrayList<CreditItem> credits, List<BaseProduct> products, List<CategoryNode> categories, CreditClickListener clickListener){
         this.products = products;
         this.credits = credits;
         this.categories = categories;
@@ -51,14 +51,14 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * marker is the bound adapter; the click handler casts it to CreditListAdapter.
          */
-        void bind(final TicketListMarker marker, final CreditItem credit, final Product2 product, List<CategoryNode> categories);
+        void bind(final TicketListMarker marker, final CreditItem credit, final BaseProduct product, List<CategoryNode> categories);
     }
 
     public static class CreditViewHolder extends RecyclerView.ViewHolder implements CreditRowBinder
     {
         private TextView nameView, priceView, descriptionView;
 
-        private Product2 product;
+        private BaseProduct product;
         private CreditItem credit;
 
         public CreditViewHolder(@NonNull final View itemView)
@@ -71,7 +71,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         @Override
-        public void bind(final TicketListMarker marker, final CreditItem credit, final Product2 product, final List<CategoryNode> categories)
+        public void bind(final TicketListMarker marker, final CreditItem credit, final BaseProduct product, final List<CategoryNode> categories)
         {
 
             //Stop extra rebinding
@@ -162,7 +162,7 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Works only when the click listener is a CreditFragment; any other listener fails the cast.
      */
-    public void notifyProductClicked(Product2 product) {
+    public void notifyProductClicked(BaseProduct product) {
         ((CreditFragment)clickListener).openProduct(product);
     }
 
@@ -179,11 +179,11 @@ public class CreditListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (credits.size() > position)
         {
             CreditItem credit = credits.get(position);
-            final Product2 product;
-            Product2 localProduct = null;
+            final BaseProduct product;
+            BaseProduct localProduct = null;
             // Linear scan with no break, so when identifiers repeat the last match wins; product
             // stays null if none matches.
-            for (Product2 p : products) {
+            for (BaseProduct p : products) {
                 if (p.getProductIdentifier().equals(credit.getProductIdentifier())) {
                     localProduct = p;
                 }

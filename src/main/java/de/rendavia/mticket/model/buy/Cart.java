@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import de.rendavia.mticket.common.JsonParcelUtil;
 import de.rendavia.mticket.model.cartprice.CartPrice;
 import de.rendavia.mticket.model.cartprice.CartPrice.Consent;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.cartprice.CartPriceItem;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 
@@ -30,7 +30,7 @@ public class Cart implements Parcelable {
     private Map<String, String> paymentMethod = new HashMap<>();
     private Map<String, String> paymentData = new HashMap<>();
     private Map<String, Boolean> consents = new HashMap<>();
-    private ArrayList<CartPrice3> cartPrices = new ArrayList<>();
+    private ArrayList<ExternalCartPrice> cartPrices = new ArrayList<>();
     private BigDecimal totalPrice;
     private long timeout = 60_000;
     private int removedCount;
@@ -90,7 +90,7 @@ public class Cart implements Parcelable {
         consents.put(consent.getKey(), given);
     }
 
-    public List<CartPrice3> getCartPrices() {
+    public List<ExternalCartPrice> getCartPrices() {
         return cartPrices;
     }
 

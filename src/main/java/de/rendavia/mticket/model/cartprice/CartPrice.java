@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import de.rendavia.mticket.common.JsonParcelUtil;
 import de.rendavia.mticket.model.payment.PaymentMethod;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.message.PaymentMessage;
 import de.rendavia.mticket.model.product.AuthenticationRequirement;
 
@@ -27,7 +27,7 @@ public class CartPrice implements Parcelable {
     private List<CartPriceItem> items;
     private BigDecimal amount;
     private String currency;
-    private List<Price2> priceEntries;
+    private List<Price> priceEntries;
     private List<PaymentMethod> paymentMethods;
     private boolean invalid;
     private ConsentInfo consentInfo;
@@ -156,15 +156,15 @@ public class CartPrice implements Parcelable {
         return currency;
     }
 
-    public List<Price2> getPriceEntries() {
-        return priceEntries == null ? Collections.<Price2>emptyList() : priceEntries;
+    public List<Price> getPriceEntries() {
+        return priceEntries == null ? Collections.<Price>emptyList() : priceEntries;
     }
 
     /**
      * The entry the shop asks for in the field named key; null when none.
      */
-    public Price2 findEntry(String key) {
-        for (Price2 entry : getPriceEntries()) {
+    public Price findEntry(String key) {
+        for (Price entry : getPriceEntries()) {
             if (key != null && key.equals(entry.getName())) {
                 return entry;
             }

@@ -7,7 +7,7 @@ import de.rendavia.mticket.common.JsonParcelUtil;
 import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.payment.Payment;
 import de.rendavia.mticket.model.payment.PaymentMethod;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.price.PriceResult;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class CartPriceResponse implements Parcelable {
     private List<PaymentMethod> paymentMethods;
     private Customer customer;
     private List<PriceResult> requiredCustomerFields;
-    private List<Price2> requiredPrices;
+    private List<Price> requiredPrices;
     private Status status;
     private boolean paymentBlocked;
 
@@ -104,8 +104,8 @@ public class CartPriceResponse implements Parcelable {
         return requiredPrices != null && !requiredPrices.isEmpty();
     }
 
-    public List<Price2> getRequiredPrices() {
-        return requiredPrices == null ? Collections.<Price2>emptyList() : requiredPrices;
+    public List<Price> getRequiredPrices() {
+        return requiredPrices == null ? Collections.<Price>emptyList() : requiredPrices;
     }
 
     public Status getStatus() {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.JsonParcelUtil;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 
@@ -37,7 +37,7 @@ public class CartProduct implements Parcelable {
     private BigDecimal price;
     private String priceInfo;
     private String infoText;
-    private List<Price2> priceList;
+    private List<Price> priceList;
     private List<String> paymentRestrictions;
     private boolean guestAllowed = true;
     private boolean similarPurchase;
@@ -153,8 +153,8 @@ public class CartProduct implements Parcelable {
         return priceList != null && !priceList.isEmpty();
     }
 
-    public List<Price2> getPriceList() {
-        return priceList == null ? new ArrayList<Price2>() : priceList;
+    public List<Price> getPriceList() {
+        return priceList == null ? new ArrayList<Price>() : priceList;
     }
 
     public List<String> getPaymentRestrictions() {

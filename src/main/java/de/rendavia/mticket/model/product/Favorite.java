@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.JsonParcelUtil;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.ticket.action.NextAction;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
@@ -137,18 +137,18 @@ public class Favorite implements Parcelable {
     /**
      * The cart price of an external favourite; null for shop products.
      */
-    public CartPrice3 getCartPrice() {
-        return isExternal() && fieldValues != null ? GsonProvider.getGson().fromJson(fieldValues, CartPrice3.class) : null;
+    public ExternalCartPrice getCartPrice() {
+        return isExternal() && fieldValues != null ? GsonProvider.getGson().fromJson(fieldValues, ExternalCartPrice.class) : null;
     }
 
     /**
      * The product the favourite opens: an external one as its base product.
      */
-    public Product2 getProduct() {
+    public BaseProduct getProduct() {
         JsonObject json = new JsonObject();
         json.add("productIdentifier", GsonProvider.getGson().toJsonTree(productIdentifier));
         json.addProperty("name", name);
-        return GsonProvider.getGson().fromJson(json, Product2.class);
+        return GsonProvider.getGson().fromJson(json, BaseProduct.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
  * validity it is sold for, and what the shop says about buying it (anonymous, favourites,
  * contingent, price mismatch check, validity hint).
  */
-public class Product extends Product2 {
+public class Product extends BaseProduct {
 
     private JsonObject tariffData;
     private JsonObject validity;

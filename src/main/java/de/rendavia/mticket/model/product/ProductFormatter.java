@@ -15,9 +15,9 @@ public final class ProductFormatter {
     private ProductFormatter() {
     }
 
-    public static CharSequence describe(Context context, Product2 product, List<Product2> products) {
+    public static CharSequence describe(Context context, BaseProduct product, List<BaseProduct> products) {
         if (products != null) {
-            for (Product2 listed : products) {
+            for (BaseProduct listed : products) {
                 if (listed.getProductIdentifier().equals(product.getProductIdentifier())) {
                     return listed.getDescription() != null ? listed.getDescription() : "";
                 }

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.model.seasonticket;
 
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 
 /**
  * A season ticket the customer manages: the storage key it is kept under, its settings and the
@@ -10,7 +10,7 @@ public class SeasonTicket extends SeasonTicketItem {
 
     private String key;
     private SeasonTicketConfig config;
-    private Product2 product;
+    private BaseProduct product;
 
     public String getKey() {
         return key;
@@ -32,11 +32,11 @@ public class SeasonTicket extends SeasonTicketItem {
         return config == null ? null : config.getName();
     }
 
-    public Product2 getProduct() {
+    public BaseProduct getProduct() {
         return product;
     }
 
-    public void setProduct(Product2 product) {
+    public void setProduct(BaseProduct product) {
         this.product = product;
     }
 }

@@ -47,7 +47,7 @@ public class FareTicket extends TicketType {
     }
 
     /**
-     * Uses the layout for every state (the body of a TicketData2 state).
+     * Uses the layout for every state (the body of a BodyLayoutTicket state).
      */
     public void setStateLayout(HeaderLayout layout) {
         baseHeaderLayout = validHeaderLayout = warnHeaderLayout = invalidHeaderLayout = layout;

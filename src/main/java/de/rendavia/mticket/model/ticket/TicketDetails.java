@@ -35,7 +35,7 @@ public class TicketDetails {
 
     /**
      * The ticket's look: product type ("vdv", "ipsi" or another), its pages and its ticket type.
-     * A ticket type with header layouts is a FareTicket, else a TicketData2.
+     * A ticket type with header layouts is a FareTicket, else a BodyLayoutTicket.
      */
     public static class Template {
         private String productType;
@@ -54,7 +54,7 @@ public class TicketDetails {
 
         public TicketType getTicketType() {
             if (parsedType == null && ticketType != null) {
-                Class<? extends TicketType> cls = ticketType.has("globalHeaderLayout") ? FareTicket.class : TicketData2.class;
+                Class<? extends TicketType> cls = ticketType.has("globalHeaderLayout") ? FareTicket.class : BodyLayoutTicket.class;
                 parsedType = GsonProvider.getGson().fromJson(ticketType, cls);
             }
             return parsedType;
@@ -73,14 +73,14 @@ public class TicketDetails {
     }
 
     /**
-     * The header above the ticket pages: the ticket (a TicketHeader2) and the images its
+     * The header above the ticket pages: the ticket (a TicketHeader) and the images its
      * accelerator elements name.
      */
     public static class HeaderTemplate {
-        private TicketHeader2 ticket;
+        private TicketHeader ticket;
         private Map<String, String> imageMap;
 
-        public TicketHeader2 getTicket() {
+        public TicketHeader getTicket() {
             return ticket;
         }
 

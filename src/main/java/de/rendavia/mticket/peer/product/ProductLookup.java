@@ -9,7 +9,7 @@ import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.product.Product;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.request.product.ProductCatalog;
 
@@ -40,7 +40,7 @@ public class ProductLookup {
         try {
             database.delete("product", "backend_key = ?", new String[]{backendKey()});
             if (catalog.getProducts() != null) {
-                for (Product2 product : catalog.getProducts()) {
+                for (BaseProduct product : catalog.getProducts()) {
                     ContentValues values = new ContentValues();
                     values.put("product_identifier", product.getProductIdentifier().toJson());
                     values.put("backend_key", backendKey());
@@ -58,8 +58,8 @@ public class ProductLookup {
     /**
      * All stored products, in the order they came.
      */
-    public List<Product2> getAll() {
-        List<Product2> products = new ArrayList<>();
+    public List<BaseProduct> getAll() {
+        List<BaseProduct> products = new ArrayList<>();
         try (Cursor cursor = database.query("product", new String[]{"data"}, "backend_key = ?", new String[]{backendKey()},
                 null, null, "rowid")) {
             while (cursor.moveToNext()) {
@@ -85,8 +85,8 @@ public class ProductLookup {
     /**
      * The stored products of the identifiers (those the catalogue holds), in the identifiers' order.
      */
-    public List<Product2> findProducts(List<ProductIdentifier> identifiers) {
-        List<Product2> products = new ArrayList<>();
+    public List<BaseProduct> findProducts(List<ProductIdentifier> identifiers) {
+        List<BaseProduct> products = new ArrayList<>();
         for (ProductIdentifier identifier : identifiers) {
             Product product = findProduct(identifier);
             if (product != null && !products.contains(product)) {

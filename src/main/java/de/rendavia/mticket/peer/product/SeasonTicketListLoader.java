@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.request.BaseRequest;
 import de.rendavia.mticket.request.ErrorListener;
 import de.rendavia.mticket.request.HttpResponse;
@@ -41,8 +41,8 @@ public class SeasonTicketListLoader {
         }) {
             @Override
             public void onSuccess(ProductCatalog catalog) {
-                List<Product2> products = catalog == null || catalog.getProducts() == null
-                        ? new ArrayList<Product2>() : catalog.getProducts();
+                List<BaseProduct> products = catalog == null || catalog.getProducts() == null
+                        ? new ArrayList<BaseProduct>() : catalog.getProducts();
                 callback.onSuccess(products);
             }
         }.execute(request);

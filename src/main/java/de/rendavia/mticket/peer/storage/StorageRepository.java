@@ -10,7 +10,7 @@ import de.rendavia.mticket.common.TimeUtils;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.storage.Storage;
 import de.rendavia.mticket.model.storage.StorageItem;
-import de.rendavia.mticket.model.storage.StorageItem2;
+import de.rendavia.mticket.model.storage.StorageResponse;
 import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestTask;
 import de.rendavia.mticket.request.storage.StorageGetRequest;
@@ -118,9 +118,9 @@ public class StorageRepository {
     public void fetchAndStoreStorages(final Context context) {
         if (SessionManager.isLoggedIn(context)) {
             StorageGetRequest request = new StorageGetRequest(context);
-            new RequestTask<StorageItem2>(StorageRepository::reportGetError) {
+            new RequestTask<StorageResponse>(StorageRepository::reportGetError) {
                 @Override
-                public void onSuccess(StorageItem2 response) {
+                public void onSuccess(StorageResponse response) {
                     // The callback is built from this anonymous RequestTask, not from the
                     // repository.
                     new SaveStoragesTask(response.getStorages(), new StorageRefreshCallback(new RepositoryOwner(StorageRepository.this, context)), context).execute(new Void[0]);
@@ -140,9 +140,9 @@ public class StorageRepository {
     private void putStorages(List<Storage> storageList, final Context context) {
         for (Storage storage : storageList) {
             StoragePutRequest putRequest = new StoragePutRequest(context, new StoragePutRequestBody(storage));
-            new RequestTask<StorageItem2>(StorageRepository::reportPutError) {
+            new RequestTask<StorageResponse>(StorageRepository::reportPutError) {
                 @Override
-                public void onSuccess(StorageItem2 response) {
+                public void onSuccess(StorageResponse response) {
                 }
             }.execute(putRequest);
         }

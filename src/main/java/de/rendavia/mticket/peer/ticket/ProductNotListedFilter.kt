@@ -1,13 +1,13 @@
 package de.rendavia.mticket.peer.ticket
 
-import de.rendavia.mticket.model.product.Product2
+import de.rendavia.mticket.model.product.BaseProduct
 import de.rendavia.mticket.model.ticket.BaseTicketMeta
 
 /**
  * True for a [BaseTicketMeta] whose product is not in the given list
  */
 private class ProductNotListedFilter(
-    private val products: List<Product2>
+    private val products: List<BaseProduct>
 ) : (BaseTicketMeta) -> Boolean {
 
     /**

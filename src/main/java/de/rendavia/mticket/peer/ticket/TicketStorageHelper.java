@@ -18,7 +18,7 @@ import de.rendavia.mticket.database.DatabaseTable;
 import de.rendavia.mticket.model.KeyValue;
 import de.rendavia.mticket.model.log.LogEntry;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
@@ -102,7 +102,7 @@ public class TicketStorageHelper {
             identifiers.add(ticketMeta.getProductIdentifier());
         }
 
-        List<Product2> productsList = productLookup.findProducts(identifiers);
+        List<BaseProduct> productsList = productLookup.findProducts(identifiers);
         final long now = TimeUtils.now();
         // Filter products that are unavailable
         CollectionsKt.removeAll(productsList, new ProductAvailableFilter(categoryTree, now));

@@ -6,7 +6,7 @@ import com.google.gson.JsonParseException;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.request.BaseRequest;
 import de.rendavia.mticket.request.HttpResponse;
 
@@ -32,7 +32,7 @@ public class CartPriceRequest extends BaseRequest {
     public Object parseResponse(HttpResponse response) {
         Type type = new CartPriceTypeToken(this).getType();
 
-        Map<String, CartPrice3> prices;
+        Map<String, ExternalCartPrice> prices;
         final String responseStr = response.getBody();
 
         try {

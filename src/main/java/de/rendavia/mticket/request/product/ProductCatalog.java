@@ -3,7 +3,7 @@ package de.rendavia.mticket.request.product;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import de.rendavia.mticket.common.GsonProvider;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ProductCatalog {
     @SerializedName("a")
-    private List<Product2> products;
+    private List<BaseProduct> products;
     @SerializedName("b")
     private List<CategoryNode> categoryTree;
 
@@ -24,11 +24,11 @@ public class ProductCatalog {
         return categoryTree;
     }
 
-    public List<Product2> getProducts() {
+    public List<BaseProduct> getProducts() {
         return products;
     }
 
-    public ProductCatalog(List<Product2> products, List<CategoryNode> categoryTree) {
+    public ProductCatalog(List<BaseProduct> products, List<CategoryNode> categoryTree) {
         this.products = products;
         this.categoryTree = categoryTree;
     }

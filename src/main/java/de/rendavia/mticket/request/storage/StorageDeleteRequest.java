@@ -5,7 +5,7 @@ import android.content.Context;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.storage.StorageItem2;
+import de.rendavia.mticket.model.storage.StorageResponse;
 import de.rendavia.mticket.request.HttpResponse;
 import de.rendavia.mticket.request.UrlRequest;
 
@@ -38,7 +38,7 @@ public class StorageDeleteRequest extends UrlRequest {
 
     @Override
     public Object parseResponse(HttpResponse response) {
-        return GsonProvider.getGson().fromJson(response.getBody(), StorageItem2.class);
+        return GsonProvider.getGson().fromJson(response.getBody(), StorageResponse.class);
     }
 
 }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.product.PersonalTopSeller;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.peer.product.ProductLookup;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class TopSellerAsyncTask extends AsyncTask<Void, Void, List<PersonalTopSe
     @Override
     protected List<PersonalTopSeller> doInBackground(Void... voids) {
         List<PersonalTopSeller> topSellers = new ArrayList<>();
-        for (Product2 product : new ProductLookup(DatabaseProvider.getInstance(context)).getAll()) {
+        for (BaseProduct product : new ProductLookup(DatabaseProvider.getInstance(context)).getAll()) {
             if (product.isHidden() || product.isInformational()) {
                 continue;
             }

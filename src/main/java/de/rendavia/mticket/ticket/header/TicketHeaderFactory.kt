@@ -24,7 +24,7 @@ import de.rendavia.mticket.common.LogCat
 import de.rendavia.mticket.helper.ThemeHelper
 import de.rendavia.mticket.model.ticket.BaseTicketMeta
 import de.rendavia.mticket.model.ticket.TicketDetails
-import de.rendavia.mticket.model.ticket.TicketHeader2
+import de.rendavia.mticket.model.ticket.TicketHeader
 import de.rendavia.mticket.model.ticket.TicketHeaderAccelerator
 import de.rendavia.mticket.model.ticket.TicketHeaderAnimation
 import de.rendavia.mticket.model.ticket.TicketHeaderAnimationParams
@@ -63,8 +63,8 @@ public object TicketHeaderFactory {
     public fun createTicketHeader(context: Context, meta: BaseTicketMeta, template: TicketDetails): ViewGroup {
         val headerTemplate = template.headerTemplate
         val ticket = headerTemplate.getTicket()
-        // This cast throws ClassCastException if the template ticket is not a TicketHeader2.
-        val ticketHeader = ticket as TicketHeader2
+        // This cast throws ClassCastException if the template ticket is not a TicketHeader.
+        val ticketHeader = ticket as TicketHeader
         val ticketStateId = ticketHeader.stateId
         val ticketState = meta.getTicketState(context, ticketStateId)
         // The layout comes from the ticket state, not straight from the template, so the same

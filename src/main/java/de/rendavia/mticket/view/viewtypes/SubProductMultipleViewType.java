@@ -10,10 +10,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.ProductSummary;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.price.PriceResult;
 import de.rendavia.mticket.model.product.Product;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 import de.rendavia.mticket.peer.product.ProductLookup;
@@ -126,7 +126,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
             // Each displayed field of every sub-product becomes a child FormView of this one
             // layout; hidden fields are neither shown nor handed to the controller.
             ViewGroup layout = (LinearLayout)inflater.inflate(R.layout.tickeos_layoutfield_subproduct_multiple, getFieldView(), false);
-            Product2 multiProducts = ProductLookup.lookup(getContext2(), product);
+            BaseProduct multiProducts = ProductLookup.lookup(getContext2(), product);
             items = new ArrayList<>();
             for (Product p : multiProducts.getProducts()) {
                 for (ProductField f : p.getFields()) {
@@ -202,9 +202,9 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
     }
 
     @Override
-    public void applyResult(Price2 price) {
+    public void applyResult(Price price) {
         // The controller takes a list, so the single price is wrapped as a one-element list.
-        final ArrayList<Price2> prices = new ArrayList<>();
+        final ArrayList<Price> prices = new ArrayList<>();
         prices.add(price);
         controller.setPrices(prices);
     }

@@ -29,7 +29,7 @@ import de.rendavia.mticket.gson.ValidatorAdapter;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.model.content.AlwaysChangeable;
 import de.rendavia.mticket.model.content.ChangeableCondition;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.price.PriceResult;
 import de.rendavia.mticket.model.price.SimplePrice;
 import de.rendavia.mticket.model.product.ProductField;
@@ -892,7 +892,7 @@ public abstract class ViewType implements View.OnClickListener {
         }
     }
 
-    public void applyResult(final Price2 price) {
+    public void applyResult(final Price price) {
         if (price instanceof SimplePrice) {
             setText3(((SimplePrice) price).getValue());
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.tracking.TrackerManager;
 import de.rendavia.mticket.view.FormView;
@@ -43,7 +43,7 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
         }
     }
 
-    private Product2 currentProduct;
+    private BaseProduct currentProduct;
     /**
      * Zero disables the field via ZoneContent and makes updateValue fall back to the default text.
      */
@@ -256,7 +256,7 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
     /**
      * Reconfigures limits, label and dialog only when the product identifier changes.
      */
-    public void handlePrice(Product2 price) {
+    public void handlePrice(BaseProduct price) {
         resetValidation();
         if (price == null) {
             return;

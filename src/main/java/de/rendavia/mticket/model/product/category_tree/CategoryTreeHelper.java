@@ -1,6 +1,6 @@
 package de.rendavia.mticket.model.product.category_tree;
 
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class CategoryTreeHelper {
     /**
      * The tree with its products resolved; the result lists the top level categories.
      */
-    public static List<CategoryNode> mergeProducts(List<CategoryNode> categoryTree, List<Product2> products) {
+    public static List<CategoryNode> mergeProducts(List<CategoryNode> categoryTree, List<BaseProduct> products) {
         List<CategoryNode> merged = new ArrayList<>();
         if (categoryTree != null) {
             for (CategoryNode category : categoryTree) {
@@ -34,7 +34,7 @@ public final class CategoryTreeHelper {
         return merged;
     }
 
-    private static ProductNode merge(CategoryNode category, List<Product2> products) {
+    private static ProductNode merge(CategoryNode category, List<BaseProduct> products) {
         ProductNode node = new ProductNode(category);
         for (CategoryNode child : category.getChildren()) {
             ProductNode childNode = merge(child, products);
@@ -43,7 +43,7 @@ public final class CategoryTreeHelper {
             }
         }
         for (ProductIdentifier identifier : category.getProducts()) {
-            Product2 product = find(products, identifier);
+            BaseProduct product = find(products, identifier);
             if (product != null && !product.isHidden()) {
                 node.getEntries().add(new CategoryTreeItem(product));
             }
@@ -51,9 +51,9 @@ public final class CategoryTreeHelper {
         return node.getEntries().isEmpty() ? null : node;
     }
 
-    private static Product2 find(List<Product2> products, ProductIdentifier identifier) {
+    private static BaseProduct find(List<BaseProduct> products, ProductIdentifier identifier) {
         if (products != null) {
-            for (Product2 product : products) {
+            for (BaseProduct product : products) {
                 if (identifier.equals(product.getProductIdentifier())) {
                     return product;
                 }

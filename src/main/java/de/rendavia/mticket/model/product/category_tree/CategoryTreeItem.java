@@ -1,21 +1,21 @@
 package de.rendavia.mticket.model.product.category_tree;
 
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 
 /**
  * A product entry of the product list.
  */
 public class CategoryTreeItem extends CategoryNode {
 
-    private final Product2 product;
+    private final BaseProduct product;
 
-    public CategoryTreeItem(Product2 product) {
+    public CategoryTreeItem(BaseProduct product) {
         super(product.getProductIdentifier() == null ? null : product.getProductIdentifier().getIdentifier(),
                 product.getName(), product.getShortDescription(), null);
         this.product = product;
     }
 
-    public Product2 getProduct() {
+    public BaseProduct getProduct() {
         return product;
     }
 }

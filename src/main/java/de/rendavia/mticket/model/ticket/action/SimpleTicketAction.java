@@ -2,7 +2,7 @@ package de.rendavia.mticket.model.ticket.action;
 
 import com.google.gson.JsonObject;
 
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.product.ExternalProduct;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.model.product.ProductIdentifier;
@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class SimpleTicketAction extends TicketAction {
 
-    private CartPrice3 cartPrice;
+    private ExternalCartPrice cartPrice;
     private ExternalProduct relationProduct;
     private List<Product> products;
 
-    public static SimpleTicketAction create(String type, CartPrice3 cartPrice, ExternalProduct relationProduct) {
+    public static SimpleTicketAction create(String type, ExternalCartPrice cartPrice, ExternalProduct relationProduct) {
         SimpleTicketAction action = new SimpleTicketAction();
         action.setType(type);
         action.cartPrice = cartPrice;

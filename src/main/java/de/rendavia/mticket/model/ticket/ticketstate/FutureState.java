@@ -9,8 +9,8 @@ import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.HeaderLayout;
-import de.rendavia.mticket.model.ticket.TicketData2;
-import de.rendavia.mticket.model.ticket.TicketHeader2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
+import de.rendavia.mticket.model.ticket.TicketHeader;
 import de.rendavia.mticket.ticket.header.TicketHeaderFactory2;
 
 import java.util.Date;
@@ -78,7 +78,7 @@ public class FutureState extends TicketState {
 	}
 
 	@Override
-	public TicketHeader2 createHeader(TicketData2 data2) {
+	public TicketHeader createHeader(BodyLayoutTicket data2) {
 		return TicketHeaderFactory2.create(data2.getTicketHeader(), data2.getTicketBody());
 	}
 

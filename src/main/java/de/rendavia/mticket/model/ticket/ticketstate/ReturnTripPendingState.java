@@ -7,8 +7,8 @@ import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.HeaderLayout;
-import de.rendavia.mticket.model.ticket.TicketData2;
-import de.rendavia.mticket.model.ticket.TicketHeader2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
+import de.rendavia.mticket.model.ticket.TicketHeader;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public class ReturnTripPendingState extends TicketState {
 	}
 
 	@Override
-	public TicketHeader2 createHeader(TicketData2 data2) {
+	public TicketHeader createHeader(BodyLayoutTicket data2) {
 		// The ticket header is returned as is, without going through TicketHeaderFactory2.
 		return data2.getTicketHeader();
 	}

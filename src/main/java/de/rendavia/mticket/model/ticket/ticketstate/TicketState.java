@@ -6,8 +6,8 @@ import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.HeaderLayout;
-import de.rendavia.mticket.model.ticket.TicketData2;
-import de.rendavia.mticket.model.ticket.TicketHeader2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
+import de.rendavia.mticket.model.ticket.TicketHeader;
 
 import java.util.Date;
 
@@ -50,7 +50,7 @@ public abstract class TicketState {
 
 	public abstract ListFooterState createListItem(Context context);
 
-	public abstract TicketHeader2 createHeader(TicketData2 ticketData2);
+	public abstract TicketHeader createHeader(BodyLayoutTicket ticketData2);
 
 	public abstract HeaderLayout resolveHeaders(FareTicket ticket);
 

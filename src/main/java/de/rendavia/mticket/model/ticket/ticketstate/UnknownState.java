@@ -7,8 +7,8 @@ import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.HeaderLayout;
-import de.rendavia.mticket.model.ticket.TicketData2;
-import de.rendavia.mticket.model.ticket.TicketHeader2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
+import de.rendavia.mticket.model.ticket.TicketHeader;
 
 /**
  * The fallback state, with no dates and no state name. It is the only state that tolerates null
@@ -41,7 +41,7 @@ public class UnknownState extends TicketState {
 	}
 
 	@Override
-	public TicketHeader2 createHeader(TicketData2 data2) {
+	public TicketHeader createHeader(BodyLayoutTicket data2) {
 		return (data2 == null) ? null : data2.getTicketHeader();
 	}
 

@@ -7,8 +7,8 @@ import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.HeaderLayout;
-import de.rendavia.mticket.model.ticket.TicketData2;
-import de.rendavia.mticket.model.ticket.TicketHeader2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
+import de.rendavia.mticket.model.ticket.TicketHeader;
 import de.rendavia.mticket.ticket.header.TicketHeaderFactory2;
 
 import java.util.Date;
@@ -45,7 +45,7 @@ public class WarnState extends TicketState {
 	}
 
 	@Override
-	public TicketHeader2 createHeader(TicketData2 data2) {
+	public TicketHeader createHeader(BodyLayoutTicket data2) {
 		// The header uses the warn body layout, which is how it differs visually from ValidState.
 		return TicketHeaderFactory2.create(data2.getTicketHeader(), data2.getWarnLayout());
 	}

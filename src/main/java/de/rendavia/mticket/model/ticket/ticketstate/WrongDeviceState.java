@@ -7,8 +7,8 @@ import de.rendavia.mticket.fragment.ticketlist.ListFooterState;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.ticket.FareTicket;
 import de.rendavia.mticket.model.ticket.HeaderLayout;
-import de.rendavia.mticket.model.ticket.TicketData2;
-import de.rendavia.mticket.model.ticket.TicketHeader2;
+import de.rendavia.mticket.model.ticket.BodyLayoutTicket;
+import de.rendavia.mticket.model.ticket.TicketHeader;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public class WrongDeviceState extends TicketState {
 	}
 
 	@Override
-	public TicketHeader2 createHeader(TicketData2 data2) {
+	public TicketHeader createHeader(BodyLayoutTicket data2) {
 		return null;
 	}
 

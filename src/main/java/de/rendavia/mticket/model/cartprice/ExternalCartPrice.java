@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.JsonParcelUtil;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 
 import java.math.BigDecimal;
@@ -19,7 +19,7 @@ import java.util.List;
  * its sub products by key, the start location of the trip, the categories it is listed under, and
  * the form state it was priced with.
  */
-public class CartPrice3 implements Parcelable {
+public class ExternalCartPrice implements Parcelable {
 
     private ProductIdentifier productIdentifier;
     private String baseIdentifier;
@@ -62,7 +62,7 @@ public class CartPrice3 implements Parcelable {
     /**
      * Takes the product's identifier and name for the cart.
      */
-    public void applyProduct(Context context, Product2 product) {
+    public void applyProduct(Context context, BaseProduct product) {
         if (product != null) {
             productIdentifier = product.getProductIdentifier();
             name = product.getName();
@@ -141,5 +141,5 @@ public class CartPrice3 implements Parcelable {
         JsonParcelUtil.writeModel(this, dest);
     }
 
-    public static final Parcelable.Creator<CartPrice3> CREATOR = JsonParcelUtil.creator(CartPrice3.class);
+    public static final Parcelable.Creator<ExternalCartPrice> CREATOR = JsonParcelUtil.creator(ExternalCartPrice.class);
 }

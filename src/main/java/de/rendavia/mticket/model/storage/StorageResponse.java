@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The shop's answer to reading the customer's storages.
  */
-public class StorageItem2 {
+public class StorageResponse {
 
     private List<Storage> storages;
 

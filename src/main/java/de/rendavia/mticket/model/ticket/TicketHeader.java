@@ -4,7 +4,7 @@ package de.rendavia.mticket.model.ticket;
  * The ticket of a header template: a FareTicket whose layouts the header draws, for the ticket
  * state of stateId.
  */
-public class TicketHeader2 extends FareTicket {
+public class TicketHeader extends FareTicket {
 
     private int stateId;
 
@@ -19,8 +19,8 @@ public class TicketHeader2 extends FareTicket {
     /**
      * A copy sharing the layouts, so that one state's layout can be set on it.
      */
-    public TicketHeader2 copy() {
-        TicketHeader2 copy = new TicketHeader2();
+    public TicketHeader copy() {
+        TicketHeader copy = new TicketHeader();
         copyInto(copy);
         copy.stateId = stateId;
         return copy;

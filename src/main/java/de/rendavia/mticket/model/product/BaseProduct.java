@@ -15,7 +15,7 @@ import java.util.Date;
  * A product of the shop's catalogue: its names and texts, its starting price (in the currency's
  * minor unit), the period it is sold in, and the form blocks a customer fills in to buy it.
  */
-public class Product2 implements ProductInfo, Parcelable {
+public class BaseProduct implements ProductInfo, Parcelable {
 
     private ProductIdentifier productIdentifier;
     private String name;
@@ -140,16 +140,16 @@ public class Product2 implements ProductInfo, Parcelable {
         JsonParcelUtil.writeModel(this, dest);
     }
 
-    public static final Parcelable.Creator<Product2> CREATOR = new Parcelable.Creator<Product2>() {
+    public static final Parcelable.Creator<BaseProduct> CREATOR = new Parcelable.Creator<BaseProduct>() {
         @Override
-        public Product2 createFromParcel(Parcel source) {
-            Class<? extends Product2> cls = Product.class.getName().equals(source.readString()) ? Product.class : Product2.class;
+        public BaseProduct createFromParcel(Parcel source) {
+            Class<? extends BaseProduct> cls = Product.class.getName().equals(source.readString()) ? Product.class : BaseProduct.class;
             return JsonParcelUtil.creator(cls).createFromParcel(source);
         }
 
         @Override
-        public Product2[] newArray(int size) {
-            return new Product2[size];
+        public BaseProduct[] newArray(int size) {
+            return new BaseProduct[size];
         }
     };
 }

@@ -9,7 +9,7 @@ import de.rendavia.mticket.common.JsonParcelUtil;
  * A value the shop asks for or sets in a field of a product form, with a correction text (e.g.
  * "the date was moved to the next working day"). request_block and name say which field.
  */
-public class Price2 implements Parcelable {
+public class Price implements Parcelable {
 
     private String requestBlock;
     private String name;
@@ -50,16 +50,16 @@ public class Price2 implements Parcelable {
         JsonParcelUtil.writeModel(this, dest);
     }
 
-    public static final Parcelable.Creator<Price2> CREATOR = new Parcelable.Creator<Price2>() {
+    public static final Parcelable.Creator<Price> CREATOR = new Parcelable.Creator<Price>() {
         @Override
-        public Price2 createFromParcel(Parcel source) {
-            Class<? extends Price2> cls = SimplePrice.class.getName().equals(source.readString()) ? SimplePrice.class : Price2.class;
+        public Price createFromParcel(Parcel source) {
+            Class<? extends Price> cls = SimplePrice.class.getName().equals(source.readString()) ? SimplePrice.class : Price.class;
             return JsonParcelUtil.creator(cls).createFromParcel(source);
         }
 
         @Override
-        public Price2[] newArray(int size) {
-            return new Price2[size];
+        public Price[] newArray(int size) {
+            return new Price[size];
         }
     };
 }

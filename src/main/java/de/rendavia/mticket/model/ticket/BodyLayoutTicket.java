@@ -4,16 +4,16 @@ package de.rendavia.mticket.model.ticket;
  * A ticket type with one header and a body layout per state (valid, warn, invalid); compact
  * tickets lay their pages under the header without a gap.
  */
-public class TicketData2 extends TicketType {
+public class BodyLayoutTicket extends TicketType {
 
-    private TicketHeader2 ticketHeader;
+    private TicketHeader ticketHeader;
     private HeaderLayout ticketBody;
     private HeaderLayout validLayout;
     private HeaderLayout warnLayout;
     private HeaderLayout invalidLayout;
     private boolean compact;
 
-    public TicketHeader2 getTicketHeader() {
+    public TicketHeader getTicketHeader() {
         return ticketHeader;
     }
 
