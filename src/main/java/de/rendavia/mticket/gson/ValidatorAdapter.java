@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import de.rendavia.mticket.common.TimeUtils;
 import de.rendavia.mticket.view.validator.FieldValidator;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.validator.FormItem;
 import de.rendavia.mticket.view.viewtypes.DateViewType;
 import de.rendavia.mticket.view.viewtypes.ViewType;
@@ -26,8 +26,8 @@ public final class ValidatorAdapter {
     private ValidatorAdapter() {
     }
 
-    public static List<FieldValidator2> parse(ViewType viewType, JsonArray rules) {
-        List<FieldValidator2> validators = new ArrayList<>();
+    public static List<BaseFieldValidator> parse(ViewType viewType, JsonArray rules) {
+        List<BaseFieldValidator> validators = new ArrayList<>();
         for (JsonElement element : rules) {
             if (!element.isJsonObject() || !element.getAsJsonObject().has("type")) {
                 continue;

@@ -10,13 +10,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.view.viewtypes.DialogViewType2;
+import de.rendavia.mticket.view.viewtypes.ContentDialogViewType;
 
 /**
  * Wraps one autocomplete field from the inflated layout so it can serve as dialog content; the
  * progress bar in that layout is always hidden.
  */
-public class BaseEditText extends RelativeLayout implements View.OnFocusChangeListener, DialogViewType2.DialogContent {
+public class BaseEditText extends RelativeLayout implements View.OnFocusChangeListener, ContentDialogViewType.DialogContent {
 
     private Window window;
     private EosAutoCompleteTextView autoCompleteView;

@@ -15,7 +15,7 @@ import de.rendavia.mticket.view.viewtypes.ViewTypeDialogSingleChoice;
 import de.rendavia.mticket.view.viewtypes.CountFilterField;
 import de.rendavia.mticket.view.viewtypes.IconDisplayField;
 import de.rendavia.mticket.view.viewtypes.ContactPickerViewType;
-import de.rendavia.mticket.view.viewtypes.DateViewType2;
+import de.rendavia.mticket.view.viewtypes.DateInputViewType;
 import de.rendavia.mticket.view.viewtypes.EmptyViewType;
 import de.rendavia.mticket.view.viewtypes.NumericKeypadViewType;
 import de.rendavia.mticket.view.viewtypes.PasswordViewType;
@@ -42,7 +42,7 @@ public class FieldTypeStandard extends FieldType {
         }
 
         if (type.equals("date")) {
-            return new DateViewType2(getView());
+            return new DateInputViewType(getView());
         }
 
         // Both single and multiple choice share the dialog view, unless the ticket role is

@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
  * (pattern), "min_length"/"max_length" (value), "min"/"max" (a number, value), "email" or
  * "numeric", each with its message. An empty value passes every rule but "required".
  */
-public class FieldValidator extends FieldValidator2 {
+public class FieldValidator extends BaseFieldValidator {
 
     private static final List<String> TYPES = Arrays.asList("required", "regex", "min_length", "max_length", "min", "max", "email", "numeric");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");

@@ -9,7 +9,7 @@ import java.util.Date;
  * A bound of a date field ("date_min"/"date_max" with a date or "days" from today): the date must
  * not be before the lower bound (a cart item bound) or after the upper one.
  */
-public class FormItem extends FieldValidator2 {
+public class FormItem extends BaseFieldValidator {
 
     private final Date limit;
     private final boolean lower;

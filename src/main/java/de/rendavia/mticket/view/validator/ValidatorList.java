@@ -11,7 +11,7 @@ import java.util.List;
  * Runs its validators in list order and stops at the first failure, keeping that validator's
  * message for formatMessage.
  */
-public class ValidatorList extends ArrayList<FieldValidator2> {
+public class ValidatorList extends ArrayList<BaseFieldValidator> {
 
 	private String message;
 
@@ -45,7 +45,7 @@ public class ValidatorList extends ArrayList<FieldValidator2> {
 	 */
 	public boolean validate(ViewType value, boolean add) {
 		for (int i = 0; i < size(); i++) {
-			FieldValidator2 validator = get(i);
+			BaseFieldValidator validator = get(i);
 
 			if (!validator.validate(value, add)) {
 				message = validator.getMessage();
@@ -59,13 +59,13 @@ public class ValidatorList extends ArrayList<FieldValidator2> {
 	/**
 	 * Search for validators of a certain type or subclass of the given type
 	 *
-	 * @param clazz a class implementing {@link FieldValidator2}
+	 * @param clazz a class implementing {@link BaseFieldValidator}
 	 * @return the list filtered
 	 */
-	public <T extends FieldValidator2> List<T> findValidators(Class<T> clazz) {
+	public <T extends BaseFieldValidator> List<T> findValidators(Class<T> clazz) {
 		ArrayList<T> validators = new ArrayList<T>();
 		for (int i = 0; i < size(); i++) {
-			FieldValidator2 valiClass = get(i);
+			BaseFieldValidator valiClass = get(i);
 			LogCat.v("ValidatorList", "valiClass =" + valiClass.getClass());
 			if (clazz.isAssignableFrom(valiClass.getClass())) {
 				validators.add((T) valiClass);
@@ -79,10 +79,10 @@ public class ValidatorList extends ArrayList<FieldValidator2> {
 	/**
 	 * Returns the index from a validator from class clazz or -1 if the validator is not in list
 	 *
-	 * @param clazz a class implementing {@link FieldValidator2}
+	 * @param clazz a class implementing {@link BaseFieldValidator}
 	 * @return index from the validator or -1
 	 */
-	public int indexOfValidator(Class<? extends FieldValidator2> clazz) {
+	public int indexOfValidator(Class<? extends BaseFieldValidator> clazz) {
 		for (int i = 0; i < size(); i++) {
 			if (get(i).getClass().equals(clazz)) {
 				return i;

@@ -7,16 +7,16 @@ import android.view.View;
  * Backspace in a field with an empty month moves focus to the field on the left.
  */
 class BackspaceFocusKeyListener implements View.OnKeyListener {
-    final ContentItemsLambda host;
+    final DateInputContent host;
 
-    public BackspaceFocusKeyListener(ContentItemsLambda contentItemsLambda) {
-        host = contentItemsLambda;
+    public BackspaceFocusKeyListener(DateInputContent content) {
+        host = content;
     }
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_DEL) {
-            if (ContentItemsLambda.getMonthField(host).getText().length() == 0 && v.isFocused()) {
+            if (DateInputContent.getMonthField(host).getText().length() == 0 && v.isFocused()) {
                 View nextFocus = v.focusSearch(View.FOCUS_LEFT);
                 if (nextFocus != null)
                     nextFocus.requestFocus();

@@ -8,15 +8,15 @@ import android.view.View;
  * backspace across fields.
  */
 class BackspaceFocusListener implements View.OnKeyListener {
-	final ContentItemsLambda owner;
+	final DateInputContent owner;
 
-	public BackspaceFocusListener(ContentItemsLambda owner) {
+	public BackspaceFocusListener(DateInputContent owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_DEL && ContentItemsLambda.getInputField(owner).getText().length() == 0
+		if (keyCode == KeyEvent.KEYCODE_DEL && DateInputContent.getInputField(owner).getText().length() == 0
 				&& v.isFocused()) {
 			// focus previous field if this one is empty and del key is pressed
 			View prevView = v.focusSearch(View.FOCUS_LEFT);

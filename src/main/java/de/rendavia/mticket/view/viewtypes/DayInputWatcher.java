@@ -9,10 +9,10 @@ import android.text.TextWatcher;
  * been typed.
  */
 class DayInputWatcher implements TextWatcher {
-    final ContentItemsLambda host;
+    final DateInputContent host;
 
-    public DayInputWatcher(ContentItemsLambda contentItemsLambda) {
-        host = contentItemsLambda;
+    public DayInputWatcher(DateInputContent content) {
+        host = content;
     }
 
     @Override
@@ -30,27 +30,27 @@ class DayInputWatcher implements TextWatcher {
         if (TextUtils.isDigitsOnly(s.toString())) {
             // A first digit of 4 to 9 cannot start a two-digit day, so it is completed at once,
             // e.g. "5" becomes "05".
-            if (s.length() == 1 && ContentItemsLambda.readNumber(host, s, 0) >= 4) {
+            if (s.length() == 1 && DateInputContent.readNumber(host, s, 0) >= 4) {
                 // prefix a leading 0
                 s.insert(0, "0");
-                ContentItemsLambda.focusField(host, ContentItemsLambda.getDayField(host));
+                DateInputContent.focusField(host, DateInputContent.getDayField(host));
             } else {
                 // wait until the second digit has been entered and
                 // set the focus
                 if (s.length() == 2) {
 
-                    int digitValue = ContentItemsLambda.readNumber(host, s, 0);
+                    int digitValue = DateInputContent.readNumber(host, s, 0);
                     // Values such as "00" or "32" are cleared rather than kept.
                     if (digitValue == 0 || digitValue > 31) {
                         s.delete(0, s.length());
-                        ContentItemsLambda.getDayField(host).setText("");
+                        DateInputContent.getDayField(host).setText("");
                     } else
-                        ContentItemsLambda.focusField(host, ContentItemsLambda.getDayField(host));
+                        DateInputContent.focusField(host, DateInputContent.getDayField(host));
                 } else {
                     if (s.length() > 2) {
                         // Extra digits are cut off, keeping two characters.
                         s.delete(s.length() - 1, s.length());
-                        ContentItemsLambda.focusField(host, ContentItemsLambda.getDayField(host));
+                        DateInputContent.focusField(host, DateInputContent.getDayField(host));
                     }
                 }
             }

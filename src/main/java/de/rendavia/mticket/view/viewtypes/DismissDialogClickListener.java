@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Closes the dialog on any button; the host argument is ignored.
  */
 class DismissDialogClickListener implements DialogInterface.OnClickListener {
-    public DismissDialogClickListener(ContentItemsLambda contentItemsLambda) {
+    public DismissDialogClickListener(DateInputContent content) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Only closes the dialog; the constructor argument is not kept.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-    public DismissDialogListener(ContentItemsLambda contentItemsLambda) {
+    public DismissDialogListener(DateInputContent content) {
     }
 
     @Override

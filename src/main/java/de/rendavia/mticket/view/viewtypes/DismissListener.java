@@ -7,7 +7,7 @@ class DismissListener implements DialogInterface.OnClickListener {
    /**
     * The parent argument is ignored; clicking any button simply dismisses the dialog.
     */
-   public DismissListener(ContentItemsLambda parent) {
+   public DismissListener(DateInputContent parent) {
       super();
    }
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Treats the keyboard's Done action like a press of the dialog's positive button.
  */
 class DoneActionListener implements TextView.OnEditorActionListener {
-    final ContentItemsLambda host;
+    final DateInputContent host;
 
-    public DoneActionListener(ContentItemsLambda contentItemsLambda) {
-        host = contentItemsLambda;
+    public DoneActionListener(DateInputContent content) {
+        host = content;
     }
 
     @Override

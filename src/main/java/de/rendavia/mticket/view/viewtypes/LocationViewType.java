@@ -59,7 +59,7 @@ import de.rendavia.mticket.peer.invocation.PeerInvocation;
 import de.rendavia.mticket.request.location.GeoLocationRequest;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 import de.rendavia.mticket.view.FormView;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.validator.RequiredValidator;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewholder.TextInputViewHolder;
@@ -661,7 +661,7 @@ public class LocationViewType extends ViewType implements LocationListener {
       }
    }
 
-   public class LocationCountValidator extends FieldValidator2 {
+   public class LocationCountValidator extends BaseFieldValidator {
 
       public LocationCountValidator(ViewType viewType) {
          super(viewType, null);

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Keeps the month entry two digits long, between 01 and 12, and moves focus when complete.
  */
 class MonthInputWatcher implements TextWatcher {
-    final ContentItemsLambda host;
+    final DateInputContent host;
 
-    public MonthInputWatcher(ContentItemsLambda contentItemsLambda) {
-        host = contentItemsLambda;
+    public MonthInputWatcher(DateInputContent content) {
+        host = content;
     }
 
     @Override
@@ -29,27 +29,27 @@ class MonthInputWatcher implements TextWatcher {
         if (TextUtils.isDigitsOnly(s.toString())) {
             // A first digit of 2 to 9 is completed at once, e.g. "3" becomes "03"; a "1" waits for
             // a second digit.
-            if (s.length() == 1 && ContentItemsLambda.readNumber(host, s, 0) >= 2) {
+            if (s.length() == 1 && DateInputContent.readNumber(host, s, 0) >= 2) {
                 s.insert(0, "0");
-                ContentItemsLambda.focusField(host, ContentItemsLambda.getMonthField(host));
+                DateInputContent.focusField(host, DateInputContent.getMonthField(host));
             } else {
                 // wait until the second digit has been entered and
                 // set the focus
                 if (s.length() == 2) {
-                    if (ContentItemsLambda.readNumber(host, s, 0) == 0 || ContentItemsLambda.readNumber
+                    if (DateInputContent.readNumber(host, s, 0) == 0 || DateInputContent.readNumber
                             (host, s, 0) > 12) {
                         s.delete(0, s.length());
-                        ContentItemsLambda.getMonthField(host).setText("");
+                        DateInputContent.getMonthField(host).setText("");
                     } else
-                        ContentItemsLambda.focusField(host, ContentItemsLambda.getMonthField(host));
+                        DateInputContent.focusField(host, DateInputContent.getMonthField(host));
                 } else if (s.length() > 2) {
                     s.delete(s.length() - 1, s.length());
-                    ContentItemsLambda.focusField(host, ContentItemsLambda.getMonthField(host));
+                    DateInputContent.focusField(host, DateInputContent.getMonthField(host));
                 }
             }
 
             // A final check that also catches a value over 12 that the branches above let through.
-            if (ContentItemsLambda.readNumber(host, s, 0) > 12)
+            if (DateInputContent.readNumber(host, s, 0) > 12)
                 s.delete(0, s.length());
         }
     }

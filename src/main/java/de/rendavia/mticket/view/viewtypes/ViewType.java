@@ -40,7 +40,7 @@ import de.rendavia.mticket.view.FieldEvent;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.PriceError;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.validator.RequiredValidator;
 import de.rendavia.mticket.view.validator.ValidatorList;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
@@ -585,9 +585,9 @@ public abstract class ViewType implements View.OnClickListener {
         // subclasses of it do not count as existing.
         if (isRequired()) {
             // if required and no required validator exists -> add it
-            FieldValidator2 requiredValidator = null;
+            BaseFieldValidator requiredValidator = null;
             for (int i = 0; i < newValidators.size(); ++i) {
-                final FieldValidator2 existingValidator = newValidators.get(i);
+                final BaseFieldValidator existingValidator = newValidators.get(i);
                 if (existingValidator.getClass().equals(RequiredValidator.class)) {
                     requiredValidator = existingValidator;
                     break;

@@ -21,7 +21,7 @@ import de.rendavia.mticket.helper.MessageHelper;
 import de.rendavia.mticket.helper.PatternFactory;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.view.FormView;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.validator.RequiredValidator;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewtypes.content.ChoiceItem;
@@ -65,7 +65,7 @@ public class ViewTypeDialogSingleChoice extends DialogViewType {
         if (index >= 0) {
             // The index comes from indexOfType(RequiredValidator.class), so this cast matches the
             // element that was found.
-            FieldValidator2 validator = (RequiredValidator) getValidators().get(index);
+            BaseFieldValidator validator = (RequiredValidator) getValidators().get(index);
             if (!MessageHelper.isNotEmpty(validator.getMessage())) {
                 validator.setMessage2(getContext2().getString(R.string.field_required));
             }

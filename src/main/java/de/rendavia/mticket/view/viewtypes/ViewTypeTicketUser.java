@@ -336,8 +336,8 @@ public class ViewTypeTicketUser extends ViewType implements ViewTypeCondition {
                 }
 
                 // Sonderbehandlung für Date
-                if (type instanceof DateViewType2) {
-                    DateViewType2 dt = (DateViewType2) type;
+                if (type instanceof DateInputViewType) {
+                    DateInputViewType dt = (DateInputViewType) type;
                     value = dt.formatValue(value);
                 }
 

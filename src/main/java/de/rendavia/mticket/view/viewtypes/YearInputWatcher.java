@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Expands a two-digit year to four digits and moves focus once the year is plausible.
  */
 class YearInputWatcher implements TextWatcher {
-    final ContentItemsLambda host;
+    final DateInputContent host;
 
-    public YearInputWatcher(ContentItemsLambda contentItemsLambda) {
-        host = contentItemsLambda;
+    public YearInputWatcher(DateInputContent content) {
+        host = content;
     }
 
     @Override
@@ -27,7 +27,7 @@ class YearInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (TextUtils.isDigitsOnly(s.toString())) {
-            int year = ContentItemsLambda.readNumber(host, s, 0);
+            int year = DateInputContent.readNumber(host, s, 0);
             int current = host.getCurrentYear();
 
             if (s.length() == 2) {
@@ -40,17 +40,17 @@ class YearInputWatcher implements TextWatcher {
                         s.insert(0, "19");
                     else
                         s.insert(0, "20");
-                    ContentItemsLambda.focusField(host, ContentItemsLambda.getYearField(host));
+                    DateInputContent.focusField(host, DateInputContent.getYearField(host));
                 }
             } else if (s.length() == 4) {
                 // Focus moves only for a year within the last hundred years, excluding the current
                 // year.
                 if (year < current && year > (current - 100))
-                    ContentItemsLambda.focusField(host, ContentItemsLambda.getYearField(host));
+                    DateInputContent.focusField(host, DateInputContent.getYearField(host));
             } else {
                 if (s.length() > 4) {
                     s.delete(s.length() - 1, s.length());
-                    ContentItemsLambda.focusField(host, ContentItemsLambda.getYearField(host));
+                    DateInputContent.focusField(host, DateInputContent.getYearField(host));
                 }
             }
         }

@@ -8,22 +8,22 @@ import android.view.View;
  * example "7" becomes "07".
  */
 class ZeroPadFocusListener implements View.OnFocusChangeListener {
-	final ContentItemsLambda owner;
+	final DateInputContent owner;
 
-	public ZeroPadFocusListener(ContentItemsLambda owner) {
+	public ZeroPadFocusListener(DateInputContent owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		Editable value = ContentItemsLambda.getValueField(owner).getEditableText();
+		Editable value = DateInputContent.getValueField(owner).getEditableText();
 		if (hasFocus) {
 			value.clear();
 		} else {
 			if (value.length() == 1) {
 				// -1 is the fallback result, and it fails the 1 to 9 range check, so unparsable
 				// input is left as it is.
-				int currentValue = ContentItemsLambda.parseDigit(owner, value, -1);
+				int currentValue = DateInputContent.parseDigit(owner, value, -1);
 				if (currentValue >= 1 && currentValue <= 9) {
 					value.insert(0, "0");
 				}

@@ -19,7 +19,7 @@ import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.tracking.TrackerManager;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.edittext.zone.ZoneCompoundView;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.viewtypes.content.VisibilityCondition;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 
@@ -29,7 +29,7 @@ import java.util.Collections;
 /**
  * Zone entry field: values are a comma-separated list of zones edited in a dialog.
  */
-public class ZoneField extends DialogViewType2 implements FormView.DialogClickListener, ZoneCompoundView.ZoneCallback {
+public class ZoneField extends ContentDialogViewType implements FormView.DialogClickListener, ZoneCompoundView.ZoneCallback {
 
     public enum ZoneAttribute {
 
@@ -62,7 +62,7 @@ public class ZoneField extends DialogViewType2 implements FormView.DialogClickLi
     private String errorMessage = "";
 
 
-    public class ZoneCountValidator extends FieldValidator2 {
+    public class ZoneCountValidator extends BaseFieldValidator {
 
 
         public ZoneCountValidator(ViewType refToRefreshField, String errorMsg2) {

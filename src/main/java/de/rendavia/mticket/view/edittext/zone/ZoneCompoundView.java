@@ -15,7 +15,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.view.edittext.LimitedEntryEditText;
-import de.rendavia.mticket.view.viewtypes.DialogViewType2;
+import de.rendavia.mticket.view.viewtypes.ContentDialogViewType;
 import de.rendavia.mticket.view.viewtypes.ZoneField;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.Set;
  * button.
  */
 public class ZoneCompoundView extends LinearLayout
-        implements LimitedEntryEditText.EntryListener, DialogViewType2.DialogContent, TextView.OnEditorActionListener {
+        implements LimitedEntryEditText.EntryListener, ContentDialogViewType.DialogContent, TextView.OnEditorActionListener {
 
     private final List<ZoneEditText> entries = new ArrayList<ZoneEditText>();
     private int entryCount = 0;

@@ -14,17 +14,17 @@ import java.util.Calendar;
 /**
  * The content of a date field's dialog: day, month and year in three short fields. Typing a
  * complete part moves on to the next one, delete in an empty part goes back, single digits are
- * padded, and Done sets the date (DateViewType2).
+ * padded, and Done sets the date (DateInputViewType).
  */
-class ContentItemsLambda extends LinearLayout implements DialogViewType2.DialogContent {
+class DateInputContent extends LinearLayout implements ContentDialogViewType.DialogContent {
 
-    private final DateViewType2 host;
+    private final DateInputViewType host;
     private final EditText dayField;
     private final EditText monthField;
     private final EditText yearField;
     private EditText lastFocused;
 
-    ContentItemsLambda(Context context, DateViewType2 host) {
+    DateInputContent(Context context, DateInputViewType host) {
         super(context);
         this.host = host;
         setOrientation(HORIZONTAL);
@@ -60,32 +60,32 @@ class ContentItemsLambda extends LinearLayout implements DialogViewType2.DialogC
         }
     }
 
-    static EditText getDayField(ContentItemsLambda content) {
+    static EditText getDayField(DateInputContent content) {
         return content.dayField;
     }
 
-    static EditText getMonthField(ContentItemsLambda content) {
+    static EditText getMonthField(DateInputContent content) {
         return content.monthField;
     }
 
-    static EditText getYearField(ContentItemsLambda content) {
+    static EditText getYearField(DateInputContent content) {
         return content.yearField;
     }
 
     /** The part being typed in. */
-    static EditText getInputField(ContentItemsLambda content) {
+    static EditText getInputField(DateInputContent content) {
         return content.lastFocused != null ? content.lastFocused : content.dayField;
     }
 
     /** The part whose value a focus change pads. */
-    static EditText getValueField(ContentItemsLambda content) {
+    static EditText getValueField(DateInputContent content) {
         return getInputField(content);
     }
 
     /**
      * Moves on from a complete part to the next one.
      */
-    static void focusField(ContentItemsLambda content, EditText completed) {
+    static void focusField(DateInputContent content, EditText completed) {
         if (completed == content.dayField) {
             content.monthField.requestFocus();
         } else if (completed == content.monthField) {
@@ -93,11 +93,11 @@ class ContentItemsLambda extends LinearLayout implements DialogViewType2.DialogC
         }
     }
 
-    static int readNumber(ContentItemsLambda content, CharSequence text, int fallback) {
+    static int readNumber(DateInputContent content, CharSequence text, int fallback) {
         return parseDigit(content, text, fallback);
     }
 
-    static int parseDigit(ContentItemsLambda content, CharSequence text, int fallback) {
+    static int parseDigit(DateInputContent content, CharSequence text, int fallback) {
         try {
             return Integer.parseInt(text.toString().trim());
         } catch (NumberFormatException e) {

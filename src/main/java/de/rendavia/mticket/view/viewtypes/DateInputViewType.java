@@ -10,18 +10,18 @@ import java.text.DateFormat;
 import java.util.Date;
 
 /**
- * A date field ("type": "date") typed in as day, month and year (ContentItemsLambda). It shows
+ * A date field ("type": "date") typed in as day, month and year (DateInputContent). It shows
  * the date in the device's format and sends it as "yyyy-MM-dd".
  */
-public class DateViewType2 extends DialogViewType2 {
+public class DateInputViewType extends ContentDialogViewType {
 
-    public DateViewType2(FormView fieldView) {
+    public DateInputViewType(FormView fieldView) {
         super(fieldView);
     }
 
     @Override
     public DialogContent createContent() {
-        return new ContentItemsLambda(getContext2(), this);
+        return new DateInputContent(getContext2(), this);
     }
 
     /**
@@ -39,7 +39,7 @@ public class DateViewType2 extends DialogViewType2 {
 
     @Override
     public String getValue2() {
-        return ((ContentItemsLambda) getDialogContent()).getText();
+        return ((DateInputContent) getDialogContent()).getText();
     }
 
     @Override

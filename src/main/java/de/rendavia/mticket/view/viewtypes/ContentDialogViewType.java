@@ -16,14 +16,14 @@ import de.rendavia.mticket.view.FormView;
  * Dialog type whose view wraps a content view from createContent with an optional description and
  * an error line.
  */
-public abstract class DialogViewType2 extends DialogViewType {
+public abstract class ContentDialogViewType extends DialogViewType {
 
 	private ViewGroup container;
 	private TextView descriptionView;
 	private TextView errorView;
 	private DialogContent dialogContent;
 
-	public DialogViewType2(final FormView context) {
+	public ContentDialogViewType(final FormView context) {
 		super(context);
 	}
 
@@ -65,7 +65,7 @@ public abstract class DialogViewType2 extends DialogViewType {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				getContent(DialogViewType2.this).refresh();
+				getContent(ContentDialogViewType.this).refresh();
 			}
 		}, 0L);
 	}
@@ -128,7 +128,7 @@ public abstract class DialogViewType2 extends DialogViewType {
 		void refresh();
 	}
 
-	public static DialogContent getContent(DialogViewType2 viewType) {
+	public static DialogContent getContent(ContentDialogViewType viewType) {
 		return viewType.dialogContent;
 	}
 }

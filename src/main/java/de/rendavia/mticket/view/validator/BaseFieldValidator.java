@@ -6,7 +6,7 @@ import de.rendavia.mticket.view.viewtypes.ViewType;
  * Base for a single field check. Subclasses supply checkValue; validate records the outcome in the
  * failed flag so it can be read later through isFailed.
  */
-public abstract class FieldValidator2 {
+public abstract class BaseFieldValidator {
 	private String message;
 
 	public ViewType getViewType() {
@@ -21,12 +21,12 @@ public abstract class FieldValidator2 {
 	 * @param viewType field this validator belongs to
 	 * @param message  text that should be shown on fail
 	 */
-	public FieldValidator2(String tag, ViewType viewType, String message) {
+	public BaseFieldValidator(String tag, ViewType viewType, String message) {
 		this.viewType = viewType;
 		this.message = message;
 	}
 
-	public FieldValidator2(ViewType viewType, String message) {
+	public BaseFieldValidator(ViewType viewType, String message) {
 		this(null, viewType, message);
 	}
 
