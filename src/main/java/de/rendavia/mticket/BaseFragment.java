@@ -31,7 +31,7 @@ import de.rendavia.mticket.fragment.context.CartContextStorage;
  * fragment that works on a cart. The cart is the one handed in with ARG_CART_CONTEXT (a quick buy
  * keeps its own cart in memory), else the global cart that the shop keeps in its preferences.
  */
-public abstract class BaseFragment extends BaseFragment2 implements PurchaseErrorListener {
+public abstract class BaseFragment extends BaseShopFragment implements PurchaseErrorListener {
     public static final String ARG_CART_CONTEXT = BaseFragment.class.getName() + ".CART_CONTEXT";
     public static final String EXTRA_BUY_DATA = BaseFragment.class.getName() + ".BUY_DATA";
     public static final int REQUEST_PAYMENT_REDIRECT = REQUEST_FIRST_SUB - 1;

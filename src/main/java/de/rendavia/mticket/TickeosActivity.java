@@ -46,7 +46,7 @@ import de.rendavia.mticket.beacon.BeaconTicketInspectionListener;
 import de.rendavia.mticket.buyticket.dashboard.DashboardTicketListener;
 import de.rendavia.mticket.buyticket.dashboard.ExpiredTicketsTask;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
-import de.rendavia.mticket.buyticket.productlist.ProductListFragment2;
+import de.rendavia.mticket.buyticket.productlist.ProductListPagerFragment;
 import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherFragment;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
@@ -908,7 +908,7 @@ public class TickeosActivity extends TickeosFragmentActivity implements BeaconTi
                     if (BackendManager.getBackend().hasProductFavourites())
                     {
                         // ProductList pager
-                        BaseFragment productListPagerFragment = new ProductListFragment2();
+                        BaseFragment productListPagerFragment = new ProductListPagerFragment();
 
                         productListPagerFragment.initArguments().putString("origin", "direct");
                         getEosFragmentManager().commitFragment(productListPagerFragment, null, 0, null, true, "ProductListPagerFragment", -1);

@@ -1,6 +1,6 @@
 package de.rendavia.mticket.internal;
 
-import app.network.CompletionListener2;
+import app.network.CompletionListener;
 
 import de.rendavia.mticket.request.ErrorListener;
 import de.rendavia.mticket.request.HttpResponseStatus;
@@ -10,7 +10,7 @@ import de.rendavia.mticket.request.customer.CustomerDataRequestCallback;
  * Used for both completion and error; a successful completion triggers a fresh customer data
  * fetch, not a direct callback result.
  */
-public final class CustomerDataCallbackForwarder implements CompletionListener2, ErrorListener {
+public final class CustomerDataCallbackForwarder implements CompletionListener, ErrorListener {
 
     public final CustomerDataRequestCallback callback;
 

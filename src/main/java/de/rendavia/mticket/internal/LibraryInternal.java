@@ -39,7 +39,7 @@ import de.rendavia.mticket.buyticket.product.ExternalProductReceiver;
 import de.rendavia.mticket.buyticket.product.ProductActions;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
-import de.rendavia.mticket.buyticket.productlist.ProductListFragment2;
+import de.rendavia.mticket.buyticket.productlist.ProductListPagerFragment;
 import de.rendavia.mticket.common.CollectionUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeUtils;
@@ -643,7 +643,7 @@ public class LibraryInternal {
                     fragmentManager.addFragment(new BrowserPurchaseFragment(BackendManager.getCurrentBackend().getProductListWebUrl(activity), activity.getString(R.string.headline_product)), data, true, "BrowserPurchaseFragment");
                     return;
                 } else if (BackendManager.getCurrentBackend().hasProductFavourites()) {
-                    fragmentManager.addFragment(new ProductListFragment2(), data, true, "ProductListPagerFragment");
+                    fragmentManager.addFragment(new ProductListPagerFragment(), data, true, "ProductListPagerFragment");
                     return;
                 } else {
                     fragmentManager.addFragment(new ProductListFragment(), data, true, "ProductListFragment");

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.LogCat;
@@ -39,7 +39,7 @@ import java.util.List;
  * those the backend licenses and the customer's login allows. Tapping one runs its action; the
  * entries call back here to log in or out, ask for a permission, or to be shown again.
  */
-public abstract class BaseOptionFragment extends BaseFragment2 implements AdapterView.OnItemClickListener {
+public abstract class BaseOptionFragment extends BaseShopFragment implements AdapterView.OnItemClickListener {
 
     private static final int REQUEST_OPTION_PERMISSIONS = 30;
 

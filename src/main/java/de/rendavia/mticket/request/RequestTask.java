@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.MainThread;
 
-import app.network.CompletionListener2;
+import app.network.CompletionListener;
 import de.rendavia.mticket.Cancelable;
 import app.http.HttpRequestTask;
 import app.http.ResponseListener;
@@ -18,7 +18,7 @@ import java.net.HttpURLConnection;
  */
 public abstract class RequestTask<T> implements ResponseListener, Cancelable {
 
-    private final CompletionListener2 authHandler;
+    private final CompletionListener authHandler;
     protected ResponseHandler<T> responseHandler = null;
     private boolean cancelled = false;
     private HttpRequestTask task;
@@ -31,7 +31,7 @@ public abstract class RequestTask<T> implements ResponseListener, Cancelable {
         this(null, errorListener);
     }
 
-    public RequestTask(CompletionListener2 authHandler, ErrorListener errorListener) {
+    public RequestTask(CompletionListener authHandler, ErrorListener errorListener) {
         this.authHandler = authHandler;
         this.errorListener = errorListener;
     }
@@ -58,7 +58,7 @@ public abstract class RequestTask<T> implements ResponseListener, Cancelable {
         return this;
     }
 
-    public RequestTask(final CompletionListener2 authHandler, final ResponseHandler<T> responseHandler,
+    public RequestTask(final CompletionListener authHandler, final ResponseHandler<T> responseHandler,
             final ErrorListener errorListener) {
         this.authHandler = authHandler;
         this.responseHandler = responseHandler;

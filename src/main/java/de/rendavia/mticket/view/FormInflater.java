@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.model.product.ProductInfo;
@@ -19,20 +19,20 @@ import java.util.List;
  */
 public class FormInflater {
 
-    private final BaseFragment2 fragment;
+    private final BaseShopFragment fragment;
     private final ViewGroup container;
     private boolean locked;
     private boolean busy;
     private ProductInfo product;
     private final List<FormView> views = new ArrayList<>();
 
-    public FormInflater(BaseFragment2 fragment, ViewGroup container, boolean locked) {
+    public FormInflater(BaseShopFragment fragment, ViewGroup container, boolean locked) {
         this.fragment = fragment;
         this.container = container;
         this.locked = locked;
     }
 
-    public BaseFragment2 getFragment() {
+    public BaseShopFragment getFragment() {
         return fragment;
     }
 

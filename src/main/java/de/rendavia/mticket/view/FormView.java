@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.JsonElement;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.model.product.ProductField;
 import de.rendavia.mticket.view.fieldtype.FieldType;
 import de.rendavia.mticket.view.fieldtype.FieldTypeByName;
@@ -43,13 +43,13 @@ public class FormView extends LinearLayout {
     public interface DialogClickListener extends DialogInterface.OnClickListener {
     }
 
-    private final BaseFragment2 fragment;
+    private final BaseShopFragment fragment;
     private final ProductField field;
     private final FormInflater host;
     private final FieldType fieldType;
     private Form form;
 
-    public FormView(Context context, BaseFragment2 fragment, ProductField field, FormInflater host) {
+    public FormView(Context context, BaseShopFragment fragment, ProductField field, FormInflater host) {
         super(context);
         setOrientation(VERTICAL);
         this.fragment = fragment;
@@ -95,7 +95,7 @@ public class FormView extends LinearLayout {
         return fieldType.getViewType();
     }
 
-    public BaseFragment2 getFragment() {
+    public BaseShopFragment getFragment() {
         return fragment;
     }
 

@@ -2,7 +2,7 @@ package de.rendavia.mticket.view;
 
 import android.content.Context;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.model.product.Product;
 import de.rendavia.mticket.model.product.ProductField;
@@ -16,7 +16,7 @@ public class ProductItemView extends FormView {
 
     private final Product product;
 
-    public ProductItemView(Context context, Product product, BaseFragment2 fragment, boolean readOnly) {
+    public ProductItemView(Context context, Product product, BaseShopFragment fragment, boolean readOnly) {
         super(context, fragment, new ProductField(GsonProvider.getGson().toJsonTree(product).getAsJsonObject(),
                 product.getProductIdentifier()), null);
         this.product = product;

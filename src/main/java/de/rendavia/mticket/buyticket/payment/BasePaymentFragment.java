@@ -12,7 +12,7 @@ import androidx.collection.ArrayMap;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ResourceListener;
 import de.rendavia.mticket.InfoDialogBuilder;
 import de.rendavia.mticket.TickeosActivity;
@@ -134,7 +134,7 @@ public abstract class BasePaymentFragment
                     Bundle bundle = data.getParcelableExtra(TickeosActivity.DATA_EXTRA);
 
                     if (bundle == null) {
-                        bundle = data.getParcelableExtra(BaseFragment2.EXTRA_EXTRAS);
+                        bundle = data.getParcelableExtra(BaseShopFragment.EXTRA_EXTRAS);
                     }
 
                     if (bundle != null) {
@@ -303,7 +303,7 @@ public abstract class BasePaymentFragment
             );
             // The payment body travels under EXTRA_EXTRAS, which onActivityResult checks as
             // fallback.
-            fragment.initArguments().putParcelable(BaseFragment2.EXTRA_EXTRAS, bundle);
+            fragment.initArguments().putParcelable(BaseShopFragment.EXTRA_EXTRAS, bundle);
             fragment.setTargetFragment(this, 30);
 
             mActivity.getEosFragmentManager().commitFragment(

@@ -2,7 +2,7 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.request.RequestTask;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.tracking.TrackerManager;
 
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
@@ -339,7 +339,7 @@ public class ProductFragment extends BaseFragment implements FormView.FormListen
             if (resultCode == Activity.RESULT_OK && cartContext != null) {
                 Bundle extras = new Bundle();
                 putBuyData(createBuyRequestBody(getCartContextProvider().getCartContext(), true), extras);
-                data.putExtra(BaseFragment2.EXTRA_EXTRAS, extras);
+                data.putExtra(BaseShopFragment.EXTRA_EXTRAS, extras);
             }
             initNavigation(null);
         } else if (requestCode == 27) {

@@ -1,16 +1,16 @@
 package de.rendavia.mticket.buyticket.productlist;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 
 /**
  * Shows a progress message on a shop screen (run on its main thread).
  */
 public class MessageRunnable implements Runnable {
 
-    private final BaseFragment2 fragment;
+    private final BaseShopFragment fragment;
     private final int messageResId;
 
-    public MessageRunnable(BaseFragment2 fragment, int messageResId) {
+    public MessageRunnable(BaseShopFragment fragment, int messageResId) {
         this.fragment = fragment;
         this.messageResId = messageResId;
     }

@@ -30,7 +30,7 @@ import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseAlertDialog;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ContactDataLoader;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.InfoDialogBuilder;
@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class CustomerDataFragment extends BaseFragment2
+public class CustomerDataFragment extends BaseShopFragment
         implements View.OnClickListener, AdapterView.OnItemClickListener, FormView.FormListener,
         TickeosActivity.OnBackPressedListener {
 

@@ -2,7 +2,7 @@ package de.rendavia.mticket.fragment.dashboard;
 
 import android.view.View;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.buyticket.productvoucher.ProductVoucherFragment;
 
 class ProductVoucherClickListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ class ProductVoucherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BaseFragment2 productVoucherFragment = new ProductVoucherFragment();
+        BaseShopFragment productVoucherFragment = new ProductVoucherFragment();
         // Marks the voucher screen as opened directly from the dashboard.
         productVoucherFragment.initArguments().putString("origin", "direct");
         // Shown with the tag "ProductVoucherFragment"; the other arguments match the other

@@ -22,7 +22,7 @@ import app.http.TaskResult;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseAlertDialog;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.InfoDialogBuilder;
 import de.rendavia.mticket.TickeosActivity;
@@ -45,7 +45,7 @@ import de.rendavia.mticket.view.ProductItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LinkExternalEntitlementFragment extends BaseFragment2 implements View.OnClickListener {
+public class LinkExternalEntitlementFragment extends BaseShopFragment implements View.OnClickListener {
 
     public static final String EXTERNAL_ENTITLEMENT = LinkExternalEntitlementFragment.class.getName() + ".EXTERNAL_ENTITLEMENT";
     private static final String HAVE_FIELDHANDLER = LinkExternalEntitlementFragment.class.getName() + ".HAVE_FIELDHANDLER";

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import app.http.HttpRequestTask;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
@@ -56,7 +56,7 @@ import java.util.Locale;
  * LOCATION_EXTRA holding the current selection list.
  */
 public class LocationFragment
-        extends BaseFragment2
+        extends BaseShopFragment
         implements TextWatcher, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener,
         LocationListener, LocationCallback {
 

@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.http.HttpRequestTask;
 import app.http.ResponseListener;
 import app.http.TaskResult;
-import app.network.CompletionListener2;
+import app.network.CompletionListener;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.backend.BackendManager;
@@ -279,7 +279,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
 
         // The completion listener here signals wrong credentials. It resets the view, then reports
         // a synthetic 401 through onWrongAuth.
-        CompletionListener2 completionListener2 = new CompletionListener2() {
+        CompletionListener completionListener = new CompletionListener() {
             @Override
             public void onComplete() {
                 LogCat.w(TAG, "onUserAuthentificationWrong");
@@ -309,7 +309,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
             }
         };
 
-        RequestTask requestTask = new RequestTask(completionListener2, errorListener) {
+        RequestTask requestTask = new RequestTask(completionListener, errorListener) {
             @Override
             public void onSuccess(Object responseResult) {
                 // The session is saved before onLoginSuccessfull runs, so subclasses can rely on

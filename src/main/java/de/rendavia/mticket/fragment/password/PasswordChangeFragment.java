@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import com.google.gson.JsonObject;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.InfoDialogBuilder;
 import de.rendavia.mticket.TickeosActivity;
@@ -42,7 +42,7 @@ import app.http.TaskResult;
 import java.net.HttpURLConnection;
 import java.util.List;
 
-public class PasswordChangeFragment extends BaseFragment2 implements View.OnClickListener,
+public class PasswordChangeFragment extends BaseShopFragment implements View.OnClickListener,
     FormView.FormListener, TickeosActivity.OnBackPressedListener {
 
     private static final String TAG = "CustomerLoginCredentialsFragment";

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.EmptyIndexedAction;
 import de.rendavia.mticket.FailedState;
 import de.rendavia.mticket.common.LogCat;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Fragment to request a receipt for a ticket from the server.
  */
-public class ReceiptFragment extends BaseFragment2 implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, FailedState {
+public class ReceiptFragment extends BaseShopFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, FailedState {
 
     /**
      * Key for getting the purchase Id of the ticket from the arguments.

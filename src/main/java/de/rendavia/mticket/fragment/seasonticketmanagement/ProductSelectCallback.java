@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
@@ -40,7 +40,7 @@ class ProductSelectCallback implements ProductCallback {
         Fragment fragment = new SeasonTicketDetailFragment();
         fragment.setArguments(arguments);
 
-        BaseFragment2 managementFragment = SeasonTicketAdapter.getFragment(adapter);
+        BaseShopFragment managementFragment = SeasonTicketAdapter.getFragment(adapter);
         // Opened with the "ProductFragment" back stack name.
         managementFragment.getEosFragmentManager().commitFragment(
                 fragment, null, 0, null, true, "ProductFragment", -1

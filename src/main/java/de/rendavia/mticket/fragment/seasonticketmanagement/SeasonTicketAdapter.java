@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductFormatter;
@@ -26,12 +26,12 @@ import java.util.List;
  */
 class SeasonTicketAdapter extends RecyclerView.Adapter<SeasonTicketAdapter.SeasonTicketViewHolder> {
 
-    private final BaseFragment2 fragment;
+    private final BaseShopFragment fragment;
     private final Context context;
     private final List<SeasonTicket> seasonTickets;
     private final List<BaseProduct> products;
 
-    public SeasonTicketAdapter(BaseFragment2 fragment, List<SeasonTicket> seasonTickets,
+    public SeasonTicketAdapter(BaseShopFragment fragment, List<SeasonTicket> seasonTickets,
                                List<BaseProduct> products) {
         this.fragment = fragment;
         // The context is captured once at construction; it is null if the fragment is not attached
@@ -44,7 +44,7 @@ class SeasonTicketAdapter extends RecyclerView.Adapter<SeasonTicketAdapter.Seaso
     /**
      * Static accessors give the callback classes access to private state.
      */
-    public static BaseFragment2 getFragment(SeasonTicketAdapter adapter) {
+    public static BaseShopFragment getFragment(SeasonTicketAdapter adapter) {
         return adapter.fragment;
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import com.google.gson.JsonObject;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
@@ -35,7 +35,7 @@ import java.util.UUID;
  * Detail screen for one stored season ticket: edits the product form and saves or deletes the
  * entry under the "season_ticket" storage key, identified by guid.
  */
-public class SeasonTicketDetailFragment extends BaseFragment2 implements View.OnClickListener {
+public class SeasonTicketDetailFragment extends BaseShopFragment implements View.OnClickListener {
 
     /**
      * Argument keys are built from this class plus a suffix, so callers must use these constants

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
 import de.rendavia.mticket.common.GsonProvider;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Fragment to manage station season tickets.
  */
-public class SeasonTicketManagementFragment extends BaseFragment2 implements View.OnClickListener {
+public class SeasonTicketManagementFragment extends BaseShopFragment implements View.OnClickListener {
 
     /**
      * Lists the customer's season tickets from customer storage and offers adding new ones via the
@@ -83,7 +83,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
 
         TrackerManager.getTracker().trackButtonEvent(getString(R.string.tickeos_tracking_season_ticket_management_add));
         // Passes the already loaded catalog, which is null if products have not finished loading.
-        BaseFragment2 fragment = new ProductListFragment(productResponse);
+        BaseShopFragment fragment = new ProductListFragment(productResponse);
         fragment.initArguments().putString("origin", "direct");
         getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "ProductListFragment", -1);
     }

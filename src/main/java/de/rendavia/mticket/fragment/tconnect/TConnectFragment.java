@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import com.google.gson.JsonObject;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.model.tconnect.TConnectAccount;
 import de.rendavia.mticket.model.tconnect.TConnectInfo;
 import de.rendavia.mticket.request.RequestTask;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Lists the user's granted permissions and lets them revoke them; requires a logged-in user.
  */
-public class TConnectFragment extends BaseFragment2 {
+public class TConnectFragment extends BaseShopFragment {
 
     RequestTask<TConnectInfo> loadRequest;
 

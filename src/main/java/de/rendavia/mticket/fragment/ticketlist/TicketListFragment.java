@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.buyticket.product.ExternalProductFragment;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.database.DatabaseProvider;
@@ -104,7 +104,7 @@ public class TicketListFragment extends TicketListBaseFragment implements Ticket
     }
 
     private void open(androidx.fragment.app.Fragment fragment, String tag) {
-        ((BaseFragment2) getParentFragment()).startFragment(fragment, tag);
+        ((BaseShopFragment) getParentFragment()).startFragment(fragment, tag);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class TicketListFragment extends TicketListBaseFragment implements Ticket
 
     @Override
     public void onDone() {
-        if (getParentFragment() instanceof BaseFragment2) {
-            ((BaseFragment2) getParentFragment()).updateProgressBar(true, null);
+        if (getParentFragment() instanceof BaseShopFragment) {
+            ((BaseShopFragment) getParentFragment()).updateProgressBar(true, null);
         }
     }
 
@@ -140,8 +140,8 @@ public class TicketListFragment extends TicketListBaseFragment implements Ticket
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (getParentFragment() instanceof BaseFragment2) {
-                    ((BaseFragment2) getParentFragment()).updateProgressBar(false, null);
+                if (getParentFragment() instanceof BaseShopFragment) {
+                    ((BaseShopFragment) getParentFragment()).updateProgressBar(false, null);
                 }
                 String message = errorMessage != null ? errorMessage : statusMessage;
                 if (message != null && getContext() != null) {

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
@@ -29,7 +29,7 @@ import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
-import de.rendavia.mticket.buyticket.productlist.ProductListFragment2;
+import de.rendavia.mticket.buyticket.productlist.ProductListPagerFragment;
 import de.rendavia.mticket.buyticket.summary.SummaryFragment;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeTickListener;
@@ -66,7 +66,7 @@ import java.util.TimerTask;
  * ticket sync and download events, time ticks and backend changes, and refreshes its child lists
  * when ticket metas change or expire.
  */
-public class TicketListPagerFragment extends BaseFragment2
+public class TicketListPagerFragment extends BaseShopFragment
         implements TickeosLibraryTicketSyncEventListener2, TickeosLibraryTicketDownloadEventListener,
         View.OnClickListener, ViewPager.OnPageChangeListener, TimeTickListener, BackendChangeNotifier.BackendChangeListener {
 
@@ -736,7 +736,7 @@ public class TicketListPagerFragment extends BaseFragment2
 
                         // Check for favourites on backend
                         if (BackendManager.getActiveBackend().hasProductFavourites()) {
-                            BaseFragment2 productFragment = new ProductListFragment2();
+                            BaseShopFragment productFragment = new ProductListPagerFragment();
                             productFragment.initArguments()
                                     .putString("origin", "direct");
 
@@ -746,7 +746,7 @@ public class TicketListPagerFragment extends BaseFragment2
                                     -1);
                         }
                         else {
-                            BaseFragment2 productFragment = new ProductListFragment();
+                            BaseShopFragment productFragment = new ProductListFragment();
                             productFragment.initArguments()
                                     .putString("origin", "direct");
 

@@ -20,7 +20,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ContactDataLoader;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonProvider;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class TicketUserEditFragment extends BaseFragment2 implements View.OnClickListener,
+public class TicketUserEditFragment extends BaseShopFragment implements View.OnClickListener,
         SaveTicketUserTask.SaveCallback {
     private static final String TICKET_USER_KEY = TicketUserEditFragment.class.getName() + ".TICKET_USER";
     private static final String SAVED_TICKET_USER_KEY = TicketUserEditFragment.class.getName() + ".SAVED_TICKETUSER";

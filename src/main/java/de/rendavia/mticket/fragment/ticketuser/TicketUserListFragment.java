@@ -19,12 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.model.ticketuser.TicketUser;
 
 import java.util.ArrayList;
 
-public class TicketUserListFragment extends BaseFragment2 implements AdapterView.OnItemClickListener, TicketUserListAdapter.OnUserSelectedListener {
+public class TicketUserListFragment extends BaseShopFragment implements AdapterView.OnItemClickListener, TicketUserListAdapter.OnUserSelectedListener {
 
     /**
      * The key is derived from this class, so the id argument cannot collide with arguments stored

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.network.StatusListener;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.common.LogCat;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Shows a URL from the arguments in a WebView, keeping in-page back navigation and the WebView
  * state; subclasses supply the WebViewClient.
  */
-public abstract class BaseWebFragment extends BaseFragment2 implements View.OnTouchListener, TickeosActivity.OnBackPressedListener, StatusListener {
+public abstract class BaseWebFragment extends BaseShopFragment implements View.OnTouchListener, TickeosActivity.OnBackPressedListener, StatusListener {
 
     private WebView webView;
 

@@ -42,7 +42,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.LibraryLocation;
 import de.rendavia.mticket.TickeosLibraryBaseProduct;
@@ -437,7 +437,7 @@ public class LocationViewType extends ViewType implements LocationListener {
 
    @SuppressWarnings("unchecked")
    private <T extends Fragment> T findLocationFragment(String key) {
-      BaseFragment2 fragment = getFieldView().getFormHost().getFragment();
+      BaseShopFragment fragment = getFieldView().getFormHost().getFragment();
       if (fragment == null) {
          return null;
       }

@@ -21,7 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.gson.ConditionTypeAdapter;
@@ -488,8 +488,8 @@ public abstract class ViewType implements View.OnClickListener {
 
         // An existing field key in the fragment arguments is kept; a new key is added only when
         // none is present.
-        if (!args.containsKey(BaseFragment2.ARG_FIELD)) {
-            args.putParcelable(BaseFragment2.ARG_FIELD, new ContactFieldKey(
+        if (!args.containsKey(BaseShopFragment.ARG_FIELD)) {
+            args.putParcelable(BaseShopFragment.ARG_FIELD, new ContactFieldKey(
                     fieldView.getFormContainer().getProduct().getProductIdentifier(),
                     fieldView.getField().getRequestBlock(),
                     fieldView.getField().getName()));
@@ -512,7 +512,7 @@ public abstract class ViewType implements View.OnClickListener {
     }
 
     @Nullable
-    public BaseFragment2 getContainer() {
+    public BaseShopFragment getContainer() {
         return fieldView.getFragment();
     }
 

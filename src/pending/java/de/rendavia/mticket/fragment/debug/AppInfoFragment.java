@@ -18,7 +18,7 @@ import androidx.core.os.ConfigurationCompat;
 import androidx.core.os.LocaleListCompat;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.payment.PaymentIdentifier;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Debug screen that puts build, backend, SDK, time and locale details in one text and can send it
  * through a share chooser.
  */
-public class AppInfoFragment extends BaseFragment2 implements View.OnClickListener, SecureTicketingAccessor.SecureTicketingListener {
+public class AppInfoFragment extends BaseShopFragment implements View.OnClickListener, SecureTicketingAccessor.SecureTicketingListener {
 
     private TextView infoView;
     private String info;

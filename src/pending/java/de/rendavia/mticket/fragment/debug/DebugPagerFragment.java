@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 
 /**
  * Hosts the debug pages in a ViewPager and sets the information title while it is visible.
  */
-public class DebugPagerFragment extends BaseFragment2 {
+public class DebugPagerFragment extends BaseShopFragment {
 
     @Override
     public boolean isAuthenticationRequired() {

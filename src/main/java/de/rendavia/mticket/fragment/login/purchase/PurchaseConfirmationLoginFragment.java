@@ -1,6 +1,6 @@
 package de.rendavia.mticket.fragment.login.purchase;
 
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import app.http.TaskResult;
 
 import android.Manifest;
@@ -165,7 +165,7 @@ public class PurchaseConfirmationLoginFragment extends BaseLoginFragment impleme
       // pass the buy data back together with the payment result
       Bundle extras = new Bundle();
       putBuyData(buyRequest, extras);
-      result.putExtra(BaseFragment2.EXTRA_EXTRAS, extras);
+      result.putExtra(BaseShopFragment.EXTRA_EXTRAS, extras);
     }
     super.onActivityResult(requestCode, resultCode, result);
   }

@@ -20,10 +20,10 @@ import de.rendavia.mticket.request.RequestTask;
 import de.rendavia.mticket.request.cartprice.CartPriceRequest;
 import de.rendavia.mticket.session.SessionManager;
 import de.rendavia.mticket.tracking.TrackerManager;
-import app.network.CompletionListener2;
+import app.network.CompletionListener;
 import app.network.StatusListener;
 
-public class PurchaseLoginFragment extends BaseLoginFragment implements StatusListener, CompletionListener2 {
+public class PurchaseLoginFragment extends BaseLoginFragment implements StatusListener, CompletionListener {
 
     /**
      * REQUEST_BODY and REQUEST_BODY_ARG build the same key string, so the argument bundle and the

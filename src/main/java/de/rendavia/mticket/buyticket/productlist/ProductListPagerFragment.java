@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.BaseFragment;
 
-public class ProductListFragment2 extends BaseFragment {
+public class ProductListPagerFragment extends BaseFragment {
 
 	private ProductListPagerAdapter pagerAdapter;
 	private ViewPager pager;

@@ -3,6 +3,6 @@ package app.network;
 /**
  * Called once an operation has finished, with no result.
  */
-public interface CompletionListener2  {
+public interface CompletionListener  {
 	void onComplete();
 }

@@ -55,10 +55,10 @@ import java.util.Timer;
  * replays activity results, collects permissions, handles the contact picker and pops to root when
  * the login changed while the fragment was paused.
  */
-public abstract class BaseFragment2 extends Fragment
+public abstract class BaseShopFragment extends Fragment
         implements ActivityCallbacks, ErrorListener {
-    public static final String ARG_FIELD = BaseFragment2.class.getName() + ".FIELD";
-    public static final String EXTRA_EXTRAS = BaseFragment2.class.getName() + ".EXTRAS";
+    public static final String ARG_FIELD = BaseShopFragment.class.getName() + ".FIELD";
+    public static final String EXTRA_EXTRAS = BaseShopFragment.class.getName() + ".EXTRAS";
     public static final int DEFAULT_REQUEST_CODE = 0;
     /**
      * Request codes from 24 up are left to subclasses. Codes 20 to 23 are taken here, and codes
@@ -67,9 +67,9 @@ public abstract class BaseFragment2 extends Fragment
     public static final int REQUEST_FIRST_SUB = 24;
 
     private static final String TAG = "BaseFragment";
-    private static final String KEY_FIELD_REQUESTS = BaseFragment2.class.getName() + ".FIELD_REQUESTS";
-    private static final String KEY_ACTIVITY_RESULTS = BaseFragment2.class.getName() + ".ACTIVITY_RESULTS";
-    private static final String KEY_CONTACTS_RESULT = BaseFragment2.class.getName() + ".CONTACTS_RESULT";
+    private static final String KEY_FIELD_REQUESTS = BaseShopFragment.class.getName() + ".FIELD_REQUESTS";
+    private static final String KEY_ACTIVITY_RESULTS = BaseShopFragment.class.getName() + ".ACTIVITY_RESULTS";
+    private static final String KEY_CONTACTS_RESULT = BaseShopFragment.class.getName() + ".CONTACTS_RESULT";
     /**
      * Field requests get codes from 8192 upward, one per distinct (field, code) pair. For example,
      * the third distinct pair gets 8194.
@@ -440,7 +440,7 @@ public abstract class BaseFragment2 extends Fragment
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     startActivityForResult(ProductIntents.getAppSettingsIntent(getContext()),
-                                            BaseFragment2.REQUEST_PERMISSION_SETTINGS);
+                                            BaseShopFragment.REQUEST_PERMISSION_SETTINGS);
                                 }
                             })
                             .show();
