@@ -39,7 +39,7 @@ import de.rendavia.mticket.buyticket.product.ExternalProductReceiver;
 import de.rendavia.mticket.buyticket.product.ProductActions;
 import de.rendavia.mticket.buyticket.product.ProductFragment;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
-import de.rendavia.mticket.buyticket.productlist.ProductListFragment2;
+import de.rendavia.mticket.buyticket.productlist.ProductListPagerFragment;
 import de.rendavia.mticket.common.CollectionUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.TimeUtils;
@@ -56,7 +56,7 @@ import de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserFragment;
 import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.ErrorDialogBuilder;
 import de.rendavia.mticket.ticket.TicketCallback;
-import de.rendavia.mticket.model.cartprice.CartPrice3;
+import de.rendavia.mticket.model.cartprice.ExternalCartPrice;
 import de.rendavia.mticket.model.customer.Customer;
 import de.rendavia.mticket.model.product.Favorite;
 import de.rendavia.mticket.model.resource.ResourceItem;
@@ -643,7 +643,7 @@ public class LibraryInternal {
                     fragmentManager.addFragment(new BrowserPurchaseFragment(BackendManager.getCurrentBackend().getProductListWebUrl(activity), activity.getString(R.string.headline_product)), data, true, "BrowserPurchaseFragment");
                     return;
                 } else if (BackendManager.getCurrentBackend().hasProductFavourites()) {
-                    fragmentManager.addFragment(new ProductListFragment2(), data, true, "ProductListPagerFragment");
+                    fragmentManager.addFragment(new ProductListPagerFragment(), data, true, "ProductListPagerFragment");
                     return;
                 } else {
                     fragmentManager.addFragment(new ProductListFragment(), data, true, "ProductListFragment");
@@ -670,7 +670,7 @@ public class LibraryInternal {
                     ProductActions.openProduct(ProductLookup.lookup(activity, favProduct.getProductIdentifier()), favProduct, null, activity, "");
                     return;
                 } else if (data.containsKey("origin") && data.get("origin").equals("personal_topseller")) {
-                    CartPrice3 cartPrice = (CartPrice3) data.getParcelable(ProductFragment.cartProductKey);
+                    ExternalCartPrice cartPrice = (ExternalCartPrice) data.getParcelable(ProductFragment.cartProductKey);
                     ProductActions.openProduct(ProductLookup.lookup(activity, cartPrice.getProductIdentifier()), null, cartPrice, activity, "");
                     return;
                 } else if (!data.containsKey(ProductFragment.ticketActionKey) || !data.get("origin").equals("rebuy_ticket")) {

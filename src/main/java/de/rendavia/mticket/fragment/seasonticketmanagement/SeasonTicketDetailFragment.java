@@ -18,11 +18,11 @@ import androidx.annotation.Nullable;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import com.google.gson.JsonObject;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductInfo;
 import de.rendavia.mticket.model.storage.StorageValidatorException;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
@@ -35,7 +35,7 @@ import java.util.UUID;
  * Detail screen for one stored season ticket: edits the product form and saves or deletes the
  * entry under the "season_ticket" storage key, identified by guid.
  */
-public class SeasonTicketDetailFragment extends BaseFragment2 implements View.OnClickListener {
+public class SeasonTicketDetailFragment extends BaseShopFragment implements View.OnClickListener {
 
     /**
      * Argument keys are built from this class plus a suffix, so callers must use these constants
@@ -47,7 +47,7 @@ public class SeasonTicketDetailFragment extends BaseFragment2 implements View.On
 
     // instance members
     private String guid;
-    private Product2 product;
+    private BaseProduct product;
     private Form productView;
 
     private SeasonTicket seasonTicket;

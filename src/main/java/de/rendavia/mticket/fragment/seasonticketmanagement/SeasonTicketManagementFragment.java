@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
 import de.rendavia.mticket.common.GsonProvider;
-import de.rendavia.mticket.model.product.Product2;
+import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.seasonticket.SeasonTicket;
 import de.rendavia.mticket.model.seasonticket.SeasonTicketConfig;
 import de.rendavia.mticket.model.storage.Storage;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Fragment to manage station season tickets.
  */
-public class SeasonTicketManagementFragment extends BaseFragment2 implements View.OnClickListener {
+public class SeasonTicketManagementFragment extends BaseShopFragment implements View.OnClickListener {
 
     /**
      * Lists the customer's season tickets from customer storage and offers adding new ones via the
@@ -49,7 +49,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
      * refilled, never replaced.
      */
     private List<SeasonTicket> seasonTickets = new ArrayList<>();
-    private List<Product2> products = new ArrayList<>();
+    private List<BaseProduct> products = new ArrayList<>();
 
     /**
      * Static accessor for the callbacks; returns the given value.
@@ -59,7 +59,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
         return productResponse;
     }
 
-    public static List<Product2> getProducts(SeasonTicketManagementFragment fragment) {
+    public static List<BaseProduct> getProducts(SeasonTicketManagementFragment fragment) {
         return fragment.products;
     }
 
@@ -83,7 +83,7 @@ public class SeasonTicketManagementFragment extends BaseFragment2 implements Vie
 
         TrackerManager.getTracker().trackButtonEvent(getString(R.string.tickeos_tracking_season_ticket_management_add));
         // Passes the already loaded catalog, which is null if products have not finished loading.
-        BaseFragment2 fragment = new ProductListFragment(productResponse);
+        BaseShopFragment fragment = new ProductListFragment(productResponse);
         fragment.initArguments().putString("origin", "direct");
         getEosFragmentManager().commitFragment(fragment, null, 0, null, true, "ProductListFragment", -1);
     }

@@ -42,7 +42,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.FragmentNavigator;
 import de.rendavia.mticket.LibraryLocation;
 import de.rendavia.mticket.TickeosLibraryBaseProduct;
@@ -59,7 +59,7 @@ import de.rendavia.mticket.peer.invocation.PeerInvocation;
 import de.rendavia.mticket.request.location.GeoLocationRequest;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 import de.rendavia.mticket.view.FormView;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.validator.RequiredValidator;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
 import de.rendavia.mticket.view.viewholder.TextInputViewHolder;
@@ -437,7 +437,7 @@ public class LocationViewType extends ViewType implements LocationListener {
 
    @SuppressWarnings("unchecked")
    private <T extends Fragment> T findLocationFragment(String key) {
-      BaseFragment2 fragment = getFieldView().getFormHost().getFragment();
+      BaseShopFragment fragment = getFieldView().getFormHost().getFragment();
       if (fragment == null) {
          return null;
       }
@@ -661,7 +661,7 @@ public class LocationViewType extends ViewType implements LocationListener {
       }
    }
 
-   public class LocationCountValidator extends FieldValidator2 {
+   public class LocationCountValidator extends BaseFieldValidator {
 
       public LocationCountValidator(ViewType viewType) {
          super(viewType, null);

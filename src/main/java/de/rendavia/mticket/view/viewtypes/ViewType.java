@@ -21,7 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import de.rendavia.mticket.BaseFragment2;
+import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.gson.ConditionTypeAdapter;
@@ -29,7 +29,7 @@ import de.rendavia.mticket.gson.ValidatorAdapter;
 import de.rendavia.mticket.helper.ThemeHelper;
 import de.rendavia.mticket.model.content.AlwaysChangeable;
 import de.rendavia.mticket.model.content.ChangeableCondition;
-import de.rendavia.mticket.model.price.Price2;
+import de.rendavia.mticket.model.price.Price;
 import de.rendavia.mticket.model.price.PriceResult;
 import de.rendavia.mticket.model.price.SimplePrice;
 import de.rendavia.mticket.model.product.ProductField;
@@ -40,7 +40,7 @@ import de.rendavia.mticket.view.FieldEvent;
 import de.rendavia.mticket.view.Form;
 import de.rendavia.mticket.view.FormView;
 import de.rendavia.mticket.view.PriceError;
-import de.rendavia.mticket.view.validator.FieldValidator2;
+import de.rendavia.mticket.view.validator.BaseFieldValidator;
 import de.rendavia.mticket.view.validator.RequiredValidator;
 import de.rendavia.mticket.view.validator.ValidatorList;
 import de.rendavia.mticket.view.viewholder.BaseViewHolder;
@@ -488,8 +488,8 @@ public abstract class ViewType implements View.OnClickListener {
 
         // An existing field key in the fragment arguments is kept; a new key is added only when
         // none is present.
-        if (!args.containsKey(BaseFragment2.ARG_FIELD)) {
-            args.putParcelable(BaseFragment2.ARG_FIELD, new ContactFieldKey(
+        if (!args.containsKey(BaseShopFragment.ARG_FIELD)) {
+            args.putParcelable(BaseShopFragment.ARG_FIELD, new ContactFieldKey(
                     fieldView.getFormContainer().getProduct().getProductIdentifier(),
                     fieldView.getField().getRequestBlock(),
                     fieldView.getField().getName()));
@@ -512,7 +512,7 @@ public abstract class ViewType implements View.OnClickListener {
     }
 
     @Nullable
-    public BaseFragment2 getContainer() {
+    public BaseShopFragment getContainer() {
         return fieldView.getFragment();
     }
 
@@ -585,9 +585,9 @@ public abstract class ViewType implements View.OnClickListener {
         // subclasses of it do not count as existing.
         if (isRequired()) {
             // if required and no required validator exists -> add it
-            FieldValidator2 requiredValidator = null;
+            BaseFieldValidator requiredValidator = null;
             for (int i = 0; i < newValidators.size(); ++i) {
-                final FieldValidator2 existingValidator = newValidators.get(i);
+                final BaseFieldValidator existingValidator = newValidators.get(i);
                 if (existingValidator.getClass().equals(RequiredValidator.class)) {
                     requiredValidator = existingValidator;
                     break;
@@ -892,7 +892,7 @@ public abstract class ViewType implements View.OnClickListener {
         }
     }
 
-    public void applyResult(final Price2 price) {
+    public void applyResult(final Price price) {
         if (price instanceof SimplePrice) {
             setText3(((SimplePrice) price).getValue());
         }
