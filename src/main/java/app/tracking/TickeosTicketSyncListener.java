@@ -5,7 +5,7 @@ import app.purchase.PurchaseCancel;
 import app.purchase.PurchaseError;
 import app.purchase.PurchaseRetry;
 
-import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
+import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener;
 import de.rendavia.mticket.request.HttpResponseStatus;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import logcat.LogcatKt;
  * Maps ticket sync callbacks onto the ticket manager's state. Meta download failures only log,
  * while sync failure and success set the tickets and screen states.
  */
-public final class TickeosTicketSyncListener implements TickeosLibraryTicketSyncEventListener2 {
+public final class TickeosTicketSyncListener implements TickeosLibraryTicketSyncEventListener {
 
     public final TicketManager viewModel;
 

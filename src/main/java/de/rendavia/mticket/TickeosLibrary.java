@@ -250,7 +250,7 @@ public final class TickeosLibrary {
         return LibraryInternal.removeTicketDownloadListener(listener);
     }
 
-    public static boolean addTicketSyncEventListener(TickeosLibraryTicketSyncEventListener2 listener) {
+    public static boolean addTicketSyncEventListener(TickeosLibraryTicketSyncEventListener listener) {
         return LibraryInternal.addTicketSyncListener(listener);
     }
 

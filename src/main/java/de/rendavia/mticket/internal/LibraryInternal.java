@@ -30,7 +30,7 @@ import de.rendavia.mticket.TickeosLibraryProduct;
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryPurchaseEventListener;
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
-import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
+import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener;
 import de.rendavia.mticket.InvocationTask;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
@@ -138,14 +138,14 @@ public class LibraryInternal {
                     }
                     Iterator it = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it.next()).onTicketSyncFailed(status);
+                        ((TickeosLibraryTicketSyncEventListener) it.next()).onTicketSyncFailed(status);
                     }
                     return;
                 case 1:
                     changed = resultData.getBoolean("changed");
                     Iterator it2 = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it2.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it2.next()).onTicketSyncFinished(changed);
+                        ((TickeosLibraryTicketSyncEventListener) it2.next()).onTicketSyncFinished(changed);
                     }
                     return;
                 case 2:
@@ -153,14 +153,14 @@ public class LibraryInternal {
                     int leftCount = resultData.getInt("TicketSyncServicemeta_count", -1);
                     Iterator it3 = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it3.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it3.next()).onTicketMetaDownloadStarted(leftCount);
+                        ((TickeosLibraryTicketSyncEventListener) it3.next()).onTicketMetaDownloadStarted(leftCount);
                     }
                     return;
                 case 3:
                     ArrayList<String> ids = resultData.getStringArrayList("TicketSyncServicemeta_ticket_list");
                     Iterator it4 = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it4.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it4.next()).onTicketMetaDownloadFinished(ids);
+                        ((TickeosLibraryTicketSyncEventListener) it4.next()).onTicketMetaDownloadFinished(ids);
                     }
                     return;
                 case 4:
@@ -168,7 +168,7 @@ public class LibraryInternal {
                     LogCat.w("TickeosLibraryInternal", "onReceiveResult RESULT_META_DOWNLOAD_FAILED(4) ids=" + ids);
                     Iterator it5 = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it5.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it5.next()).onTicketMetaDownloadFailed(super.convertResultDataToHttpResponseStatus(resultData), ids);
+                        ((TickeosLibraryTicketSyncEventListener) it5.next()).onTicketMetaDownloadFailed(super.convertResultDataToHttpResponseStatus(resultData), ids);
                     }
                     return;
                 case 5:
@@ -180,7 +180,7 @@ public class LibraryInternal {
                     }
                     Iterator it6 = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it6.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it6.next()).onTicketMetaDownloadStopped();
+                        ((TickeosLibraryTicketSyncEventListener) it6.next()).onTicketMetaDownloadStopped();
                     }
                     return;
                 default:
@@ -388,7 +388,7 @@ public class LibraryInternal {
     private static CopyOnWriteArraySet<TickeosLibraryProductSyncEventListener> productSyncListeners = new CopyOnWriteArraySet();
     private static CopyOnWriteArraySet<MessageDownloadCallback> messageListeners = new CopyOnWriteArraySet();
     private static CopyOnWriteArraySet<TickeosLibraryPurchaseEventListener> purchaseListeners = new CopyOnWriteArraySet();
-    private static CopyOnWriteArraySet<TickeosLibraryTicketSyncEventListener2> ticketSyncListeners = new CopyOnWriteArraySet();
+    private static CopyOnWriteArraySet<TickeosLibraryTicketSyncEventListener> ticketSyncListeners = new CopyOnWriteArraySet();
     private static CopyOnWriteArraySet<TickeosLibraryTicketDownloadEventListener> ticketDownloadListeners = new CopyOnWriteArraySet();
     private static ArrayList<PendingResourceLoad> pendingResourceLoads = new ArrayList();
     private static boolean productSyncDone = false;
@@ -505,7 +505,7 @@ public class LibraryInternal {
         }
     }
 
-    public static boolean removeTicketSyncListener(TickeosLibraryTicketSyncEventListener2 ticketSyncListener) {
+    public static boolean removeTicketSyncListener(TickeosLibraryTicketSyncEventListener ticketSyncListener) {
         return ticketSyncListeners.remove(ticketSyncListener);
     }
 
@@ -756,7 +756,7 @@ public class LibraryInternal {
         return started;
     }
 
-    public static boolean addTicketSyncListener(TickeosLibraryTicketSyncEventListener2 ticketSyncListener) {
+    public static boolean addTicketSyncListener(TickeosLibraryTicketSyncEventListener ticketSyncListener) {
         // The add methods ignore null and return false for it, except addMessageListener and
         // addResourceListener. The sets reject duplicates, so the same listener is never notified
         // twice.
@@ -855,7 +855,7 @@ public class LibraryInternal {
                 if (ticket.isSuccess()) {
                     Iterator it = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it.hasNext()) {
-                        ((TickeosLibraryTicketSyncEventListener2) it.next()).onTicketMetaDownloadStarted(ticket.getTicketMetas().size());
+                        ((TickeosLibraryTicketSyncEventListener) it.next()).onTicketMetaDownloadStarted(ticket.getTicketMetas().size());
                     }
                     TicketStorageHelper.storeTickets(context, ticket.getTicketMetas());
                     // The purchase id of the meta that was passed in is gathered into a list.
@@ -874,7 +874,7 @@ public class LibraryInternal {
                     // finished only after every sync listener has been notified.
                     it = LibraryInternal.getTicketSyncListeners().iterator();
                     while (it.hasNext()) {
-                        TickeosLibraryTicketSyncEventListener2 listener = (TickeosLibraryTicketSyncEventListener2) it.next();
+                        TickeosLibraryTicketSyncEventListener listener = (TickeosLibraryTicketSyncEventListener) it.next();
                         listener.onTicketMetaDownloadFinished(ticket.getPurchaseIds());
                         listener.onTicketMetaDownloadStopped();
                     }

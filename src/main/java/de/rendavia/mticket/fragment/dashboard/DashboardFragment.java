@@ -41,7 +41,7 @@ import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
 import de.rendavia.mticket.TickeosLibraryProductSyncEventListener;
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
-import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
+import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.buyticket.dashboard.CreditLoadTask;
 import de.rendavia.mticket.buyticket.dashboard.CreditsUpdateListener;
@@ -112,7 +112,7 @@ import java.util.TimerTask;
  */
 public class DashboardFragment extends BaseMessageFragment
         implements
-        TickeosLibraryTicketSyncEventListener2,
+        TickeosLibraryTicketSyncEventListener,
         TickeosLibraryTicketDownloadEventListener,
         TickeosLibraryLoginEventListener,
         TickeosLibraryProductSyncEventListener,

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibraryLoginEventListener;
-import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
+import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener;
 import de.rendavia.mticket.buyticket.dashboard.CreditLoadTask;
 import de.rendavia.mticket.buyticket.dashboard.CreditsCallback;
 import de.rendavia.mticket.buyticket.dashboard.DashboardCallbacks;
@@ -36,7 +36,7 @@ import de.rendavia.mticket.session.SessionManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CreditFragment extends TicketListBaseFragment implements TickeosLibraryLoginEventListener, TickeosLibraryTicketSyncEventListener2,
+public class CreditFragment extends TicketListBaseFragment implements TickeosLibraryLoginEventListener, TickeosLibraryTicketSyncEventListener,
         CategoryTreeListener, CreditsCallback,
         DashboardCallbacks, SwipeRefreshLayout.OnRefreshListener, CreditListAdapter.CreditClickListener
 {

@@ -25,7 +25,7 @@ import de.rendavia.mticket.BaseShopFragment;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
 import de.rendavia.mticket.TickeosLibraryTicketDownloadEventListener;
-import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener2;
+import de.rendavia.mticket.TickeosLibraryTicketSyncEventListener;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
@@ -67,7 +67,7 @@ import java.util.TimerTask;
  * when ticket metas change or expire.
  */
 public class TicketListPagerFragment extends BaseShopFragment
-        implements TickeosLibraryTicketSyncEventListener2, TickeosLibraryTicketDownloadEventListener,
+        implements TickeosLibraryTicketSyncEventListener, TickeosLibraryTicketDownloadEventListener,
         View.OnClickListener, ViewPager.OnPageChangeListener, TimeTickListener, BackendChangeNotifier.BackendChangeListener {
 
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Told how a ticket sync goes: the sync itself (finished, with whether tickets changed, or failed),
  * then the download of the tickets' templates.
  */
-public interface TickeosLibraryTicketSyncEventListener2 {
+public interface TickeosLibraryTicketSyncEventListener {
 
     void onTicketSyncFinished(boolean changed);
 
