@@ -37,7 +37,7 @@ import de.zenbetro.info.feature.route.screen.via.RouteViaSearchViewModel
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import kotlinx.coroutines.CoroutineScope
 
-// The members of ScreenLambda2.kt that nothing calls (screen parts of other versions: the
+// The members of TimeSelectionBottomBar.kt that nothing calls (screen parts of other versions: the
 // dashboard's and the via search's place clicks, a drawer and a dialog host).
 
 /**
