@@ -2,7 +2,7 @@ package app.address
 
 import android.content.Context
 import androidx.compose.material.SnackbarHostState
-import app.aida.detail.DetailEffectHandler2
+import app.aida.detail.AddressResolutionEffectHandler
 import app.places.LocationSource
 import app.screen.lambdas.SelectionDialogState
 import de.zenbetro.info.featurecommon.address.AddressResolutionViewModel
@@ -20,7 +20,7 @@ suspend fun collectAddressFlow(
     // events keep coming.
     run {
         viewModel.eventFlow.collect(
-            DetailEffectHandler2(
+            AddressResolutionEffectHandler(
                 scope,
                 viewModel,
                 onLocalitySelected,

@@ -103,7 +103,7 @@ class DetailEffectHandler(
  * Maps address resolution states to snackbars, a selection dialog or a direct selection; arg is
  * the scope that runs the snackbar and dialog jobs.
  */
-class DetailEffectHandler2(
+class AddressResolutionEffectHandler(
     private val arg: CoroutineScope,
     private val model: AddressResolutionViewModel,
     private val onLocalitySelected: (LocationSource) -> Unit,
@@ -182,7 +182,7 @@ class DetailEffectHandler2(
  * Maps map UI events to follow-mode changes, the permission request, the resolution intent or an
  * error snackbar; model is the scope for the snackbar job.
  */
-class DetailEffectHandler3(
+class MapUiEventHandler(
     private val onAction: (MapState) -> Unit,
     private val arg: ManagedActivityResultLauncher<*, *>,
     private val model: CoroutineScope,

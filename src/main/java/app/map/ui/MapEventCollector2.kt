@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.material.SnackbarHostState
-import app.aida.detail.DetailEffectHandler3
+import app.aida.detail.MapUiEventHandler
 import de.zenbetro.info.ui.map.MapViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,6 +18,6 @@ class MapEventCollector2(private val viewModel: MapViewModel, private val onEven
      */
     suspend fun run() {
         // Collecting the effect flow never completes normally.
-        viewModel.effects.collect(DetailEffectHandler3(onEvent, locationPermissionLauncher, scope, settingsLauncher, snackbarHostState, context))
+        viewModel.effects.collect(MapUiEventHandler(onEvent, locationPermissionLauncher, scope, settingsLauncher, snackbarHostState, context))
     }
 }

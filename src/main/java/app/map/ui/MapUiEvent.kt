@@ -2,7 +2,7 @@ package app.map.ui
 
 import android.app.PendingIntent
 
-/** One-off requests of the map's view model to the screen, handled by DetailEffectHandler3. */
+/** One-off requests of the map's view model to the screen, handled by MapUiEventHandler. */
 sealed interface MapUiEvent
 
 /** The user's location can't be followed any more (no fix): the camera is left free. */

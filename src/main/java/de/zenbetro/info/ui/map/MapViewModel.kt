@@ -5,7 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.aida.detail.DetailEffectHandler3
+import app.aida.detail.MapUiEventHandler
 import app.map.ui.DisableFollow
 import app.map.ui.FollowMode
 import app.map.ui.LocationIntentResult
@@ -104,7 +104,7 @@ class MapViewModel(
         scope.launch {
             for (request in followRequests) onAction(FollowMode.INSTANCE)
         }
-        effects.collect(DetailEffectHandler3(onAction, permissionLauncher, scope, serviceLauncher, snackbarHostState, context))
+        effects.collect(MapUiEventHandler(onAction, permissionLauncher, scope, serviceLauncher, snackbarHostState, context))
     }
 
     private companion object {
