@@ -57,7 +57,7 @@ class ContinuousScheduleSearch(
         val isDeparture = !this.earlier
         val filterPlaces = this.filterPlaces
 
-        val response = this.repository.getSchedules2(
+        val response = this.repository.requestRoute(
             from = from,
             to = to,
             viaPlace = viaPlaceSDName,

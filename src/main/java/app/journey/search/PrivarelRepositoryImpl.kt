@@ -218,7 +218,7 @@ class PrivarelRepositoryImpl(
      * coordinate; a [continuousSearch] (a loaded route's search state) asks for the schedules
      * before or after it.
      */
-    suspend fun getSchedules2(
+    suspend fun requestRoute(
         startStation: SDName? = null,
         from: SDName,
         to: SDName,

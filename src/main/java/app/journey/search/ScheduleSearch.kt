@@ -67,7 +67,7 @@ class ScheduleSearch(
         val toSDName = toPlace.toSDName()
         val viaPlace = this.via?.toSDName()
 
-        val response = this.repository.getSchedules2(
+        val response = this.repository.requestRoute(
             from = fromSDName,
             to = toSDName,
             viaPlace = viaPlace,

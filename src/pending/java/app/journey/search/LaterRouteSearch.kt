@@ -48,7 +48,7 @@ class LaterRouteSearch(
         // before.
         val schedulesAfter = this.repository.config.routeConfig.getRouteInt(5, "additionalSchedulesLater") - 1
 
-        val response = this.repository.getSchedules2(
+        val response = this.repository.requestRoute(
             startStation = fromStation,
             from = from,
             to = to,
