@@ -58,16 +58,16 @@ class PullRefreshArrowDrawer(private val state: PullRefreshState, private val co
                 transform.rotate(startTrim, drawScope.center)
 
                 val arcInset = 7.5.dp.toPx()
-                // Despite the name this is the radius: the inset plus half the stroke, so the
+                // The radius: the inset plus half the stroke, so the
                 // stroke's outer edge sits at the inset.
-                val arcDiameter =
+                val arcRadius =
                     arcInset + strokeDiameter / 2.0f
                 val arcRect =
                     Rect(
-                        drawScope.size.center.x - arcDiameter,
-                        drawScope.size.center.y - arcDiameter,
-                        drawScope.size.center.x + arcDiameter,
-                        drawScope.size.center.y + arcDiameter,
+                        drawScope.size.center.x - arcRadius,
+                        drawScope.size.center.y - arcRadius,
+                        drawScope.size.center.x + arcRadius,
+                        drawScope.size.center.y + arcRadius,
                     )
                 drawScope.drawArc(
                     color = color,
