@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.announcement.OnboardingHostModel
 import app.announcements.list.ScreenContentLambda
 import app.startup.SwitchLambda
-import app.alarm.timeselection.DepartureSuccess
+import app.alarm.timeselection.KindSwitchLambda
 import app.ticket.availability.ChangeState
 import search.state.RouteSearchFormState
 import search.state.RouteSearchInputState
@@ -72,7 +72,7 @@ class RouteSearchScreenContent(
             searchViewModel.showSharedElementTransitions,
             isRouteExpanded,
             SwitchLambda(18, searchViewModel, routeState) as (Boolean) -> Unit,
-            DepartureSuccess(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel)
+            KindSwitchLambda(searchViewModel, startLauncher, destinationLauncher, analyticsViewModel, addressViewModel)
                 as (ChangeState) -> Unit,
             SwitchLambda(19, searchViewModel, context) as (ErrorState) -> Unit,
             SearchAction(searchViewModel, 0),

@@ -34,7 +34,7 @@ import permissions.PendingIntentLauncherKt
  * The first commit's callers name the bag ErrorProperties (the station detail header, the shell's
  * drawer content, the route search).
  */
-typealias ErrorProperties = DepartureSuccess
+typealias ErrorProperties = KindSwitchLambda
 
 /**
  * Lambda-like holder; the switch on [kind] selects the body to run. Of the bag's kinds 7 (the
@@ -44,7 +44,7 @@ typealias ErrorProperties = DepartureSuccess
  * here returns Unit.
  */
 @Suppress("UNCHECKED_CAST")
-class DepartureSuccess : Lambda<Unit>, (Any?) -> Unit {
+class KindSwitchLambda : Lambda<Unit>, (Any?) -> Unit {
     /**
      * Five untyped slots; the constructor fills them in its own order, so a slot's name says
      * nothing about what it holds.

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The kinds of the DepartureSuccess bag (ErrorProperties) that nothing creates, kept apart so the
+ * The kinds of the KindSwitchLambda bag (ErrorProperties) that nothing creates, kept apart so the
  * bag holds only the kinds the program builds (7, 8 and 9): the notification permission answer of
  * the alarm (0), the favourite place's and the route search's locality selection (1, 6), the home
  * screen's permission result (2), the line detail loader (3), the swipe tracking of a touch (4),
@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
  * the bag held it; nothing creates this class.
  */
 @Suppress("UNCHECKED_CAST")
-class DepartureSuccessUnused : Lambda<Any>, (Any?) -> Any {
+class KindSwitchLambdaUnused : Lambda<Any>, (Any?) -> Any {
     val kind: Int
     val primary: Any?
     val scope: Any?
