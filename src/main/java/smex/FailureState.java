@@ -3,5 +3,5 @@ package smex;
 /**
  * Base for states that carry no result lists.
  */
-public abstract class FailureState extends AidaSubscriptionDetailLoadedState {
+public abstract class FailureState extends StationSearchState {
 }

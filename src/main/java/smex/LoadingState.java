@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loading state that still carries favorites and places, so they can be shown while results load.
  */
-public final class LoadingState extends AidaSubscriptionDetailLoadedState {
+public final class LoadingState extends StationSearchState {
     public final List favorites;
 
     public final List smexPlaces;

@@ -45,7 +45,7 @@ public final class SearchAnalyticsCollector extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AidaSubscriptionDetailLoadedState it = (AidaSubscriptionDetailLoadedState) uiState.getValue();
+        StationSearchState it = (StationSearchState) uiState.getValue();
         SmexBase st;
         // Failure and loading states produce no events; only settled result states are tracked.
         if (!(it instanceof FailureState)) {

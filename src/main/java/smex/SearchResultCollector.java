@@ -48,7 +48,7 @@ public final class SearchResultCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         SearchOutcome update = (SearchOutcome) this.item;
         MutableStateFlow resultsState = viewModel.resultsState;
-        AidaSubscriptionDetailLoadedState searchResult;
+        StationSearchState searchResult;
         // Suggestions carry no search results, so only favorites and places are kept.
         if (update instanceof Suggestions) {
             Suggestions suggestions = (Suggestions) update;

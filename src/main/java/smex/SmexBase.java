@@ -6,7 +6,7 @@ import java.util.List;
  * Shared state for the list-based screens; subclasses decide what favorites and places they
  * expose.
  */
-public abstract class SmexBase extends AidaSubscriptionDetailLoadedState {
+public abstract class SmexBase extends StationSearchState {
     public final List items;
     public final List favoriteList;
     public final List placeList;

@@ -75,7 +75,7 @@ fun StationSearchScreen(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun StationSearchScreen(
-    state: AidaSubscriptionDetailLoadedState,
+    state: StationSearchState,
     onNavigationClick: () -> Unit = {},
     onResult: (PlaceResult, Int, Boolean) -> Unit = { _, _, _ -> },
     onSelect: (Any) -> Unit = {},

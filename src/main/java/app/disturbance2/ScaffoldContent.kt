@@ -26,7 +26,7 @@ import smex.InitialState
 import smex.ResultsState
 import smex.SmexBase
 import smex.Content as StationSearchContent
-import smex.AidaSubscriptionDetailLoadedState as StationSearchState
+import smex.StationSearchState
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import ui.fullscreen.FullscreenError
 

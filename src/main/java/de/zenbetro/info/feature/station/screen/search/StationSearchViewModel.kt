@@ -13,7 +13,7 @@ import app.tordarex.SmexExecutor
 import app.tordarex.SmexRepository
 import app.helpers.DeparturesDestination
 import de.zenbetro.info.repositories.database.entity.locality.Place
-import smex.AidaSubscriptionDetailLoadedState
+import smex.StationSearchState
 import smex.IdleState
 import smex.InitialState
 import smex.SearchRefresher
@@ -30,7 +30,7 @@ class StationSearchViewModel(
 ) : ViewModel() {
 
     internal val placeRepository: PlaceRepository = placeRepository
-    @JvmField internal val resultsState = MutableStateFlow<AidaSubscriptionDetailLoadedState>(InitialState.INSTANCE)
+    @JvmField internal val resultsState = MutableStateFlow<StationSearchState>(InitialState.INSTANCE)
     val results = resultsState.asStateFlow()
     @JvmField internal var query: String? = null
     private var searchJob: Job? = null
