@@ -4,7 +4,7 @@ package app.startup;
  * Value type. Two results are equal exactly when their counts match, for example new
  * SuccessResult(3) equals new SuccessResult(3).
  */
-public final class SuccessResult extends StationTitle {
+public final class SuccessResult extends AnnouncementCountState {
     public final int count;
 
 

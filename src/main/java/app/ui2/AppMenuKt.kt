@@ -37,7 +37,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.common.util.getContext
-import app.startup.StationTitle
+import app.startup.AnnouncementCountState
 import app.startup.SuccessResult
 import app.ticket.purchase.ReducedFareTicket
 import app.tracking.TicketManager
@@ -62,7 +62,7 @@ private val VerticalOffset = -14.dp
 internal fun AppMenuLayout(
     modifier: Modifier = Modifier,
     appName: String,
-    announcementsState: StationTitle,
+    announcementsState: AnnouncementCountState,
     @StringRes titleResId: Int,
     @StringRes subtitleResId: Int,
     userName: String? = null,
@@ -182,7 +182,7 @@ internal fun AppMenu(
 internal fun AppMenuItems(
     modifier: Modifier = Modifier,
     appName: String,
-    announcementsState: StationTitle,
+    announcementsState: AnnouncementCountState,
     onScrollChanged: (Float) -> Unit = {},
     onFavoritesClick: () -> Unit = {},
     onAnnouncementsClick: () -> Unit = {},

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.home.dashboard.ToggleAction
-import app.startup.StationTitle
+import app.startup.AnnouncementCountState
 import ui.component.Bubble
 
 @Composable
@@ -19,7 +19,7 @@ fun ConstraintLayoutContent(
     layoutScope: ConstraintLayoutScope,
     onComposed: ToggleAction,
     label: String,
-    item: StationTitle,
+    item: AnnouncementCountState,
     menuAction1: () -> Unit,
     menuAction2: () -> Unit,
     menuAction3: () -> Unit,

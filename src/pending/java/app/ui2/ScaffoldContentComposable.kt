@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.startup.StationTitle
+import app.startup.AnnouncementCountState
 
 /**
  * Holds every argument so the content can be passed as a single composable object.
@@ -10,7 +10,7 @@ import app.startup.StationTitle
 class ScaffoldContentComposable(
     private val modifier: Modifier,
     private val label: String,
-    private val title: StationTitle,
+    private val title: AnnouncementCountState,
     private val minLines: Int,
     private val maxLines: Int,
     private val subtitle: String,

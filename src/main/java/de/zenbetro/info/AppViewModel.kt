@@ -29,7 +29,7 @@ import app.shortcut.FavoriteShortcutSource
 import app.shortcut.ShortcutRepository
 import app.tordarex.SmexExecutor
 import app.startup.EmptyState
-import app.startup.StationTitle
+import app.startup.AnnouncementCountState
 import app.tracking.TicketRepositoryBase
 import app.clock.TimestampSource
 import app.events.AppEvent
@@ -71,7 +71,7 @@ class AppViewModel(
     /**
      * The menu's announcement count; EmptyState until the count is known.
      */
-    val startUpFlag = MutableStateFlow<StationTitle>(EmptyState.initial)
+    val startUpFlag = MutableStateFlow<AnnouncementCountState>(EmptyState.initial)
     val startUp = startUpFlag.asStateFlow()
     /**
      * This flow has no replay and no buffer. An event emitted while nobody collects is dropped.
