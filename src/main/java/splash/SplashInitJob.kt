@@ -15,38 +15,38 @@ class SplashInitJob(private val viewModel: SplashViewModel) {
         // through the shared scope.
         awaitAll(
             scope.async {
-                LoadStationsCoroutine(viewModel)(this)
+                LoadAnnouncementsCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadLocalityCoroutine(viewModel)(this)
+                RemoveStaleConnectionsCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadTicketsCoroutine(viewModel)(this)
+                RemoveExpiredEntriesCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadTariffsCoroutine(viewModel)(this)
+                DeleteExpiredTooltipsCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadRegionsCoroutine(viewModel)(this)
+                UpdatePermissionTooltipCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadNotificationsCoroutine(viewModel)(this)
+                SyncPlacesCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadMenuCoroutine(viewModel)()
+                RefreshFavoriteLinesCoroutine(viewModel)()
             },
             scope.async {
-                LoadSettingsCoroutine(viewModel)()
+                LoadPlacesCoroutine(viewModel)()
             },
             scope.async {
                 // Runs alongside the loaders, so it cannot rely on their results.
                 SplashPrepopulateJob(viewModel)(this)
             },
             scope.async {
-                LoadDataCoroutine(viewModel)(this)
+                LoadTimeCoroutine(viewModel)(this)
             },
             scope.async {
-                LoadExtrasCoroutine(viewModel)(this)
+                RestartTicketLoadCoroutine(viewModel)(this)
             },
         )
     }

@@ -5,21 +5,21 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.logcat
-class LoadTariffsCoroutine(
+class LoadAnnouncementsCoroutine(
     private val viewModel: SplashViewModel
 ) {
 
     /**
-     * Returns Unit after expired bookmarked tooltips are deleted, or null if deletion throws; the
-     * error is swallowed.
+     * Returns Unit once announcements load, or null if loading throws; the exception is logged at
+     * most.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
         try {
-            viewModel.tooltipRepository.deleteExpiredBookmarkedTooltips()
+            viewModel.announcementRepository.load()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
-            // Debug output is skipped entirely when that level is not loggable.
+            // Nothing is logged unless debug level is enabled.
             coroutineScope.logcat(level) { e.asLog() }
             return null
         }

@@ -5,20 +5,21 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.logcat
-class LoadLocalityCoroutine(
+class UpdatePermissionTooltipCoroutine(
     private val viewModel: SplashViewModel
 ) {
+
     /**
-     * Returns Unit after stale bookmarked connections are removed, or null if removal throws; the
-     * exception is never rethrown.
+     * Returns Unit after the permission tooltip is updated, or null if that throws; failures are
+     * swallowed.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
         try {
-            viewModel.bookmarkedConnectionRepository.removeStaleConnections()
+            viewModel.tooltipRepository.updatePermissionTooltip()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
-            // Logging happens only when the logger accepts debug level.
+            // Debug logging is conditional on the logger's level check.
             coroutineScope.logcat(level) { e.asLog() }
             return null
         }

@@ -2,7 +2,7 @@ package splash
 
 import de.zenbetro.info.splash.SplashViewModel
 
-class LoadSettingsCoroutine(
+class LoadPlacesCoroutine(
     private val viewModel: SplashViewModel
 ) {
 

@@ -2,7 +2,7 @@ package splash
 
 import de.zenbetro.info.splash.SplashViewModel
 
-class LoadMenuCoroutine(
+class RefreshFavoriteLinesCoroutine(
     private val viewModel: SplashViewModel
 ) {
 

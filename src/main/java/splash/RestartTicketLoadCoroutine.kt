@@ -10,7 +10,7 @@ import logcat.logcat
  * The start-up's ticket step: the ticket store loads the shop's tickets again (the one start-up
  * collaborator no other step uses).
  */
-class LoadExtrasCoroutine(
+class RestartTicketLoadCoroutine(
     private val viewModel: SplashViewModel
 ) {
 

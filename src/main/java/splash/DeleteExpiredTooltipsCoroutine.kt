@@ -5,21 +5,21 @@ import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.logcat
-class LoadRegionsCoroutine(
+class DeleteExpiredTooltipsCoroutine(
     private val viewModel: SplashViewModel
 ) {
 
     /**
-     * Returns Unit after the permission tooltip is updated, or null if that throws; failures are
-     * swallowed.
+     * Returns Unit after expired bookmarked tooltips are deleted, or null if deletion throws; the
+     * error is swallowed.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
         try {
-            viewModel.tooltipRepository.updatePermissionTooltip()
+            viewModel.tooltipRepository.deleteExpiredBookmarkedTooltips()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
-            // Debug logging is conditional on the logger's level check.
+            // Debug output is skipped entirely when that level is not loggable.
             coroutineScope.logcat(level) { e.asLog() }
             return null
         }

@@ -1,25 +1,26 @@
 package splash
 
 import logcat.asLog
+import app.clock.loadTime
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.logcat
-class LoadTicketsCoroutine(
+class LoadTimeCoroutine(
     private val viewModel: SplashViewModel
 ) {
 
     /**
-     * Returns Unit after expired entries are removed, or null on any Throwable; the caller sees no
-     * exception.
+     * Returns Unit once the time load succeeds, or null on any Throwable, which is swallowed
+     * rather than rethrown.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
         try {
-            (viewModel.smexRepository as app.tordarex.SmexRepository).removeExpiredEntries()
+            viewModel.ntpTimeRepository.loadTime()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
-            // The log tag comes from the passed coroutine scope.
+            // The scope is used only to derive the log tag.
             coroutineScope.logcat(level) { e.asLog() }
             return null
         }

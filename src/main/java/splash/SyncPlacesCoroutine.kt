@@ -1,26 +1,25 @@
 package splash
 
 import logcat.asLog
-import app.clock.loadTime
 import de.zenbetro.info.splash.SplashViewModel
 import kotlinx.coroutines.CoroutineScope
 import logcat.LogPriority
 import logcat.logcat
-class LoadDataCoroutine(
+class SyncPlacesCoroutine(
     private val viewModel: SplashViewModel
 ) {
 
     /**
-     * Returns Unit once the time load succeeds, or null on any Throwable, which is swallowed
-     * rather than rethrown.
+     * Returns Unit after places are synced, or null when the sync throws; the error does not
+     * propagate.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Unit? {
         try {
-            viewModel.ntpTimeRepository.loadTime()
+            viewModel.oldAppDataMigration.syncPlaces()
         } catch (e: Throwable) {
             // Failures are only logged; null marks the step as not completed.
             val level = LogPriority.DEBUG
-            // The scope is used only to derive the log tag.
+            // Only logged when the logger accepts debug level.
             coroutineScope.logcat(level) { e.asLog() }
             return null
         }
