@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import departure.DepartureCourse
 import ui.component.CollapsableHeaderValues
@@ -83,5 +83,5 @@ internal fun CourseScaffold(
 
     // The header is drawn after the list inside the Box, so it sits on top of the scrolled
     // content.
-    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = highlightedPoint)
+    PullRefreshHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = highlightedPoint)
 }

@@ -12,7 +12,7 @@ import app.error.ErrorIllustrationOne
 import app.error.ErrorState
 import app.error.GeneralError
 import app.error.RouteServerError
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import ui.fullscreen.FullscreenError
 import java.io.IOException
 import java.time.LocalDateTime
@@ -42,5 +42,5 @@ internal fun ErrorContent(
     )
 
     // The header is drawn last, so it overlays the error screen.
-    DepartureHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = highlightedPoint)
+    PullRefreshHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = highlightedPoint)
 }

@@ -8,7 +8,7 @@ import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import favorites.setplace.ScreenLambda
 import java.time.LocalDateTime
 
@@ -31,7 +31,7 @@ internal fun LoadingContent(
             content = { ScreenLambda.lineAction(this) }
         )
         // Drawn after the list inside the Box, so the header sits on top of it.
-        DepartureHeader(
+        PullRefreshHeader(
             pullRefreshState = refreshState,
             refreshing = refreshing,
             now = time

@@ -38,7 +38,7 @@ import de.zenbetro.info.feature.announcements.screen.overview.tab.all.Announceme
 import de.zenbetro.info.repositories.repository.privarel.announcement.AnnouncementInfo
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.parcel.Line
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
 import kotlinx.collections.immutable.ImmutableList as AnnouncementList
@@ -189,7 +189,7 @@ fun AnnouncementsOverviewAllContent(
                 restoreScrollPosition = { refreshing = it },
             )(this)
         }
-        DepartureHeader(
+        PullRefreshHeader(
             pullRefreshState = pullRefreshState,
             refreshing = refreshing,
             now = now,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import layout.plus
 import ui.component.CollapsableHeaderValues
 import java.time.LocalDateTime
@@ -82,7 +82,7 @@ internal fun DepartureScreenContent(
         )
         // Drawn after the list inside the Box, so it sits on top of it and aligns itself in the
         // Box.
-        DepartureHeader(
+        PullRefreshHeader(
             pullRefreshState = pullRefreshState,
             now = datetime,
             refreshing = refreshing.value

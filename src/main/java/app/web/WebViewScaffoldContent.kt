@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import app.webview.WebViewContent
 import app.webview.WebViewNavigator
 import app.webview.WebViewState
@@ -42,7 +42,7 @@ internal class WebViewScaffoldContent(
 ) {
     /**
      * Draw order sets stacking: the WebView is at the bottom, the error overlay above it, and
-     * DepartureHeader on top.
+     * PullRefreshHeader on top.
      */
     @Composable
     operator fun invoke(contentPadding: PaddingValues) {
@@ -84,7 +84,7 @@ internal class WebViewScaffoldContent(
 
             // Loading comes from the page's loading state, not from refreshing, so the header and
             // the overlay can disagree.
-            DepartureHeader(
+            PullRefreshHeader(
                 pullRefreshState = pullRefreshState,
                 refreshing = lastUpdatedState.value,
                 now = lastUpdated,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import aida.AidaSubscription
 import app.parcel.Line
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import app.reveal.Reveal
 import de.zenbetro.info.repositories.database.entity.line.Service
 import java.time.Duration
@@ -94,7 +94,7 @@ internal class ComposableSwitchLambda(
             )
             // Here primary carries the BoxScope receiver and target the Modifier, the reverse of
             // most branches.
-            7 -> DepartureHeader.Header(
+            7 -> PullRefreshHeader.Header(
                 primary as BoxScope,
                 target as Modifier,
                 secondary as PullRefreshState,

@@ -34,7 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.common.util.getContext
 import app.helpers.intentOpenSettingsAppDetails
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import app.route.compose.HvvTheme
 import app.route.compose.LocalSnackbarHostState
 import ui.component.LazyColumnWithFooter
@@ -124,7 +124,7 @@ internal fun FavoriteLinesContent(announcementsState: AnnouncementsState, now: L
         // The header sits in the outer Box, outside the pull-refresh Box, so it draws over the
         // content and follows the pull state. It gets the view model's now, which may be null,
         // while the list uses the now stored in each state.
-        DepartureHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = now)
+        PullRefreshHeader(pullRefreshState = pullRefreshState, refreshing = isRefreshing, now = now)
     }
 }
 

@@ -20,7 +20,7 @@ import app.routeoptions.RouteOption
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
 import java.time.LocalDateTime
 import app.util.isScrolledToStart
-import app.pullrefresh.DepartureHeader
+import app.pullrefresh.PullRefreshHeader
 import layout.plus
 
 /**
@@ -79,7 +79,7 @@ object RouteResultContentHelper {
                 )
             )
 
-            DepartureHeader(
+            PullRefreshHeader(
                 pullRefreshState = pullRefreshState,
                 refreshing = isRefreshing,
                 now = time

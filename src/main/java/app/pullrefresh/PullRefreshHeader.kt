@@ -33,7 +33,7 @@ import java.time.format.FormatStyle
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun BoxScope.DepartureHeader(pullRefreshState: PullRefreshState, refreshing: Boolean, now: LocalDateTime?) {
+fun BoxScope.PullRefreshHeader(pullRefreshState: PullRefreshState, refreshing: Boolean, now: LocalDateTime?) {
     val colors = LocalColors.current
     val iconColor = rememberUpdatedState(colors.indicatorText)
     val label = rememberUpdatedState(
