@@ -29,7 +29,7 @@ import app.linecolor.ConfigProviders
 internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     // each favourite marked with the attention its station needs (renamed, moved or closed since it was saved)
     val favoritesFlow = favoriteRepository.observeAllPlaces().flatMapLatest { checkLocalityForAttentionUseCase.fetchStationNames(it) }
-        .map(ArcPaintFunction(0, this, null))
+        .map(ContentLoadMapper(0, this, null))
 
     // All three tooltip flows need the concrete repository; a different implementation throws
     // ClassCastException here.
@@ -57,7 +57,7 @@ internal suspend fun DashboardViewModel.tooltipLoadingCoroutine() {
     )
 
     val smexFlow1 = ReadStatusFlow(3, smexFlow, this)
-    val smexFlow2 = (smexFlow1 as Flow<Any?>).map(ArcPaintFunction(1, this, null))
+    val smexFlow2 = (smexFlow1 as Flow<Any?>).map(ContentLoadMapper(1, this, null))
 
     // The stored bookmarked connections as they change, followed anew at a tick each minute, so they
     // are read again as time passes.

@@ -1,7 +1,7 @@
 package dashboard
 
 // Kinds 0 and 1 of LoadBookmarksCoroutine, which nothing creates (home's favourites and recently
-// used entries take ArcPaintFunction's kinds 0 and 1), kept out of it so that kind 2, the bookmarked
+// used entries take ContentLoadMapper's kinds 0 and 1), kept out of it so that kind 2, the bookmarked
 // connections home follows, builds; they wait for SmexEntry, LocatedEntriesCollector and the
 // location repository's observeLocations.
 

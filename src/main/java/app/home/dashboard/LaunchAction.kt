@@ -20,7 +20,7 @@ class LaunchAction(val scope: CoroutineScope, val viewModel: ExpandableSheetStat
         when (kind) {
             // Each launch starts a new coroutine, so invoking this repeatedly runs the block
             // repeatedly.
-            0 -> scope.launch(block = WaitCoroutine(
+            0 -> scope.launch(block = HalfExpandCoroutine(
                     viewModel
                 ))
             1 -> scope.launch { ObserveStateCoroutine(viewModel).run() }

@@ -14,7 +14,7 @@ import app.search.CheckLocalityForAttentionUseCase
 import app.tordarex.SmexExecutor
 import app.tooltip2.TooltipRepository
 import dashboard.DashboardErrorHandler
-import dashboard.DashboardLoadCoroutine
+import dashboard.RemoveBookmarkedConnectionCoroutine
 import dashboard.DashboardTooltipState
 import dashboard.IdleState
 import dashboard.tooltipLoadingCoroutine
@@ -68,7 +68,7 @@ class DashboardViewModel(
      * gone. A failure leaves the connection in place.
      */
     internal fun removeBookmarkedConnection(uid: Int) {
-        viewModelScope.launch(exceptionHandler { }) { DashboardLoadCoroutine(uid, this@DashboardViewModel) }
+        viewModelScope.launch(exceptionHandler { }) { RemoveBookmarkedConnectionCoroutine(uid, this@DashboardViewModel) }
     }
 
     /**

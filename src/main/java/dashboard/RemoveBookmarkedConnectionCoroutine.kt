@@ -6,12 +6,12 @@ import de.zenbetro.info.feature.home.screen.dashboard.DashboardViewModel
 /**
  * Zmaže záznam podľa uid a potom vyšle udalosť obnovenia.
  */
-suspend fun DashboardLoadCoroutine(
-    placeEtf: Int,
+suspend fun RemoveBookmarkedConnectionCoroutine(
+    uid: Int,
     viewModel: DashboardViewModel,
 ) {
     (viewModel.bookmarkedConnectionRepository
-        as BookmarkedConnectionRepository2).bookmarkDao.removeBookmarkedConnection(placeEtf)
+        as BookmarkedConnectionRepository2).bookmarkDao.removeBookmarkedConnection(uid)
     // Emitted only after the suspending delete returns, so the refresh sees the removal.
     viewModel.mutableRefreshEvents.emit(Unit)
 }

@@ -12,7 +12,7 @@ import de.zenbetro.info.repositories.database.entity.smex.SmexPlace
  * favourites (PlaceComparator: by rank, favourites without a coordinate last), 1 finds the stored
  * search records (SmexPlace, SmexContact) of the recently used places and contacts, in their order.
  */
-class ArcPaintFunction(
+class ContentLoadMapper(
     private val kind: Int,
     private val viewModel: DashboardViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,

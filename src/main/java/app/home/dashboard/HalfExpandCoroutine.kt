@@ -6,7 +6,7 @@ import ui.component.ExpandableSheetState
 /**
  * Coroutine body that moves the sheet to its half-expanded position.
  */
-class WaitCoroutine(val viewModel: ExpandableSheetState) : suspend (CoroutineScope) -> Unit {
+class HalfExpandCoroutine(val viewModel: ExpandableSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.halfExpand()
     }
