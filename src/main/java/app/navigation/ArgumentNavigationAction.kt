@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import app.alarm3.Severity
+import app.alarm3.LaunchType
 import app.bookmark.db.ConnectionItem
 import de.zenbetro.info.navigation.ArgumentViewModel
 import de.zenbetro.info.navigation.argument.DialogBookmarkedConnectionReminderArgument
@@ -17,7 +17,7 @@ internal class ArgumentNavigationAction(
     private val argumentViewModel: ArgumentViewModel,
 ) : (ConnectionItem) -> Unit {
     override fun invoke(connection: ConnectionItem) {
-        val launchType = if (connection.reminder?.isEnabled == true) Severity.EDIT_REMINDER else Severity.ADD_REMINDER
+        val launchType = if (connection.reminder?.isEnabled == true) LaunchType.EDIT_REMINDER else LaunchType.ADD_REMINDER
         argumentViewModel.launchArgumentJob(
             "DIALOG_BOOKMARKED_CONNECTION_REMINDER_ARGUMENT_KEY",
             DialogBookmarkedConnectionReminderArgument(launchType, connection.scheduleInfo),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.alarm3.Severity
+import app.alarm3.LaunchType
 import app.argument.RouteViaRoute
 import app.argument.navigate
 import app.favorites.ui2.ScreenActionLambda
@@ -43,7 +43,7 @@ internal fun routeDetailDestination(
         { info: ScheduleInfo -> RouteCallbacks(navController, 23)(info) },
         { section: Section, _: Int -> LineOrAnnouncementNavigator(navController, 4)(section.announcements, emptyList<Any>(), true) },
         // The detail's pin and bell open the connection's reminder dialog.
-        { info: ScheduleInfo, _: RouteDetailArgument -> ScreenActionLambda(8, argumentViewModel, navController)(info, Severity.FROM_ROUTE_DETAILS) }
+        { info: ScheduleInfo, _: RouteDetailArgument -> ScreenActionLambda(8, argumentViewModel, navController)(info, LaunchType.FROM_ROUTE_DETAILS) }
     )
 }
 

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 
 import app.alarm3.SequenceAlarmArgument;
-import app.alarm3.Severity;
+import app.alarm3.LaunchType;
 import kotlinx.datetime.LocalTime;
 import kotlinx.datetime.Instant;
 import app.journey.serializers.TripPointResponseUpdateStatus;
@@ -281,7 +281,7 @@ public final class ParcelableFactory<T> implements android.os.Parcelable.Creator
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The severity is read as an enum name before the ScheduleInfo Parcelable,
                 // matching the write order.
-                return new DialogBookmarkedConnectionReminderArgument(Severity.valueOf(parcel.readString()), (ScheduleInfo) parcel.readParcelable(DialogBookmarkedConnectionReminderArgument.class.getClassLoader()));
+                return new DialogBookmarkedConnectionReminderArgument(LaunchType.valueOf(parcel.readString()), (ScheduleInfo) parcel.readParcelable(DialogBookmarkedConnectionReminderArgument.class.getClassLoader()));
             case 28:
                 Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DialogLantaTroNavigationForLineArgument((Line) parcel.readParcelable(DialogLantaTroNavigationForLineArgument.class.getClassLoader()));

@@ -1,7 +1,7 @@
 package lantatro.stationselection
 
 import androidx.compose.runtime.MutableState
-import app.alarm3.Severity
+import app.alarm3.LaunchType
 import app.ui.event.MapReset
 import de.zenbetro.info.analytics.AnalyticsViewModel
 import de.zenbetro.info.feature.lantatro.screen.LantaTroViewModel
@@ -53,9 +53,9 @@ class ReminderConfirmAction private constructor(
                 val argument = (extra as MutableState<DialogBookmarkedConnectionReminderArgument?>).value
                 // A null argument or any other launch type does nothing.
                 when (argument?.launchType) {
-                    Severity.SAVE_BOOKMARK -> onSaveSuccess()
-                    Severity.ADD_REMINDER,
-                    Severity.EDIT_REMINDER -> (target as () -> Unit)()
+                    LaunchType.SAVE_BOOKMARK -> onSaveSuccess()
+                    LaunchType.ADD_REMINDER,
+                    LaunchType.EDIT_REMINDER -> (target as () -> Unit)()
                     else -> {}
                 }
             }

@@ -28,7 +28,7 @@ import app.ui.event.ResultTransportClick
 import app.routing.Footpath
 import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
-import app.alarm3.Severity as LaunchType
+import app.alarm3.LaunchType
 
 import java.time.Duration
 

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import app.alarm3.Severity
+import app.alarm3.LaunchType
 
 @Keep
 @JsonClass(generateAdapter = true)
 class DialogBookmarkedConnectionReminderArgument(
-    val launchType: Severity,
+    val launchType: LaunchType,
     val scheduleInfo: ScheduleInfo
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -18,7 +18,7 @@ class DialogBookmarkedConnectionReminderArgument(
     }
 
     /**
-     * The severity is stored by its enum name, so renaming a Severity constant breaks reading
+     * The launch type is stored by its enum name, so renaming a LaunchType constant breaks reading
      * parcels written before the rename.
      */
     override fun writeToParcel(out: Parcel, i: Int) {
@@ -32,9 +32,9 @@ class DialogBookmarkedConnectionReminderArgument(
             object : Parcelable.Creator<DialogBookmarkedConnectionReminderArgument> {
                 override fun createFromParcel(parcel: Parcel): DialogBookmarkedConnectionReminderArgument {
                     // valueOf throws IllegalArgumentException when the stored name is not a
-                    // current Severity constant.
+                    // current LaunchType constant.
                     return DialogBookmarkedConnectionReminderArgument(
-                        Severity.valueOf(parcel.readString()!!),
+                        LaunchType.valueOf(parcel.readString()!!),
                         parcel.readParcelable<ScheduleInfo>(
                             DialogBookmarkedConnectionReminderArgument::class.java.classLoader
                         )!!

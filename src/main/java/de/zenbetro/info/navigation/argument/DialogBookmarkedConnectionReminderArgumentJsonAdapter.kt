@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import app.alarm3.Severity
+import app.alarm3.LaunchType
 
 internal class DialogBookmarkedConnectionReminderArgumentJsonAdapter(moshi: Moshi) : JsonAdapter<DialogBookmarkedConnectionReminderArgument>() {
 
@@ -16,13 +16,13 @@ internal class DialogBookmarkedConnectionReminderArgumentJsonAdapter(moshi: Mosh
      */
     private val options: JsonReader.Options = JsonReader.Options.of("launchType", "scheduleInfo")
 
-    private val launchTypeAdapter: JsonAdapter<Severity> = moshi.adapter(Severity::class.java, emptySet(), "launchType")
+    private val launchTypeAdapter: JsonAdapter<LaunchType> = moshi.adapter(LaunchType::class.java, emptySet(), "launchType")
 
     private val scheduleInfoAdapter: JsonAdapter<ScheduleInfo> = moshi.adapter(ScheduleInfo::class.java, emptySet(), "scheduleInfo")
 
     override fun fromJson(reader: JsonReader): DialogBookmarkedConnectionReminderArgument? {
         reader.beginObject()
-        var launchType: Severity? = null
+        var launchType: LaunchType? = null
         var scheduleInfo: ScheduleInfo? = null
         // Keys may come in any order. A repeated key keeps its last value, and unknown keys are
         // skipped, not rejected.

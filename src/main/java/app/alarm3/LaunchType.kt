@@ -5,4 +5,4 @@ package app.alarm3
  * parcelled by name): right after bookmarking a connection, to add a reminder, or to edit one (the
  * notification centre's reminders list), or from a connection's route detail (its pin and its bell).
  */
-enum class Severity { SAVE_BOOKMARK, ADD_REMINDER, EDIT_REMINDER, FROM_ROUTE_DETAILS }
+enum class LaunchType { SAVE_BOOKMARK, ADD_REMINDER, EDIT_REMINDER, FROM_ROUTE_DETAILS }
