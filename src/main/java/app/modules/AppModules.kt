@@ -18,7 +18,7 @@ import app.token.TokenServices
 import adapters.ValueAdapter
 import coroutine.bridge.DispatcherSource
 import coroutine.bridge.ScopeSource
-import app.aida.crypto.DefaultReporter
+import app.aida.crypto.DefaultSettingsSource
 import app.config.DatabaseConfig as StateTable
 import app.session.SessionFactory as DefaultSet
 import ticketEntity.EntityHolder
@@ -55,8 +55,8 @@ class AppModules(val index: Int) : Function2<Any?,Any?, Any?> {
     fun resolveTicketRepository(scope: Scope, parameters: ParametersHolder): TicketRepository {
         return TicketRepository()
     }
-    fun initialize2(scope: Scope, parameters: ParametersHolder): DefaultReporter {
-        return DefaultReporter.INSTANCE
+    fun initialize2(scope: Scope, parameters: ParametersHolder): DefaultSettingsSource {
+        return DefaultSettingsSource.INSTANCE
     }
     fun resolveTokenServices(scope: Scope, parameters: ParametersHolder): TokenServices {
         return TokenServices()

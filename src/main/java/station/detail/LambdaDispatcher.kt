@@ -179,7 +179,7 @@ internal class LambdaDispatcher(
                     // The journey planner's start-up load (PrivarelInitializer) takes the station store
                     // over Database2 and the shared settings source (AppModules 2) from here.
                     single { app.flow.LineSearchService() }
-                    single<app.aida.crypto.TicketRepository> { AppModules.definition2(this, it) as app.aida.crypto.DefaultReporter }
+                    single<app.aida.crypto.SettingsSource> { AppModules.definition2(this, it) as app.aida.crypto.DefaultSettingsSource }
                     // The disturbance-alarm repository's dispatchers, as the app's Hilt side has them.
                     single<app.dispatchers.DispatcherProvider> { app.dispatchers.DefaultDispatcherProvider }
                 }

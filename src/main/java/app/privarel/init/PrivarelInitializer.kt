@@ -1,6 +1,6 @@
 package app.privarel.init
 
-import app.aida.crypto.TicketRepository
+import app.aida.crypto.SettingsSource
 import app.privarel.remote.StationListFetcher
 import app.lines.LineRepository
 import app.modules.get
@@ -23,7 +23,7 @@ class PrivarelInitializer : InitRepository
 	//---------------------------------------------------------------------------
 
 	// services
-	private val config = get< TicketRepository >()
+	private val config = get< SettingsSource >()
 	private val remoteService = get< app.privarel.remote.PrivarelInitializer >()
 	private val stationService = get< StationListFetcher >()
 
