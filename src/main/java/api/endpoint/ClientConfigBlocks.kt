@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonBuilder
 import app.alarm.LantaTroRepository
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import app.privarel.remote.PrivarelInitializer
+import app.privarel.remote.InitRequestFetcher
 import app.privarel.remote.StationListFetcher
 import station.detail.LambdaDispatcher
 import app.realtime.RealtimeUpdateRepository
@@ -81,7 +81,7 @@ class ClientConfigBlocks(val variant: Int) : (Any?) -> Any? {
                 // apart at injection. Each definition is the SingletonLambda that builds the instance.
                 module.single<HttpClient>(named(ApiKey.CLOUD), definition = SingletonLambda(0) as Definition<HttpClient>)
                 module.single<HttpClient>(named(ApiKey.GTI), definition = SingletonLambda(1) as Definition<HttpClient>)
-                module.single<PrivarelInitializer>(definition = SingletonLambda(2) as Definition<PrivarelInitializer>)
+                module.single<InitRequestFetcher>(definition = SingletonLambda(2) as Definition<InitRequestFetcher>)
                 module.single<LineFetcher>(definition = SingletonLambda(3) as Definition<LineFetcher>)
                 module.single<StationListFetcher>(definition = SingletonLambda(4) as Definition<StationListFetcher>)
                 module.single<RealtimeUpdateRepository>(definition = SingletonLambda(5) as Definition<RealtimeUpdateRepository>)

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 import app.realtime.RealtimeUpdateRepository
 import app.line.LineFetcher
 import app.privarel.remote.StationListFetcher
-import app.privarel.remote.PrivarelInitializer
+import app.privarel.remote.InitRequestFetcher
 import org.koin.core.parameter.ParametersHolder as InstanceContext
 import routesearch.SearchScreenLambda as ClientConfigBlock
 import org.koin.core.qualifier.named
@@ -131,7 +131,7 @@ class SingletonLambda(@JvmField val id: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             }
 
             2 -> {
-                return PrivarelInitializer()
+                return InitRequestFetcher()
             }
 
             3 -> {

@@ -24,7 +24,7 @@ class PrivarelInitializer : InitRepository
 
 	// services
 	private val config = get< SettingsSource >()
-	private val remoteService = get< app.privarel.remote.PrivarelInitializer >()
+	private val remoteService = get< app.privarel.remote.InitRequestFetcher >()
 	private val stationService = get< StationListFetcher >()
 
 	// database

@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumable state for PrivarelInitializer.initialize; label records where suspension happened and
+ * Resumable state for InitRequestFetcher.initialize; label records where suspension happened and
  * result carries the resumed value.
  */
 public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public final PrivarelInitializer initializer;
+    public final InitRequestFetcher initializer;
 
-    public FirstStepContinuation(PrivarelInitializer privarelInitializer, Continuation continuation) {
+    public FirstStepContinuation(InitRequestFetcher privarelInitializer, Continuation continuation) {
         super(continuation);
         initializer = privarelInitializer;
     }

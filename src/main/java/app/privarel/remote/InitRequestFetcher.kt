@@ -19,7 +19,7 @@ import kotlin.reflect.typeOf
 
 // the request is built as the inlined Ktor and Koin calls built it, with their internal members
 @OptIn(io.ktor.utils.io.InternalAPI::class, org.koin.core.annotation.KoinInternalApi::class)
-class PrivarelInitializer {
+class InitRequestFetcher {
 
     /**
      * The client is resolved once per instance under the GTI qualifier, and a cast failure throws
