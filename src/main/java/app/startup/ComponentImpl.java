@@ -17,6 +17,6 @@ public final class ComponentImpl
         // Wrapped with DoubleCheck around the factory: one retained lifecycle per component.
         this.provider =
                 dagger.internal.DoubleCheck.provider(
-                        new HelperProviderFactory());
+                        new RetainedLifecycleProvider());
     }
 }

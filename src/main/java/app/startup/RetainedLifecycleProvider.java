@@ -1,9 +1,9 @@
 package app.startup;
 
 /**
- * Each get() returns a new p4.h.
+ * Each get() returns a new RetainedLifecycleImpl.
  */
-public final class HelperProviderFactory implements javax.inject.Provider {
+public final class RetainedLifecycleProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
         return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
