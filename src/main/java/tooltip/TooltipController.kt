@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /** How a shown tooltip ended: its focus location was clicked, or it was dismissed. */
-enum class LocationResult2 { FocusLocationClicked, Dismissed }
+enum class TooltipResult { FocusLocationClicked, Dismissed }
 
 /**
  * The tooltip on screen: [tooltip] pointing at [offset] (window coordinates). The host resumes
@@ -23,7 +23,7 @@ enum class LocationResult2 { FocusLocationClicked, Dismissed }
 class TooltipState(
     val tooltip: TooltipConfig,
     val offset: State<Offset>,
-    val dismissResult: CancellableContinuation<LocationResult2>,
+    val dismissResult: CancellableContinuation<TooltipResult>,
 )
 
 typealias TooltipData = TooltipState
@@ -41,7 +41,7 @@ class TooltipController {
     var currentTooltip: TooltipState? by mutableStateOf(null)
         private set
 
-    suspend fun showAt(tooltip: TooltipConfig, position: Offset): LocationResult2 = mutex.withLock {
+    suspend fun showAt(tooltip: TooltipConfig, position: Offset): TooltipResult = mutex.withLock {
         try {
             suspendCancellableCoroutine { continuation ->
                 currentTooltip = TooltipState(tooltip, mutableStateOf(position), continuation)
@@ -62,7 +62,7 @@ class TooltipController {
     }
 
     private fun resumeDismissed(state: TooltipState) {
-        if (state.dismissResult.isActive) state.dismissResult.resume(LocationResult2.Dismissed)
+        if (state.dismissResult.isActive) state.dismissResult.resume(TooltipResult.Dismissed)
     }
 }
 

@@ -3,7 +3,7 @@ package app.departure
 import androidx.compose.ui.geometry.Rect
 import app.model.departure.DepartureCluster
 import kotlinx.coroutines.CoroutineScope
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.TooltipController
 import tooltip.TooltipWithArgs
 
@@ -21,7 +21,7 @@ internal class CombinedClickAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = tooltips.showAt(TooltipWithArgs(cluster.line.name), bounds.center)
-        if (result == LocationResult2.FocusLocationClicked) {
+        if (result == TooltipResult.FocusLocationClicked) {
             onClick(cluster, index)
         }
     }

@@ -3,7 +3,7 @@ package app.departure
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import kotlinx.coroutines.CoroutineScope
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.TooltipController
 import tooltip.DepartureTooltip
 
@@ -23,7 +23,7 @@ internal class FocusClickCoroutine(
         val bounds = coordinates.boundsInWindow()
         // Any result other than FocusLocationClicked is ignored.
         when (focusLocator.showAt(DepartureTooltip, bounds.center)) {
-            LocationResult2.FocusLocationClicked -> onFocusClicked()
+            TooltipResult.FocusLocationClicked -> onFocusClicked()
             else -> Unit
         }
     }

@@ -3,7 +3,7 @@ package app.departure
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.DepartureTooltip
 import tooltip.TooltipController
 
@@ -19,11 +19,11 @@ internal suspend fun FocusLocationClickSuspend(
     }
     // The tooltip is anchored at the centre of the element's bounds in window coordinates.
     val center: Offset = coordinates.boundsInWindow().center
-    val locationResult: LocationResult2 =
+    val locationResult: TooltipResult =
         controller.showAt(tooltip = DepartureTooltip, position = center)
     // Only a click on the focus-location target triggers the action; any other result, such as a
     // dismissal, does nothing.
-    if (locationResult == LocationResult2.FocusLocationClicked) {
+    if (locationResult == TooltipResult.FocusLocationClicked) {
         onClick()
     }
 }

@@ -2,13 +2,13 @@ package app.departure
 
 import androidx.compose.ui.geometry.Rect
 import app.model.departure.DepartureCluster
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.TooltipController
 import tooltip.TooltipWithArgs
 
 /**
  * Shows the tooltip for the departure's line at the center of [size] and
- * calls [onClick] when the result is [LocationResult2.FocusLocationClicked].
+ * calls [onClick] when the result is [TooltipResult.FocusLocationClicked].
  */
 internal suspend fun focusLocation(
     mapView: TooltipController,
@@ -26,7 +26,7 @@ internal suspend fun focusLocation(
     ) {
 
         // Any other result ignores onClick.
-        LocationResult2.FocusLocationClicked -> onClick(departure, index)
+        TooltipResult.FocusLocationClicked -> onClick(departure, index)
 
         else -> {}
     }

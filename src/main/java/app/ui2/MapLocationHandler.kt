@@ -3,7 +3,7 @@ package app.ui2
 import android.app.Activity
 import androidx.compose.ui.geometry.Rect
 import de.zenbetro.info.ui.dialog.wallet.WalletViewModel
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.TooltipController
 import tooltip.TicketTooltip
 
@@ -20,7 +20,7 @@ private suspend fun mapLocationHandler(
 ) {
     // Note: show tooltip at center of map
     when (mapState.showAt(TicketTooltip, mapRect.center)) {
-        LocationResult2.FocusLocationClicked -> {
+        TooltipResult.FocusLocationClicked -> {
             // Without an activity the click is dropped silently, because openDashboard needs one.
             if (activity != null) {
                walletModel.ticketManager.showDashboard(activity)

@@ -2,7 +2,7 @@ package app.route.detail
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Rect
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.StationId
 import tooltip.TooltipController
 
@@ -18,7 +18,7 @@ class FocusLocationCollector(
         val center = centerState.value!!.center
         // Any result other than the focus-location click is ignored.
         when (locator.showAt(stationId, center)) {
-            LocationResult2.FocusLocationClicked -> onLocationClicked()
+            TooltipResult.FocusLocationClicked -> onLocationClicked()
             else -> Unit
         }
     }

@@ -2,7 +2,7 @@ package app.ui.snackbar
 
 import de.zenbetro.info.TooltipViewModel
 import kotlin.coroutines.resume
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.TooltipConfig
 import tooltip.TooltipState
 
@@ -23,7 +23,7 @@ class TooltipActionLambda(
         }
         // kind 1 reports a click on the focus location, any other kind a dismissal
         val locationResult =
-            if (kind == 1) LocationResult2.FocusLocationClicked else LocationResult2.Dismissed
+            if (kind == 1) TooltipResult.FocusLocationClicked else TooltipResult.Dismissed
         // Does nothing once the waiter is no longer active, so a repeated click resumes nothing.
         dismissResult.dismissResult.takeIf { it.isActive }?.resume(locationResult)
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import de.zenbetro.info.TooltipViewModel
 import kotlin.coroutines.resume
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.TooltipConfig
 import tooltip.TooltipState
 
@@ -28,7 +28,7 @@ fun TooltipDismissEffect(
             // throws.
             dismissResult?.let { result ->
                 if (result.dismissResult.isActive) {
-                    result.dismissResult.resume(LocationResult2.Dismissed)
+                    result.dismissResult.resume(TooltipResult.Dismissed)
                 }
             }
     }

@@ -13,7 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import tooltip.LocationResult2
+import tooltip.TooltipResult
 import tooltip.StationId
 import tooltip.TooltipController
 import tooltip.TooltipWithArgs
@@ -35,7 +35,7 @@ class RouteDetailTooltipTest {
         val job = launch { FocusLocationCollector(controller, StationId(7), { clicked = true }, bounds).collect() }
         val shown = shownTooltip()
         assertEquals(Offset(20f, 10f), shown.offset.value)
-        shown.dismissResult.resume(LocationResult2.FocusLocationClicked)
+        shown.dismissResult.resume(TooltipResult.FocusLocationClicked)
         job.join()
         assertTrue(clicked)
         assertNull(controller.currentTooltip)
