@@ -23,7 +23,7 @@ public final class RealtimeUpdateRequest implements Parcelable {
     /**
      * Slot 1 is null because net is a plain string with no extra serializer.
      */
-    public static final KSerializer[] childSerializers = {new ArrayListSerializer(RouteItemSerializer.INSTANCE), null};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(TripPositionSerializer.INSTANCE), null};
     public final List trips;
     public final String net;
 

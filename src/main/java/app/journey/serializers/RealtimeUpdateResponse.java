@@ -19,7 +19,7 @@ public final class RealtimeUpdateResponse implements Parcelable {
 
     public static final RealtimeUpdateResponseCompanion Companion = new RealtimeUpdateResponseCompanion();
     public static final Parcelable.Creator<RealtimeUpdateResponse> CREATOR = new ParcelableFactory(11);
-    public static final KSerializer[] childSerializers = {new ArrayListSerializer(TripItemSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(TripSegmentSerializer.INSTANCE)};
     public final List<TripSegment> trips;
 
     /**

@@ -3,12 +3,12 @@ package app.journey.serializers;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns RouteItemSerializer, not a TripPoint-named serializer.
+ * Returns TripPositionSerializer, not a TripPoint-named serializer.
  */
 public final class TripPointCompanion {
     public static final TripPointCompanion INSTANCE = new TripPointCompanion();
 
     public final KSerializer serializer() {
-        return RouteItemSerializer.INSTANCE;
+        return TripPositionSerializer.INSTANCE;
     }
 }

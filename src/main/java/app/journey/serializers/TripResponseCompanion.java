@@ -3,12 +3,12 @@ package app.journey.serializers;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Hands out TripItemSerializer.
+ * Hands out TripSegmentSerializer.
  */
 public final class TripResponseCompanion {
     public static final TripResponseCompanion INSTANCE = new TripResponseCompanion();
 
     public final KSerializer serializer() {
-        return TripItemSerializer.INSTANCE;
+        return TripSegmentSerializer.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Response-side counterpart: the same type names map onto the response segment classes instead of
  * the request ones.
  */
-object TripItemSerializer :
+object TripSegmentSerializer :
     JsonContentPolymorphicSerializer<TripSegment>(TripSegment::class) {
 
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<TripSegment> {

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Chooses the concrete request-side leg type from the JSON "type" field before decoding, so the
  * payload needs no class discriminator.
  */
-object RouteItemSerializer :
+object TripPositionSerializer :
     JsonContentPolymorphicSerializer<TripPosition>(TripPosition::class) {
 
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<TripPosition> {
