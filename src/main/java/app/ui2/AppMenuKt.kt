@@ -135,7 +135,7 @@ internal fun AppMenu(
 
     val context = getContext()
     val announcementsViewModel: AppViewModel = hiltViewModel()
-    val announcementsState = announcementsViewModel.startUp.collectAsStateWithLifecycle()
+    val announcementsState = announcementsViewModel.announcementCount.collectAsStateWithLifecycle()
     // This cast throws if the view model's ticketing is not a TicketManager.
     val ticketManager = announcementsViewModel.ticketing as TicketManager
     // Until the flow emits, the state starts as not discountable, so the menu first renders in the

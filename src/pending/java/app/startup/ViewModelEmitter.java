@@ -35,7 +35,7 @@ public final class ViewModelEmitter implements dj.j_2 {
                 {
                     int intValue = ((Number) o).intValue();
                     // The count goes into the menu's announcement count wrapped in a SuccessResult.
-                    viewModel.getStartUpFlag().setValue(new SuccessResult(intValue));
+                    viewModel.getMutableAnnouncementCount().setValue(new SuccessResult(intValue));
                     return unit;
                 }
             case 1:

@@ -71,8 +71,8 @@ class AppViewModel(
     /**
      * The menu's announcement count; EmptyState until the count is known.
      */
-    val startUpFlag = MutableStateFlow<AnnouncementCountState>(EmptyState.initial)
-    val startUp = startUpFlag.asStateFlow()
+    val mutableAnnouncementCount = MutableStateFlow<AnnouncementCountState>(EmptyState.initial)
+    val announcementCount = mutableAnnouncementCount.asStateFlow()
     /**
      * This flow has no replay and no buffer. An event emitted while nobody collects is dropped.
      * Otherwise emit waits until every active collector has it.
