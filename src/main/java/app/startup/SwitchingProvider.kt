@@ -65,7 +65,7 @@ import de.zenbetro.info.repositories.database.entity.locality.FavoriteType
 import de.zenbetro.info.repositories.database.entity.locality.PlaceType
 import de.zenbetro.info.repositories.repository.privarel.model.route.Penalty
 import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfo
-import de.zenbetro.info.repositories.repository.privarel.model.route.`ScheduleInfo$Flag$Converter`
+import de.zenbetro.info.repositories.repository.privarel.model.route.ScheduleInfoFlagConverter
 import de.zenbetro.info.repositories.repository.privarel.model.tariff.RegionType
 import de.zenbetro.info.repositories.repository.penalty.RouteOption
 import app.dispatchers.DefaultDispatcherProvider
@@ -281,7 +281,7 @@ class SwitchingProvider(
     moshiBuilder.add(Penalty.Converter())
     moshiBuilder.add(RegionType.Converter())
     moshiBuilder.add(RouteOption.Converter)
-    moshiBuilder.add(`ScheduleInfo$Flag$Converter`())
+    moshiBuilder.add(ScheduleInfoFlagConverter())
     moshiBuilder.add(TransportationTypeConverter())
     moshiBuilder.add(VehicleConverter())
     // "service" is registered first and "favorite_line" second; withSubtype throws

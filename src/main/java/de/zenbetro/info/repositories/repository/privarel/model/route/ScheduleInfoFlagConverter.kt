@@ -11,7 +11,7 @@ import app.route.mode.RecommendedSchedule
  * The integer codes are persisted by Room and used in JSON, so existing values must keep their
  * meaning.
  */
-class `ScheduleInfo$Flag$Converter` {
+class ScheduleInfoFlagConverter {
     @FromJson
     @TypeConverter
     fun from(value: Int?): Flag? {
