@@ -155,7 +155,7 @@ class PrivarelRepositoryImpl(
     )
 
     /** The places checkName finds for [sdName], at most [maxList]; names without a place are dropped. */
-    suspend fun getSchedules(sdName: SDName, maxList: Int): List<Place> =
+    suspend fun findPlaces(sdName: SDName, maxList: Int): List<Place> =
         searchSdNames(sdName, maxList).results.orEmpty().mapNotNull {
             it.toPlace(context = context, placeType = null)
         }

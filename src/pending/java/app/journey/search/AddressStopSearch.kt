@@ -24,7 +24,7 @@ class AddressStopSearch(private val repository: PrivarelRepositoryImpl, private 
         )
 
         // Null when nothing is found and geocoding also failed.
-        val schedules = this.repository.getSchedules(sdName, 4)
+        val schedules = this.repository.findPlaces(sdName, 4)
 
         // Falls back to the geocoded place when the search finds nothing
         return schedules.ifEmpty { null }
