@@ -61,10 +61,10 @@ public final class OnboardingLaunchEffect extends SuspendLambda implements Funct
         // Each launch returns at once, so the four collectors run side by side and this body
         // finishes without waiting for them. The trailing 3 leaves the two preceding arguments at
         // their defaults.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountFlowCollector(this.$onboardingRepository, this.$pageState));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleFlowCollector(this.$onboardingRepository, this.$selectedState));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HeaderFlowCollector(this.$onboardingRepository, this.$loadingState));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoolFlowCollector(this.$onboardingRepository, this.$errorState));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionTextCollector(this.$onboardingRepository, this.$pageState));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionLabelCollector(this.$onboardingRepository, this.$selectedState));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryActionTextCollector(this.$onboardingRepository, this.$loadingState));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryActionLabelCollector(this.$onboardingRepository, this.$errorState));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
-class BoolFlowCollector(
+class SecondaryActionLabelCollector(
     private val holder: ActionBarState,
     private val state: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
