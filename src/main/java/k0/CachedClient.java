@@ -8,11 +8,11 @@ import okhttp3.OkHttpClient;
  */
 public final class CachedClient {
     /** The kind number the library's builder gives this client (19); nothing reads it. */
-    public final int a;
-    public final OkHttpClient b;
+    public final int kind;
+    public final OkHttpClient client;
 
     public CachedClient(OkHttpClient client, int kind) {
-        this.b = client;
-        this.a = kind;
+        this.client = client;
+        this.kind = kind;
     }
 }

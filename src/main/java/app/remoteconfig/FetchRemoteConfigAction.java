@@ -80,7 +80,7 @@ public final class FetchRemoteConfigAction extends SuspendLambda implements Func
             Request.Builder requestBuilder = new Request.Builder();
             // The setting transit.server points the fetch at the stand-in server (stubs/server).
             requestBuilder.url(ServerSetting.baseUrl("https://config.example/") + "config/android/5.9.5/live_5.9.5.json");
-            OkHttpClient client = downloader.b;
+            OkHttpClient client = downloader.client;
 
             Request request = requestBuilder.build();
 
