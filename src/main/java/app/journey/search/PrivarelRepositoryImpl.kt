@@ -155,7 +155,7 @@ class PrivarelRepositoryImpl(
     )
 
     /** The places checkName finds for [sdName], at most [maxList]; names without a place are dropped. */
-    suspend fun getSchedules(sdName: SDName, maxList: Int): List<Place> =
+    suspend fun findPlaces(sdName: SDName, maxList: Int): List<Place> =
         searchSdNames(sdName, maxList).results.orEmpty().mapNotNull {
             it.toPlace(context = context, placeType = null)
         }
@@ -218,7 +218,7 @@ class PrivarelRepositoryImpl(
      * coordinate; a [continuousSearch] (a loaded route's search state) asks for the schedules
      * before or after it.
      */
-    suspend fun getSchedules2(
+    suspend fun requestRoute(
         startStation: SDName? = null,
         from: SDName,
         to: SDName,

@@ -29,7 +29,7 @@ import app.shortcut.FavoriteShortcutSource
 import app.shortcut.ShortcutRepository
 import app.tordarex.SmexExecutor
 import app.startup.EmptyState
-import app.startup.StationTitle
+import app.startup.AnnouncementCountState
 import app.tracking.TicketRepositoryBase
 import app.clock.TimestampSource
 import app.events.AppEvent
@@ -71,8 +71,8 @@ class AppViewModel(
     /**
      * The menu's announcement count; EmptyState until the count is known.
      */
-    val startUpFlag = MutableStateFlow<StationTitle>(EmptyState.initial)
-    val startUp = startUpFlag.asStateFlow()
+    val mutableAnnouncementCount = MutableStateFlow<AnnouncementCountState>(EmptyState.initial)
+    val announcementCount = mutableAnnouncementCount.asStateFlow()
     /**
      * This flow has no replay and no buffer. An event emitted while nobody collects is dropped.
      * Otherwise emit waits until every active collector has it.
