@@ -90,11 +90,9 @@ class SubscriptionManager : SubscriptionRepository {
             syncMetadata(metadata, local, local.token)
         }
 
-        // With no local subscriptions, syncMetadata never runs, so the success state has to be set
-        // here.
-        if (localSubscriptions.isEmpty()) {
-            syncStateFlow.value = SuccessState.INSTANCE
-        }
+        // Every subscription's tickets are loaded by now (none, with no local subscriptions): the
+        // sync has ended.
+        syncStateFlow.value = SuccessState.INSTANCE
     }
 
     private suspend fun syncMetadata(
@@ -102,8 +100,7 @@ class SubscriptionManager : SubscriptionRepository {
         subscription: RemoteSubscription,
         token: SubscriptionToken,
     ) {
-        // Each subscription sets syncing again, so the sync state reflects the subscription
-        // handled last, not all of them together.
+        // The sync state stays syncing until syncAllTickets has handled the last subscription.
         syncStateFlow.value = NullState.INSTANCE
 
         logger.d { "subscription - syncAll - metadata - for ${token.externalSubscriptionId}" }
@@ -162,15 +159,9 @@ class SubscriptionManager : SubscriptionRepository {
 
         logger.d { "subscription - syncAll - metadata - ticketData - load ${inserted.map { it.ticketMetadataId }}" }
 
-        // With tickets to load, the fetch runs in its own coroutine and this method returns while
-        // the state is still syncing; SuccessState is set once they are loaded, or here when nothing needs loading.
+        // The tickets to load are fetched before this method returns, so the sync ends only after them.
         inserted.takeIf { it.isNotEmpty() }?.let {
-            scope.launch {
-                repository.loadTicketData(inserted, token)
-                syncStateFlow.value = SuccessState.INSTANCE
-            }
-        } ?: run {
-            syncStateFlow.value = SuccessState.INSTANCE
+            repository.loadTicketData(inserted, token)
         }
 
         logger.d { "subscription - syncAll - metadata - completed ${token.externalSubscriptionId}" }

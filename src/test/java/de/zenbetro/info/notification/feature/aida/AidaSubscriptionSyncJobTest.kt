@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import aida.SyncStatus
 import app.database4.TicketRepository
 import app.modules.AppContainer
 import app.mosaic.AidaRepository
@@ -60,6 +61,35 @@ class AidaSubscriptionSyncJobTest {
 
     /** [run], then waits (20 s at most) until the sync it started has ended. */
     private fun synced(run: () -> Unit = {}) = runBlocking { withTimeout(20_000) { run(); subscriptions.awaitSyncFinished() } }
+
+    /** Revokes the subscriptions' stored tokens at the backend and removes the subscriptions from the device. */
+    private fun removed(vararg ids: String) = runBlocking {
+        ids.forEach { id -> tickets.tokensBySubscription(id).first().forEach {
+            runCatching { AppContainer.koinApplication.koin.get<AidaRepository>().cancelSubscription(it.retrievalToken, id) } } }
+        tickets.deleteSubscriptions(ids.toList())
+    }
+
+    /** The sync state of each of the Jobticket's tickets' data. */
+    private fun jobtickets() = runBlocking { tickets.loadByExternalSubscriptionId("S20417731").first()?.tickets.orEmpty().map { it.dataStatus } }
+
+    @Test
+    fun theSyncEndsOnceEveryTicketIsLoaded() {
+        synced() // the start's sync
+        removed("S20417731", "S33091208")
+        runBlocking {
+            TokenRegisterAction(TokenServices(), "S20417731", "AIDA-2041-7731", "Jobticket", "Gesamtbereich")()
+            TokenRegisterAction(TokenServices(), "S33091208", "AIDA-3309-1208", "Semesterticket", "Zonen A-B")()
+        }
+        subscriptions.syncSubscriptions()
+        waitFor { runBlocking { subscriptions.observeActiveAidaSubscriptions().first() }
+            .takeIf { all -> all.size == 2 && all.all { s -> s.tickets.isNotEmpty() && s.tickets.all { it.dataStatus == SyncStatus.SUCCESS } } } }
+        // the Jobticket's ticket data is gone: the next sync loads it again, the Semesterticket's needs nothing
+        runBlocking { tickets.deleteTicketDataSafe(tickets.loadAll().filter { it.ticketDataId.startsWith("S20417731-") }) }
+        synced { subscriptions.syncSubscriptions() }
+        val loaded = jobtickets()
+        removed("S20417731", "S33091208")
+        assertEquals(List(loaded.size) { SyncStatus.SUCCESS }, loaded)
+    }
 
     @Test
     fun aSubscriptionTheBackendNoLongerHoldsIsRemovedAndNotified() {
