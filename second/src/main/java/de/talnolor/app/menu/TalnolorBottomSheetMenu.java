@@ -25,12 +25,18 @@ public class TalnolorBottomSheetMenu extends BottomSheetDialogFragment {
     public NavigationView.OnNavigationItemSelectedListener navigationListener;
 
     /**
-     * Menu and listener are kept only in fields, not arguments, so they are lost when the fragment
-     * is recreated by the system.
+     * The constructor the system recreates the fragment with: the menu comes back from the
+     * arguments, the listener, kept only in its field, stays unset.
      */
+    public TalnolorBottomSheetMenu() {
+    }
+
     public TalnolorBottomSheetMenu(@MenuRes final int menuResId, final NavigationView.OnNavigationItemSelectedListener navigationListener) {
         this.menuResId = menuResId;
         this.navigationListener = navigationListener;
+        Bundle arguments = new Bundle();
+        arguments.putInt("menuResId", menuResId);
+        setArguments(arguments);
         synchronized (SharedLock.getInstance()) {
         }
     }
@@ -44,7 +50,7 @@ public class TalnolorBottomSheetMenu extends BottomSheetDialogFragment {
         if (navigationView != null) {
             // Null tint keeps the icons' own colors.
             navigationView.setItemIconTintList(null);
-            navigationView.inflateMenu(menuResId);
+            navigationView.inflateMenu(requireArguments().getInt("menuResId"));
 
             navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
                 @Override

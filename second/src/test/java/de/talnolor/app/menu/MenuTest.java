@@ -10,7 +10,10 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.navigation.NavigationView;
+
 import app.core.screen.ScreenState;
+import de.talnolor.android.R;
 import de.talnolor.app.MainConfig;
 import de.talnolor.app.menu.actions.RefreshMenuAction;
 import de.talnolor.app.menu.actions.ShowTripPlannerMenuAction;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The menus of the main activity: the bottom navigation bar and the actions of the screen on top. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +63,18 @@ public class MenuTest {
 
         assertTrue(shadowOf(app).clickMenuItem(10));
         assertTrue(refreshed[0]);
+    }
+
+    @Test
+    public void theBottomSheetMenuShowsItsMenuAgainWhenTheActivityIsRecreated() {
+        ActivityController<TalnolorApp> controller = Robolectric.buildActivity(TalnolorApp.class).setup();
+        new TalnolorBottomSheetMenu(R.menu.haf_connection_favorite_button_menu, null).show(controller.get().getSupportFragmentManager(), "menu");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TalnolorApp app = controller.recreate().get(); // e.g. turned
+        shadowOf(Looper.getMainLooper()).idle();
+        TalnolorBottomSheetMenu sheet = (TalnolorBottomSheetMenu) app.getSupportFragmentManager().findFragmentByTag("menu");
+        NavigationView navigation = sheet.requireDialog().findViewById(R.id.navigation_view);
+        assertEquals("Save search as favourite", navigation.getMenu().getItem(0).getTitle().toString());
     }
 }
