@@ -170,6 +170,7 @@ public class ExpandableHeaderView extends LinearLayout implements CoordinatorLay
                 .setDuration(getCurrentBottom() == getExpandedBottom() ?
                         getResources().getInteger(R.integer.haf_duration_material_defaults_exit) : 100)
                 .setUpdateListener(new HeaderHideAnimationListener(this))
+                .withEndAction(() -> animating = false)
                 .start();
 
         expandIcon.animate().rotationX(180).start();
@@ -247,7 +248,7 @@ public class ExpandableHeaderView extends LinearLayout implements CoordinatorLay
         public void onClick(View v) {
             if (headerVisible) {
                 // Set before hiding so drag offsets are ignored during the animation. It is
-                // cleared only by the next show click.
+                // cleared when the hide ends, or by the next show click.
                 animating = true;
                 hideHeader();
 
