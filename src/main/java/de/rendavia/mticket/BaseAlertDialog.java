@@ -1,5 +1,6 @@
 package de.rendavia.mticket;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,8 +15,7 @@ public abstract class BaseAlertDialog extends AlertDialog implements DialogInter
         defaultFlags = 0;
     }
 
-    protected BaseAlertDialog() {
-        // Passes no context to the dialog.
-        super(null);
+    protected BaseAlertDialog(Context context) {
+        super(context);
     }
 }

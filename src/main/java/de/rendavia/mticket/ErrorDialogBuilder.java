@@ -24,6 +24,10 @@ public class ErrorDialogBuilder extends BaseAlertDialog {
      */
     private static final int[][] buttonOrders = {{}, {DialogInterface.BUTTON_NEUTRAL}, {DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE}, {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE}};
 
+    public ErrorDialogBuilder(Context context) {
+        super(context);
+    }
+
     /**
      * A button of an error dialog closes it.
      */

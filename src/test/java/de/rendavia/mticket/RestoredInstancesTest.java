@@ -1,0 +1,32 @@
+package de.rendavia.mticket;
+
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import de.eos.uptrade.android.fahrinfo.hamburg.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The shop's dialogs and fragments can be made as Android makes them, a fragment again from its class. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RestoredInstancesTest {
+    private final Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.ThemeDefault);
+
+    @Test
+    public void anErrorDialogShowsAndItsButtonClosesIt() {
+        ErrorDialogBuilder dialog = new ErrorDialogBuilder(context);
+        dialog.show();
+        dialog.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
+        assertFalse(dialog.isShowing());
+    }
+}
