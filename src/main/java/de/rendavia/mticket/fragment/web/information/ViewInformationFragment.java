@@ -12,6 +12,9 @@ public class ViewInformationFragment extends BaseWebFragment {
 
     private PrintableWebViewClient webClient;
 
+    public ViewInformationFragment() {
+    }
+
     public ViewInformationFragment(String redirectUrl, String headline) {
         super(redirectUrl, headline);
     }
