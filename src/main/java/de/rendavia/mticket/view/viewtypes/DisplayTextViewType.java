@@ -227,9 +227,10 @@ public class DisplayTextViewType extends de.rendavia.mticket.view.viewtypes.View
         if (field.getJsonObject().has("additional_info")) {
             final JsonElement jText = field.getJsonObject().get("additional_info");
             if (!GsonProvider.isNull(jText)) {
-                if (viewHolder.getAdditionalInfo() != null) {
-                    viewHolder.getAdditionalInfo().setVisibility(View.VISIBLE);
+                if (viewHolder.getAdditionalInfo() == null) {
+                    return;
                 }
+                viewHolder.getAdditionalInfo().setVisibility(View.VISIBLE);
 
                 viewHolder.getAdditionalInfo().setOnClickListener( new View.OnClickListener() {
                     @Override
