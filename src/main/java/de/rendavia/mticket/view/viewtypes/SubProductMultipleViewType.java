@@ -196,7 +196,7 @@ public class SubProductMultipleViewType extends ViewType implements ViewProvider
     public void updateViewHolder(BaseViewHolder vh, String language, int ticketCount) {
         if (items != null) {
             for (FormView view : items) {
-                view.getViewType().updateViewHolder(vh, language, ticketCount);
+                view.getViewType().updateViewHolder(view.getViewType().getViewHolder(), language, ticketCount);
             }
         }
     }
