@@ -64,7 +64,7 @@ class AnnouncementErrorCollector(
 
         // Reads the state again after the suspensions above, so it reflects the latest result, not
         // necessarily the one handled.
-        if (resultState.value is EmptyResult) resultHandler.show()
+        if (resultState.value is LoadingResult) resultHandler.show()
         else resultHandler.hide()
     }
 }

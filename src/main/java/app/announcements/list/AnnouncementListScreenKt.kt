@@ -53,9 +53,9 @@ fun AnnouncementListScreen(
     val loadingHostState = LocalLoadingHostState.current
     val snackbarHostState = LocalSnackbarHostState.current
     val selectionDialogState = LocalSelectionDialogState.current
-    // The initial value is LoadingResult, so the loading indicator is shown before the first
-    // result is emitted.
-    val errorState = viewModel.results.collectAsStateWithLifecycle(LoadingResult.INSTANCE)
+    // The initial value is EmptyResult: results come only from a line's station sequence load, so
+    // the loading indicator shows once that load emits LoadingResult, not when the screen opens.
+    val errorState = viewModel.results.collectAsStateWithLifecycle(EmptyResult.INSTANCE)
     val resultList = viewModel.state.collectAsStateWithLifecycle()
     val context = getContext()
     // Keyed on argument, so a new argument disposes this effect and issues a fresh load; the same
