@@ -31,7 +31,7 @@ fun PullRefreshIndicatorContent(
     // background.
     Row(
         modifier =
-            ModifierUtils.`darkModeBorder$default`(Modifier, LocalShapes.current.pill, 1)
+            ModifierUtils.`darkModeBorder$default`(Modifier, 0f, LocalShapes.current.pill, 1)
                 .padding(horizontal = 10.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,

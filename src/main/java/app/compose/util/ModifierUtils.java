@@ -26,14 +26,11 @@ public abstract class ModifierUtils {
 
 	/**
 	 * Mask bit 1 selects the default width of 1 dp and bit 2 the circle shape. Without bit 1 the
-	 * passed width is replaced by 0, so callers always get either 1 dp or 0.
+	 * passed width is kept.
 	 */
-	public static Modifier darkModeBorder$default(Modifier modifier, Shape shape, int mask) {
-		float width;
+	public static Modifier darkModeBorder$default(Modifier modifier, float width, Shape shape, int mask) {
 		if ((mask & 1) != 0) {
 			width = 1.0F; // 1 dp
-		} else {
-			width = 0.0F;
 		}
 		if ((mask & 2) != 0) {
 			shape = RoundedCornerShapeKt.getCircleShape();

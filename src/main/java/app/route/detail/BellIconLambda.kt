@@ -29,7 +29,7 @@ class BellIconLambda {
         Image(
             painter = icon,
             contentDescription = contentDescription,
-            modifier = ModifierUtils.`darkModeBorder$default`(Modifier.fillMaxSize(), null, 3)
+            modifier = ModifierUtils.`darkModeBorder$default`(Modifier.fillMaxSize(), 0f, null, 3)
                 .padding(8.dp),
             colorFilter = colorFilter
         )

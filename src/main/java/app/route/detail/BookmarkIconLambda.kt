@@ -38,7 +38,7 @@ class BookmarkIconLambda : @Composable (BookmarkState) -> Unit {
         Image(icon, contentDescription,
             ModifierUtils.`darkModeBorder$default`(
                 Modifier
-                    .fillMaxSize(), null, 3
+                    .fillMaxSize(), 0f, null, 3
             ).padding(8.dp),
             colorFilter = ColorFilter.tint(colors.foreground)
         )
