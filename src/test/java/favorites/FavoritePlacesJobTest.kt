@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -91,6 +93,19 @@ class FavoritePlacesJobTest {
         compose.waitUntil(10_000) { compose.currentRoute() == "favorite/overview" }
         compose.waitUntil(10_000) { compose.onAllNodes(result, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("Office"), storedPlaces().filter { it.name == "Rathaus" }.map { it.favoriteName })
+    }
+
+    /** The name screen's close button leaves it for the set-place screen; nothing is stored. */
+    @Test
+    fun theNameScreenIsClosed() {
+        compose.waitForIdle()
+        click("Favourites")
+        click("Add place")
+        pickSearched("Rathaus")
+        assertEquals("favorite/set/name", compose.currentRoute())
+        clickNode(hasClickAction() and hasAnyDescendant(hasContentDescription("Close")))
+        compose.waitUntil(10_000) { compose.currentRoute() == "favorite/set/place" }
+        assertTrue(storedPlaces().none { it.name == "Rathaus" })
     }
 
     /**

@@ -35,10 +35,11 @@ import de.zenbetro.info.feature.favorites.screen.setname.SetFavoriteNameViewMode
 import de.zenbetro.info.navigation.argument.SetFavoriteNameArgument
 import de.zenbetro.info.repositories.database.entity.locality.Place
 import de.zenbetro.info.repositories.repository.location.Coordinate
+import ui.component.Toolbar
 
 /**
- * Scaffold with the name input as bottom bar and the map as content; innerPadding is not applied
- * to the map.
+ * Scaffold with a close bar on top, the name input as bottom bar and the map as content;
+ * innerPadding is not applied to the map.
  */
 @Composable
 private fun SetFavoriteNameContent(
@@ -54,6 +55,7 @@ private fun SetFavoriteNameContent(
     val isDarkTheme = HvvTheme.isInDarkMode
     Scaffold(
         modifier = modifier,
+        topBar = { Toolbar(iconRes = onNavigationClick) },
         bottomBar = {
             BottomSection(
                 uiState = uiState,
