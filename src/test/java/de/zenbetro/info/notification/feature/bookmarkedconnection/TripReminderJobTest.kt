@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.accessibility.AccessibilityManager
 import app.time.TimeZones
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -342,6 +343,20 @@ class TripReminderJobTest {
         compose.clickWhenShown(hasTestTag("MenuPrimary.entry") and hasAnyDescendant(hasText("Notifications")))
         compose.waitShown(hasTestTag("BookmarkedConnection.Reminder.times")) // the row expanded
         assertTrue(compose.onAllNodes(hasText("minutes before departure", substring = true), useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+    }
+
+    /** With a screen reader on, a reminder set in the dialog of route detail's pin is announced once: no plain bookmark follows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // as above: the third connection leaves after the 5 minutes of the reminder
+    fun aReminderSetFromTheDetailIsAnnouncedOnce() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(compose.activity.getSystemService(AccessibilityManager::class.java)).apply { setEnabled(true); setTouchExplorationEnabled(true) }
+        bookmarkFromItsDetail(2)
+        compose.onNodeWithText("Set reminder").performSemanticsAction(SemanticsActions.OnClick)
+        compose.settle { compose.onAllNodes(hasText("Connection bookmarked with reminders.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.mainClock.advanceTimeBy(5_000) // that snackbar's 4 seconds over: none follows
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodes(hasText("Connection bookmarked", substring = true)).fetchSemanticsNodes().isEmpty())
     }
 
     /**
