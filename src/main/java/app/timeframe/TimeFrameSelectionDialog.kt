@@ -67,9 +67,12 @@ fun TimeFrameSelectionDialog(
             onSelect = { timeFrame ->
                 if (hideTimeFrame || timeFrame != defaultTimeFrame) {
                     // Reached only when the times are hidden or the chosen range differs from the
-                    // default. Selecting the unchanged default while it is shown falls through
-                    // without calling onSelect, so the dialog stays open until cancelled.
+                    // default.
                     onSelect(timeFrame.start, timeFrame.endInclusive)
+                } else {
+                    // The unchanged default while it is shown selects nothing new: the dialog
+                    // closes as on cancel.
+                    onCancel()
                 }
             },
             onCancel = onCancel

@@ -6,7 +6,7 @@ import java.time.LocalTime
 /**
  * The disturbance alarm's time frame dialog ("dialog/lantaTroTimeFrameSelection"): the pickers start
  * at [defaultTimeFrame]; [onAccept] gets the chosen frame. With [initialTimeFrame] (an existing frame
- * is edited) the unchanged frame is not accepted again; [onDismiss] runs on cancel.
+ * is edited) the unchanged frame is not accepted again: [onDismiss] runs for it, as on cancel.
  */
 @Composable
 fun timeFrameSelectionDialog(
