@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import search.state.RouteSearchFormState;
-import search.state.SearchIdle;
+import search.state.EmptyResults;
 import search.state.SearchLoading;
 import search.state.SearchResults;
 import search.state.SuggestionResults;
@@ -76,7 +76,7 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
             Search search = (Search) searchOutcome;
             List list = search.search;
             // A null search list still yields SearchResults. The list is replaced by EmptyList.INSTANCE and
-            // the null flag is passed as true. A non-null list without results maps to SearchIdle.
+            // the null flag is passed as true. A non-null list without results maps to EmptyResults.
             if (list == null || search.hasResults) {
                 List list2 = search.contacts;
                 List list3 = search.favorites;
@@ -84,7 +84,7 @@ public final class ResultMappingEffect extends SuspendLambda implements Function
                 List list5 = search.smexPlaces;
                 routeSearchFormStateSuggestionResults = new SearchResults(list2, list3, list4, list5, list == null ? EmptyList.INSTANCE : list, list == null, zBooleanValue);
             } else {
-                routeSearchFormStateSuggestionResults = SearchIdle.INSTANCE;
+                routeSearchFormStateSuggestionResults = EmptyResults.INSTANCE;
             }
         }
         // Exactly one state is written per outcome.

@@ -52,6 +52,16 @@ class RouteSearchJobTest {
         compose.waitUntil(10_000) { compose.currentRoute() == "route/result" }
     }
 
+    /** A place search that finds nothing says so. */
+    @Test
+    fun aSearchFindingNothingSaysSo() {
+        compose.waitForIdle()
+        compose.onNodeWithText(compose.activity.getString(R.string.home_search_hint)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("Xylophonweg")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(compose.activity.getString(R.string.error_search_empty)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** From home's connection search, Rathaus picked as the start and swapped to the destination. */
     private fun rathausPickedAndSwapped() {
         compose.waitForIdle()
