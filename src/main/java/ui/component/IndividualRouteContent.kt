@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import java.time.LocalDateTime
 import java.time.format.FormatStyle
 import app.route.compose.HvvTheme as Views
-import app.parcel.Bicycle
+import app.parcel.Cable
 import app.parcel.Walk
 
 class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, private val route: IndividualRoute, private val context: Context) {
@@ -46,16 +46,16 @@ class IndividualRouteContent(private val onClick: (IndividualRoute) -> Unit, pri
         @DrawableRes val iconRes: Int
         @StringRes val textRes: Int
 
-        // Only Bicycle and Walk routes are supported; any other route type throws while composing.
+        // Only bicycle (Walk) and footpath (Cable) routes are supported; any other route type throws while composing.
         when(route.type) {
 
-            is Bicycle -> {
+            is Walk -> {
 
                 iconRes = R.drawable.ic_bicycle_small
                 textRes = R.string.route_schedule_individual_bicycle_route_instruction
             }
 
-            is Walk -> {
+            is Cable -> {
 
                 iconRes = R.drawable.ic_walking_centered
                 textRes = R.string.route_schedule_individual_footpath_instruction

@@ -63,6 +63,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The connections of a route search (route/result) and what a user does with them; drawn, and its texts measured, as on a device. */
@@ -271,6 +272,19 @@ class RouteResultJobTest {
         compose.onNodeWithText("Bus").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithTag("RouteResultOptions.done").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(15_000) { descriptions().let { it.isNotEmpty() && it.none { d -> "U 1" in d } } }
+    }
+
+    /** With no connection by the picked means of transport (no bus runs to Marktplatz), the walk and the ride by bike are offered. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // a tall screen, for both offers to be drawn
+    fun withoutAConnectionTheWalkAndTheRideAreOffered() {
+        compose.searchRoute("Rathaus", "Marktplatz")
+        compose.onAllNodes(hasTestTag("PenaltyChip")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText(compose.activity.getString(R.string.route_options_category_journey_means_of_transport), substring = true))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Bus").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithTag("RouteResultOptions.done").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("IndividualRoute")).fetchSemanticsNodes().size == 2 }
     }
 
     /** A leg's stops open in the connection's detail: the stations between its start and its end. */
