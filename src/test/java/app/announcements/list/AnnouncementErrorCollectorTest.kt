@@ -1,5 +1,6 @@
 package app.announcements.list
 
+import android.os.Looper
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.mutableStateOf
 import app.compose2.LoadingHostState
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +31,7 @@ class AnnouncementErrorCollectorTest {
         assertTrue(job.isActive)
         loading.hide()
         job.join()
+        // Runs Compose's queued apply notification for the writes above, which later Compose tests wait for.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
