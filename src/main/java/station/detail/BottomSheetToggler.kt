@@ -4,7 +4,7 @@ import ui.component.ExpandableSheetState
 
 internal class BottomSheetToggler(private val sheetState: ExpandableSheetState) {
     suspend fun toggle() {
-        // Half-expands while animating, otherwise collapses.
-        if (sheetState.isAnimating) sheetState.halfExpand() else sheetState.collapse()
+        // Half-expands a collapsed sheet, otherwise collapses.
+        if (!sheetState.isVisible) sheetState.halfExpand() else sheetState.collapse()
     }
 }

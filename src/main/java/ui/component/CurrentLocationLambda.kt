@@ -20,6 +20,7 @@ import app.modifier.clickable as css
 import app.ticket.availability.AvailableState
 import app.ticket.availability.ChangeState
 import app.ticket.availability.ErrorState
+import app.shared2.LoadingState
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 
@@ -61,10 +62,11 @@ class CurrentLocationLambda(
                     color = HvvTheme.colors.accent,
                     style = HvvTheme.typographies.label
                 )
-                // An ErrorState shows the loading indicator, not a message. Any state that is
-                // neither ErrorState nor AvailableState shows only the label, with no second line.
+                // An ErrorState (the route search's looking state) and a LoadingState (the set-place
+                // screen's) show the loading indicator, not a message. Any other state that is not
+                // AvailableState shows only the label, with no second line.
                 when (state) {
-                    is ErrorState -> LoadingIndication()
+                    is ErrorState, is LoadingState -> LoadingIndication()
                     is AvailableState -> PlaceName(state.place)
                     else -> {}
                 }

@@ -5,7 +5,7 @@ import ui.component.ExpandableSheetState as BottomSheetState2
 internal suspend fun ConditionalLoadJob(
   collapseState: BottomSheetState2,
 ) {
-  // Half-expands while the sheet is animating; otherwise it collapses.
-  if (collapseState.isAnimating)
+  // Half-expands a collapsed sheet; otherwise it collapses.
+  if (!collapseState.isVisible)
     collapseState.halfExpand() else collapseState.collapse()
 }
