@@ -3,6 +3,7 @@
 package app.core
 
 import androidx.lifecycle.Lifecycle
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 import app.storage.CrashReporter
@@ -11,7 +12,7 @@ import app.storage.CrashReporter
  * Holds the state of one suspended call so execution can resume where it stopped; each field keeps
  * a value across the suspension point.
  */
-internal class LifecycleContinuation protected constructor() : ContinuationImpl(null) {
+internal class LifecycleContinuation(completion: Continuation<Any?>) : ContinuationImpl(completion) {
   @JvmField
   var lifecycle: Lifecycle? = null
 

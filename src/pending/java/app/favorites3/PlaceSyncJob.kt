@@ -32,9 +32,9 @@ suspend fun CoroutineScope.PlaceSyncJob(favoritesRepo: PlaceRepository) {
         for (entity in placeEntityList) {
             val id = entity.globalId.orEmpty()
             val type = entity.privarelId
-            favoritesRepo.contactDao.delete(id, type)
-            favoritesRepo.smexDao.insert(id, type)
-            favoritesRepo.placeDao.delete(id, type)
+            favoritesRepo.contactDao.updateGlobalId(id, type)
+            favoritesRepo.smexDao.updateGlobalId(id, type)
+            favoritesRepo.placeDao.updateGlobalId(id, type)
         }
     }
 
