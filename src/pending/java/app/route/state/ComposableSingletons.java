@@ -16,7 +16,7 @@ public abstract class ComposableSingletons {
      */
     public static final ComposableLambda announcementContent = ComposableLambdaKt.composableLambdaInstance(449701800, false, ComposableSingletonLambda.CONTENT);
 
-    public static final ComposableLambda dateTimeOptionsContent = ComposableLambdaKt.composableLambdaInstance(168920142, false, DateTimeOptionsContent.INSTANCE);
+    public static final ComposableLambda dateTimeOptionsContent = ComposableLambdaKt.composableLambdaInstance(168920142, false, DateTimeOptionsContent.INSTANCE.getInstance());
 
-    public static final ComposableLambda animatedBackgroundContent = ComposableLambdaKt.composableLambdaInstance(1341883279, false, AnimatedBackgroundContent.INSTANCE);
+    public static final ComposableLambda animatedBackgroundContent = ComposableLambdaKt.composableLambdaInstance(1341883279, false, AnimatedBackgroundContent.INSTANCE.getInstance());
 }
