@@ -104,7 +104,8 @@ public class ProductSummary implements Parcelable {
         try {
             String value = favoriteProduct.getJsonData();
             summaryResult = GsonProvider.getGson().fromJson(value, ProductSummary.class);
-            return summaryResult;
+            // JSON without product_values (such as a favourite's field values) is in neither layout.
+            return summaryResult != null && summaryResult.product_values != null ? summaryResult : null;
         } catch (JsonSyntaxException e) {
             // product_values may come as an array of objects instead of a map
             String json = favoriteProduct.getJsonData();
@@ -130,7 +131,7 @@ public class ProductSummary implements Parcelable {
                     productName = nameElement.getAsString();
                 }
                 summaryResult = new ProductSummary(productName, productValuesMap);
-            } catch (UnsupportedOperationException | IllegalStateException parsingException) {
+            } catch (RuntimeException parsingException) {
                 LogCat.stackTrace("SummaryResult", parsingException);
             }
             return summaryResult;
