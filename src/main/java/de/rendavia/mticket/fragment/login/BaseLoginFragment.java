@@ -140,8 +140,8 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
     private boolean mDoAutoLogout;
 
     /**
-     * Shows the progress bar and hides the keyboard while the reset request runs. Only the success
-     * path restores them. onFailure is empty, so after a failure the progress bar stays visible.
+     * Shows the progress bar and hides the keyboard while the reset request runs; either outcome
+     * restores them, and a failed request (no answer or an error status) shows an error dialog.
      */
     private void executeForgotPasswordRequest(String username) {
         KeyboardUtils.hideKeyboard(getActivity());
@@ -155,7 +155,9 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
                 if (taskResult != null) {
                     // The data cast assumes PasswordResetRequest always yields a PasswordReset. A
                     // response without a message only gets logged, and the user sees nothing.
-                    if ((taskResult.data != null) && ((PasswordReset) taskResult.data).hasMessage()) {
+                    if (taskResult.response.getStatus().getStatusCode() != HttpResponseStatus.OK) {
+                        ErrorDialogBuilder.buildErrorDialog(mActivity, taskResult.response.getStatus()).show();
+                    } else if ((taskResult.data != null) && ((PasswordReset) taskResult.data).hasMessage()) {
                         showForgotPasswordMessageDialog(((PasswordReset) taskResult.data).getMessage());
                     } else {
                         LogCat.e(TAG, "Password reset response has no message");
@@ -167,7 +169,9 @@ public abstract class BaseLoginFragment extends BaseFragment implements View.OnC
 
             @Override
             public void onFailure() {
-
+                updateProgressBar(false, "");
+                KeyboardUtils.showKeyboard(getActivity());
+                ErrorDialogBuilder.buildErrorDialog(mActivity, new HttpResponseStatus(HttpResponseStatus.UNKNOWN_ERROR)).show();
             }
         }), request);
     }
