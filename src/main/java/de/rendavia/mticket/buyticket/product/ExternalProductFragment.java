@@ -628,8 +628,13 @@ public class ExternalProductFragment extends BaseFragment implements FormView.Fo
             if (cartPrice != null || (productResponse != null && productResponse.getProduct() != null) || ticketAction != null) {
                 preValidateProduct();
             } else {
-                JsonObject jsonObject = new JsonObject();
-                productForm.writeValues(jsonObject, false, false);
+                // Before a product is loaded there is no form, and the relation product goes
+                // without field values.
+                JsonObject jsonObject = null;
+                if (productForm != null) {
+                    jsonObject = new JsonObject();
+                    productForm.writeValues(jsonObject, false, false);
+                }
                 loadRelationProduct(relationProduct, jsonObject);
             }
         }
