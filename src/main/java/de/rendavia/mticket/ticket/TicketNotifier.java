@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public final class TicketNotifier {
 
-    private static final String CHANNEL = "tickeos_tickets";
+    public static final String CHANNEL = "tickeos_tickets";
     private static TicketNotifier instance;
 
     private final Context context;
