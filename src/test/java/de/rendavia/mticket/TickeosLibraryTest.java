@@ -1,11 +1,13 @@
 package de.rendavia.mticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,9 +20,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import de.eos.uptrade.android.fahrinfo.hamburg.R;
 
+import de.rendavia.mticket.beacon.BeaconInspectionEvent;
+import de.rendavia.mticket.buyticket.productlist.ProductListFragment;
+import de.rendavia.mticket.common.GsonProvider;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.model.product.BaseProduct;
+import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.peer.product.ProductLookup;
+import de.rendavia.mticket.request.product.ProductCatalog;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 
@@ -35,6 +42,7 @@ import org.robolectric.annotation.Config;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
@@ -128,6 +136,53 @@ public class TickeosLibraryTest {
             View root = controller.get().getWindow().getDecorView();
             assertTrue(ShopTestState.waitFor(root, "Information") != null);
             assertEquals(0, ((ListView) root.findViewById(R.id.listview)).getAdapter().getCount());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** An inspection found while the shop is in the background is notified on the shop's notification channel. */
+    @Test
+    public void anInspectionInTheBackgroundIsNotifiedOnAChannel() throws Exception {
+        startShop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TickeosLibrary.showInfoScreen(host, true);
+        ActivityController<TickeosActivity> controller = Robolectric.buildActivity(TickeosActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        try {
+            controller.pause().get().onTicketInspectionInProgress(new BeaconInspectionEvent("beacon", System.currentTimeMillis()));
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
+            long end = System.currentTimeMillis() + 10_000; // the shop looks for a valid ticket first
+            while (shadowOf(manager).getNotification(205) == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertNotNull(manager.getNotificationChannel(shadowOf(manager).getNotification(205).getChannelId()));
+        } finally {
+            controller.stop().destroy();
+        }
+    }
+
+    /** A product list showing a given catalogue (here its day tickets) shows it again when its activity is recreated. */
+    @Test
+    public void aCatalogueListIsShownAgainAfterTheActivityIsRecreated() throws Exception {
+        startShop();
+        List<BaseProduct> products = syncCatalogue();
+        List<CategoryNode> dayTickets = new ArrayList<>();
+        for (CategoryNode category : GsonProvider.getGson().fromJson(SharedPrefsHelper.getString2(context,
+                MobileShopPrefKey.CATEGORIES_TREE, null), ProductCatalog.class).getCategoryTree()) {
+            if (category.getName().equals("Day tickets")) {
+                dayTickets.add(category);
+            }
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TickeosLibrary.showInfoScreen(host, true);
+        ActivityController<TickeosActivity> controller = Robolectric.buildActivity(TickeosActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        try {
+            controller.get().getEosFragmentManager().commitFragment(new ProductListFragment(new ProductCatalog(products, dayTickets)),
+                    null, 0, null, true, "ProductListFragment", -1);
+            assertNotNull(ShopTestState.waitFor(controller.get().getWindow().getDecorView(), "Day ticket AB"));
+            // the list of the one category shows its products, as again after the recreation
+            assertNotNull(ShopTestState.waitFor(controller.recreate().get().getWindow().getDecorView(), "Day ticket AB"));
         } finally {
             controller.pause().stop().destroy();
         }

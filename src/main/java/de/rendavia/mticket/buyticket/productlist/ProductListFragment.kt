@@ -148,6 +148,9 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
      */
     constructor(request: ProductCatalog) {
         this.request = request
+        // Also kept in the arguments, which a fragment made again from its class (the activity
+        // recreated) gets back.
+        initArguments().putString(CATALOG_KEY, request.toJson2())
     }
 
     /**
@@ -395,6 +398,9 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
         mActivity.setLocalOnBackPressedListener(this)
 
         // Load categories and initialize the list.
+        if (request == null) {
+            request = bundle?.getString(CATALOG_KEY)?.let { GsonProvider.getGson().fromJson(it, ProductCatalog::class.java) }
+        }
         if (request == null) {
             loadProducts(true)
         } else {
@@ -776,5 +782,10 @@ open class ProductListFragment : BaseMessageFragment, TickeosLibraryProductSyncE
          * Constant identifier for tracking.
          */
         const val ACTION_ID = "inline_dashboard"
+
+        /**
+         * Argument holding the catalog (as ProductCatalog.toJson2) that the fragment shows.
+         */
+        private const val CATALOG_KEY = "de.rendavia.mticket.TickeosLibrary.PRODUCT_CATALOG"
     }
 }
