@@ -278,11 +278,11 @@ fun <T : Any> waitFor(value: () -> T?): T {
 /** The running App's generated component: the parts it built, through its providers. */
 fun component() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent
 
-/** Bookmarks the stand-in's first connection from [from] to [to] two hours from now that [pick] takes, as route detail's bookmark does. */
-fun bookmarkConnection(from: String = "Rathaus", to: String = "Flughafen", pick: (Schedule) -> Boolean = { true }) = runBlocking {
+/** Bookmarks the stand-in's first connection from [from] to [to] [leaving] from now (two hours) that [pick] takes, as route detail's bookmark does. */
+fun bookmarkConnection(from: String = "Rathaus", to: String = "Flughafen", leaving: Duration = Duration.ofHours(2), pick: (Schedule) -> Boolean = { true }) = runBlocking {
     val planner = component().provider30.get() as CoordinateLookup
     val now = (component().provider14.get() as TimestampSource).toLocalDateTime()
-    val found = planner.getRoute(planner.searchLocations(from).first(), planner.searchLocations(to).first { it.name == to }, null, now.plusHours(2), true, null)
+    val found = planner.getRoute(planner.searchLocations(from).first(), planner.searchLocations(to).first { it.name == to }, null, now.plus(leaving), true, null)
     val info = StepDefaults.createScheduleInfo((found as SuccessResult).route.schedules.first(pick), now, emptySet())
     (component().provider8.get() as BookmarkedConnectionRepository).saveConnection(info, null, true, emptySet())
     info

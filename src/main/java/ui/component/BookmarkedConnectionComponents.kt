@@ -122,12 +122,9 @@ fun BookmarkedFutureConnection(
                 // Now is read on each recomposition, so the date label only updates when the card
                 // recomposes.
                 val now = LocalDateTime.now()
-                // The trip duration is measured between the raw departure and arrival; if arrival
-                // lies before departure, the result is negative.
-                val duration = Duration.between(
-                    connection.scheduleInfo.schedule.startTime,
-                    connection.scheduleInfo.schedule.destTime
-                )
+                // The span before departure in which the connection counts as soon (the config's
+                // bookmarkedConnectionAsSoonInMinutes), as FutureConnection.isConsideredSoon uses it.
+                val duration = connection.durationConsideredSoon
                 val departure = connection.scheduleInfo.schedule.startTime
 
                 Date(
@@ -166,7 +163,7 @@ fun Date(
     // The order of the branches matters, because the soon check must win over the today check for
     // an imminent departure.
     val text = when {
-        // Departure minus the duration already lies before now
+        // Departure minus the soon span already lies before now
         departure.minus(duration).isBefore(now) && !isPast ->
             stringResource(R.string.route_bookmarked_connection_soon)
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import de.zenbetro.info.repositories.database.entity.locality.Place
@@ -25,6 +26,7 @@ import android.os.Looper
 import de.rendavia.mticket.TickeosActivity
 import app.settings.SettingsRepository
 import java.time.Duration
+import java.time.LocalDateTime
 import org.robolectric.Shadows.shadowOf
 import de.eos.uptrade.android.fahrinfo.hamburg.R
 import host.TestHost
@@ -132,6 +134,19 @@ class AppShellTest {
         }
         assertTrue("$greeting in ${header()}", header().contains(greeting.center))
         assertTrue("$search in ${header()}", search.top >= header().top && search.bottom <= header().bottom)
+    }
+
+    /** A short trip bookmarked to leave within the config's soon span (15 minutes) reads "departing soon" on home. */
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    fun aBookmarkedConnectionLeavingShortlyReadsSoon() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("SmallFavoritePlace.card", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForIdle()
+        // the U1's two minutes, every 5 (10 at weekends): the first one leaving more than 4 minutes from now, within 15
+        val after = LocalDateTime.now().plusMinutes(4)
+        bookmarkConnection("Rathaus", "Marktplatz", Duration.ofMinutes(5)) { it.startTime.isAfter(after) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("BookmarkedFutureConnection.date", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("BookmarkedFutureConnection.date", useUnmergedTree = true).assertTextEquals(compose.activity.getString(R.string.route_bookmarked_connection_soon))
     }
 
     /**
