@@ -1,11 +1,13 @@
 package app.home.dashboard
 
+import android.os.Looper
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.component.ExpandableSheetState
 import ui.component.SheetValue
@@ -26,5 +28,7 @@ class SheetToggleTest {
             assertEquals("kind $kind", SheetValue.HalfExpanded, collapsed.currentValue.value)
             assertEquals("kind $kind", SheetValue.Collapsed, open.currentValue.value)
         }
+        // Runs Compose's queued apply notification for the writes above, which later Compose tests wait for.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
