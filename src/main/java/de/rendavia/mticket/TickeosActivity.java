@@ -27,7 +27,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
@@ -355,10 +354,8 @@ public class TickeosActivity extends TickeosFragmentActivity implements BeaconTi
         // for the same target. FLAG_IMMUTABLE is required on newer Android versions.
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        // The shop's ticket channel (as TicketNotifier makes it): without a channel Android 8 and
-        // newer drop the notification.
-        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(TicketNotifier.CHANNEL,
-                NotificationManagerCompat.IMPORTANCE_LOW).setName(getString(R.string.headline_tickets)).build());
+        // The shop's ticket channel: without a channel Android 8 and newer drop the notification.
+        TicketNotifier.createChannel(this);
         final Notification notification = new NotificationCompat.Builder(this, TicketNotifier.CHANNEL)
                 .setSmallIcon(R.drawable.app_icon)
                 .setContentTitle(getString(R.string.dialog_ticket_inspection_in_progress_title))

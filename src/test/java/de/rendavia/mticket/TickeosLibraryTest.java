@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.CategoryNode;
 import de.rendavia.mticket.peer.product.ProductLookup;
 import de.rendavia.mticket.request.product.ProductCatalog;
+import host.TestHostKt;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;
 import de.rendavia.mticket.sharedprefs.SharedPrefsHelper;
 
@@ -151,12 +153,9 @@ public class TickeosLibraryTest {
         try {
             controller.pause().get().onTicketInspectionInProgress(new BeaconInspectionEvent("beacon", System.currentTimeMillis()));
             NotificationManager manager = context.getSystemService(NotificationManager.class);
-            long end = System.currentTimeMillis() + 10_000; // the shop looks for a valid ticket first
-            while (shadowOf(manager).getNotification(205) == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-            assertNotNull(manager.getNotificationChannel(shadowOf(manager).getNotification(205).getChannelId()));
+            // the shop looks for a valid ticket first
+            Notification notification = TestHostKt.waitFor(() -> shadowOf(manager).getNotification(205));
+            assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
         } finally {
             controller.stop().destroy();
         }

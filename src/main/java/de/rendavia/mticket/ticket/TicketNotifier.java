@@ -40,12 +40,17 @@ public final class TicketNotifier {
         return instance;
     }
 
-    public void sendNotification(BaseTicketMeta meta) {
+    /** Makes the shop's ticket channel (Android 8 and newer), on which the shop's notifications go. */
+    public static void createChannel(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.headline_tickets), NotificationManager.IMPORTANCE_LOW));
         }
+    }
+
+    public void sendNotification(BaseTicketMeta meta) {
+        createChannel(context);
         Intent open = new Intent(context, TickeosTicketActivity.class).putExtra("ticket", meta.getPurchaseId())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent tap = PendingIntent.getActivity(context, meta.getPurchaseId().hashCode(), open,

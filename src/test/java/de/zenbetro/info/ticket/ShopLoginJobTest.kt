@@ -1,8 +1,6 @@
 package de.zenbetro.info.ticket
 
-import android.app.Dialog
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -14,6 +12,7 @@ import de.rendavia.mticket.TickeosActivity
 import de.rendavia.mticket.fragment.login.BaseLoginFragment
 import de.zenbetro.info.AppActivity
 import host.TestHost
+import host.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /**
  * The shop account: the drawer's "Log in" opens the shop's login, which shows no credential form,
@@ -64,13 +62,7 @@ class ShopLoginJobTest {
         shop.get().supportFragmentManager.fragments.filterIsInstance<BaseLoginFragment>().single().onForgotPasswordNative("anna")
         val reset = ShadowDialog.getLatestDialog() as AlertDialog
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val end = System.currentTimeMillis() + 10_000
-        var shown: Dialog = reset
-        while (shown === reset && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-            shown = ShadowDialog.getLatestDialog()
-        }
+        val shown = waitFor { ShadowDialog.getLatestDialog().takeIf { it !== reset } }
         assertNotNull(ShopTestState.find(shown.window!!.decorView, "No connection"))
     }
 }
