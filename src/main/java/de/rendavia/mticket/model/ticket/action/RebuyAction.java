@@ -1,5 +1,7 @@
 package de.rendavia.mticket.model.ticket.action;
 
+import com.google.gson.annotations.SerializedName;
+
 import de.rendavia.mticket.model.cartprice.CartPriceParameters;
 
 /**
@@ -7,6 +9,8 @@ import de.rendavia.mticket.model.cartprice.CartPriceParameters;
  */
 public class RebuyAction extends TicketAction {
 
+    // NextAction's parameters already take the JSON name "parameters".
+    @SerializedName("cartParameters")
     private CartPriceParameters parameters;
 
     public CartPriceParameters getCartParameters() {
