@@ -58,7 +58,7 @@ public class TicketUser implements Parcelable {
      */
     public String getDisplayName() {
         StringBuilder name = new StringBuilder();
-        for (String key : new String[]{"firstname", "lastname"}) {
+        for (String key : new String[]{"first_name", "last_name"}) {
             String part = values.get(key);
             if (part != null && !part.isEmpty()) {
                 name.append(name.length() > 0 ? " " : "").append(part);

@@ -60,8 +60,8 @@ public class TicketUserPeer extends BasePeer<TicketUser> {
         if (user.getId() >= 0) {
             values.put("id", user.getId());
         }
-        values.put("first_name", user.getValues().get("firstname"));
-        values.put("last_name", user.getValues().get("lastname"));
+        values.put("first_name", user.getValues().get("first_name"));
+        values.put("last_name", user.getValues().get("last_name"));
         values.put("ticket_values", GsonProvider.getGson().toJson(user.getValues()));
         values.put("photo", user.getPhotoBytes());
     }
