@@ -94,7 +94,7 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
     }
 
     private static AppWidgetData dataOf(AppWidgetPeer peer, AppWidgetManager manager, int widgetId) {
-        AppWidgetData data = peer.queryById(widgetId);
+        AppWidgetData data = peer.query(new AppWidgetData(widgetId, 0));
         if (data == null) {
             data = new AppWidgetData(widgetId, manager.getAppWidgetOptions(widgetId).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
             peer.insert(data);
