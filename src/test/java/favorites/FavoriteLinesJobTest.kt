@@ -2,6 +2,7 @@ package favorites
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import de.eos.uptrade.android.fahrinfo.hamburg.R
@@ -80,6 +82,18 @@ class FavoriteLinesJobTest {
         } finally {
             TestHost.start()
         }
+    }
+
+    /** Text typed where the user put the cursor in the line search goes there, not to the end. */
+    @Test
+    fun textTypedInTheMiddleOfTheLineSearchStaysWhereTheCursorIs() {
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Favourites")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Lines")))
+        compose.clickWhenShown(hasClickAction() and hasAnyDescendant(hasText("Add line")))
+        compose.onNode(hasSetTextAction()).performTextReplacement("S3")
+        compose.onNode(hasSetTextAction()).performSemanticsAction(SemanticsActions.SetSelection) { it(1, 1, false) }
+        compose.onNode(hasSetTextAction()).performTextInput("1")
+        compose.onNode(hasSetTextAction()).assert(hasText("S13"))
     }
 
     /**
