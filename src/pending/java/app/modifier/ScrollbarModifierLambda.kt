@@ -2,6 +2,7 @@ package app.modifier
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -16,12 +17,9 @@ class ScrollbarModifierLambda(
     private val orientation: Orientation,
     private val reversed: Boolean,
     private val scrollbarDraw: ScrollbarDrawLambda
-) : (Any?, Any?, Any?) -> Any {
-    override fun invoke(
-        modifier: Any?,
-        compose: Any?,
-        states: Any?
-    ): Any {
+) : @Composable (Modifier) -> Modifier {
+    @Composable
+    override fun invoke(modifier: Modifier): Modifier {
 
         val flow = remember {
             // With one buffer slot and DROP_OLDEST, emit never suspends, and a burst of scroll
@@ -46,7 +44,7 @@ class ScrollbarModifierLambda(
             Orientation.Vertical -> true.xor(isRtl)
         }
 
-        return Modifier.nestedScroll(nestedScrollConnection)
+        return modifier.nestedScroll(nestedScrollConnection)
             .drawWithContent(ScrollbarContentDrawLambda(scrollbarDraw, isReversed, atEnd, alpha))
     }
 }
