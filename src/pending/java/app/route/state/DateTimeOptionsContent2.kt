@@ -14,7 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,13 +49,14 @@ class DateTimeOptionsContent2(
     private val context: Context,
     private val onTimeChanged: (Int, LocalTime) -> Unit,
     private val onNowClick: () -> Unit
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
-     * The composer and the Int flag come from the Compose runtime. Only the composer is read here,
-     * to look up theme colors, shapes and typography.
+     * The current composer of the Compose runtime is read here only to look up theme colors,
+     * shapes and typography.
      */
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, unsafeCoerceToPropValues: Int) {
-        val composer2 = composer
+    @Composable
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        val composer2 = currentComposer
 
         Column(verticalArrangement = Arrangement.Top) {
             DepartureArrivalSwitch(isDeparture, onChange = onChange)
