@@ -37,10 +37,10 @@ public final class WindowAppearanceEffect extends SuspendingBlock implements Two
     public final State state;
 
     public WindowAppearanceEffect(Context context, boolean darkTheme, State state, Continuation continuation) {
+        super(2, continuation);
         this.context = context;
         this.darkTheme = darkTheme;
         this.state = state;
-        super(2, continuation);
     }
 
     @Override
