@@ -10,8 +10,8 @@ public final class FirstStepContinuation extends ContinuationImpl {
     public int label;
 
     public FirstStepContinuation(AidaRepository mosaicApiService, Continuation continuation) {
-        this.owner = mosaicApiService;
         super(continuation);
+        this.owner = mosaicApiService;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SecondStepContinuation extends ContinuationImpl {
     public int label;
 
     public SecondStepContinuation(AidaRepository mosaicApiService, Continuation continuation) {
-        this.owner = mosaicApiService;
         super(continuation);
+        this.owner = mosaicApiService;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class ThirdStepContinuation extends ContinuationImpl {
     public int label;
 
     public ThirdStepContinuation(AidaRepository mosaicApiService, Continuation continuation) {
-        this.owner = mosaicApiService;
         super(continuation);
+        this.owner = mosaicApiService;
     }
 
     @Override

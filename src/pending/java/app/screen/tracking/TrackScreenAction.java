@@ -27,8 +27,8 @@ public final class TrackScreenAction extends SuspendLambda implements Function2 
     public final AnalyticsViewModel analyticsViewModel;
 
     public TrackScreenAction(AnalyticsViewModel analyticsViewModel, Continuation continuation) {
-        this.analyticsViewModel = analyticsViewModel;
         super(2, continuation);
+        this.analyticsViewModel = analyticsViewModel;
     }
 
     @Override
