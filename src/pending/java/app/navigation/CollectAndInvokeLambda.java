@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Handles one emitted LocationSource: passes it to the action, then launches on the stored scope.
+ * Handles one emitted LocationSource: passes it to the action, then cancels the stored scope.
  */
 public final class CollectAndInvokeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValue;
@@ -50,8 +50,8 @@ public final class CollectAndInvokeLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // The action runs before the launch, so anything it sets up is already in place when the
-        // launched work starts.
+        // The action runs before the cancel, so it gets the value; the cancel then ends the stored
+        // scope and every job in it.
         this.action.invoke((LocationSource) this.flowValue);
         CoroutineScopeKt.cancel(this.coroutineScope, null);
         return Unit.INSTANCE;
