@@ -195,7 +195,7 @@ public class ComplexToggleButton extends LinearLayout implements Checkable {
      */
     public void setText(@StringRes int text) {
         if (textView != null) {
-            textView.setText(text);
+            textView.setText(text != 0 ? getResources().getText(text) : null);
             if (text != 0) {
                 textView.setVisibility(VISIBLE);
             }
