@@ -126,6 +126,11 @@ public class DragAndDropLayout extends FrameLayout {
 
         mStartIconView = inflater.inflate(R.layout.haf_view_drag_and_drop_start_icon, this, false);
         mTargetIconView = inflater.inflate(R.layout.haf_view_drag_and_drop_target_icon, this, false);
+        // The icons are hidden until a drag fades them in (animateStartIcon, animateTargetIcon).
+        mStartIconView.setVisibility(GONE);
+        mTargetIconView.setVisibility(GONE);
+        addView(mStartIconView);
+        addView(mTargetIconView);
 
         // style 3 shows an avatar at the end of the curve
         if (style == 3) {
@@ -659,6 +664,10 @@ public class DragAndDropLayout extends FrameLayout {
             mStartIconAnimator.cancel();
             mStartIconAnimator = null;
         }
+        if (animate) {
+            // drawn on top of the content added after it, as the avatar is
+            mStartIconView.bringToFront();
+        }
         mStartIconAnimator = BaseViewUtils.animateVisibility(mStartIconView, animate);
     }
 
@@ -666,6 +675,9 @@ public class DragAndDropLayout extends FrameLayout {
         if (mTargetIconAnimator != null) {
             mTargetIconAnimator.cancel();
             mTargetIconAnimator = null;
+        }
+        if (animate) {
+            mTargetIconView.bringToFront();
         }
         mTargetIconAnimator = BaseViewUtils.animateVisibility(mTargetIconView, animate);
     }
