@@ -51,12 +51,13 @@ public class ConnectionSortOptionsLayout extends RecyclerView {
         layoutManager.setSpanCount(Math.min(lines, 4));
 
         // show the sort buttons only for tabbed groups, if enabled and if there are at least two sort modes
-        BaseViewUtils.setVisible(this, MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppConfig.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false) && sortModes.getModes().size() >= 2 && getAdapter() != null && getAdapter().getItemCount() > 0);
+        // (a SortOptionAdapter gets these modes below, so its earlier item count does not count)
+        BaseViewUtils.setVisible(this, MainConfig.instance.getConnectionGroupMode() == MainConfig.ConnectionGroupMode.TABBED_GROUPS && AppConfig.instance.getBoolean("OVERVIEW_SHOW_SORT_BUTTONS", false) && sortModes.getModes().size() >= 2 && getAdapter() != null && (getAdapter() instanceof SortOptionAdapter || getAdapter().getItemCount() > 0));
 
         // update the sort modes of the adapter if there is one
         RecyclerView.Adapter adapter = getAdapter();
-        // Only a SortOptionAdapter holds sort modes; any other adapter is left as is. Visibility
-        // above was decided from the adapter's old item count, before this update.
+        // Only a SortOptionAdapter holds sort modes; any other adapter is left as is, and
+        // visibility above was decided from its item count.
         if (adapter instanceof SortOptionAdapter) {
             SortOptionAdapter sortOptionAdapter = (SortOptionAdapter) adapter;
             sortOptionAdapter.sortModes = sortModes;
